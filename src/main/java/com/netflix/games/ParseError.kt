@@ -1,0 +1,38 @@
+package com.netflix.games
+
+import android.content.Context
+
+class ParseError private constructor(context: Context) {
+
+    private val delegate = com.netflix.games.d.ParseError(context)
+
+    /**
+     * Returns the underlying [com.netflix.games.d.ParseError] instance.
+     */
+    fun ParseError(): com.netflix.games.d.ParseError = delegate
+
+    /**
+     * Returns the [com.netflix.games.e.JSONException] provided by the underlying instance.
+     */
+    fun NoConnectionError(): com.netflix.games.e.JSONException = delegate.ParseError()
+
+    /**
+     * Returns the [com.netflix.games.a.ParseError] provided by the underlying instance.
+     */
+    fun NetworkError(): com.netflix.games.a.ParseError = delegate.NetworkError()
+
+    companion object NoConnectionError {
+        @Volatile
+        private var instance: ParseError? = null
+
+        /**
+         * Returns the shared instance, creating it with [context] on first use.
+         */
+        @JvmStatic
+        @Synchronized
+        fun JSONException(context: Context): ParseError =
+            instance ?: synchronized(this) {
+                instance ?: ParseError(context).also { instance = it }
+            }
+    }
+}

@@ -1,0 +1,135 @@
+package com.netflix.games.achievements.b
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.achievements.AchievementStatus
+import com.netflix.games.achievements.ParseError
+import com.netflix.games.achievements.db.AchievementEntry
+import com.netflix.games.achievements.db.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.d.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.b.`Logger$State`
+import com.netflix.nfgsdk.internal.graphql.data.b.alertSender
+import com.netflix.nfgsdk.internal.graphql.data.b.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.getSession
+
+class AchievementUnlockRequest(
+    private val profileGuid: String?,
+    private val achievementsToUnlock: List<AchievementEntry>,
+    private val graphQLRepository: NoConnectionError
+) {
+
+    /**
+     * Yields at most one result per entry. Without a selected profile, every entry fails with
+     * ERROR_USER_PROFILE_NOT_SELECTED and no request is sent.
+     */
+    suspend fun resolveUnlocks(): List<NetworkError.NoConnectionError> {
+        if (profileGuid == null) {
+            return buildErrors(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED, achievementsToUnlock, null)
+        }
+        // Entries without an unlockRequestUuid are still sent, with ParseError.NetworkError() in
+        // its place.
+        val alerts = achievementsToUnlock.map { entry ->
+            alertSender(entry.name, entry.unlockRequestUuid ?: ParseError.NetworkError())
+        }
+        return try {
+            val response: ApolloResponse<getSession.AuthFailureError> = graphQLRepository.JSONException(
+                getSession(alerts),
+                com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL,
+                profileGuid,
+            )
+            // If the response has no data, parseResponse receives null and marks every entry
+            // ERROR_UNAVAILABLE.
+            response.data?.ParseError().parseResponse()
+        } catch (e: ApolloException) {
+            // Only ApolloException is caught here, and both branches fail every entry. Any other
+            // exception reaches the caller.
+            when (e) {
+                is ApolloNetworkException -> errorEntries(AchievementStatus.ERROR_NETWORK, achievementsToUnlock)
+                else -> errorEntries(AchievementStatus.ERROR_INTERNAL, achievementsToUnlock)
+            }
+        }
+    }
+
+    private fun errorEntries(
+        status: AchievementStatus,
+        list: List<AchievementEntry>,
+    ): List<NetworkError.NoConnectionError> =
+        buildErrors(status, list, null)
+
+    private fun buildErrors(
+        status: AchievementStatus,
+        list: List<AchievementEntry>,
+        detail: String?,
+    ): List<NetworkError.NoConnectionError> =
+        list.map { entry ->
+            NetworkError.NoConnectionError.ParseError(status, entry, detail)
+        }
+
+    /**
+     * Results of an unrecognized type, and successes whose name matches no entry, are dropped, so
+     * the output can be shorter than achievementsToUnlock.
+     */
+    private fun List<getSession.JSONException>?.parseResponse():
+        List<NetworkError.NoConnectionError> {
+        val result = this
+        return if (result.isNullOrEmpty()) {
+            buildErrors(AchievementStatus.ERROR_UNAVAILABLE, achievementsToUnlock, null)
+        } else {
+            with(result) {
+                mapIndexedNotNull { index, result ->
+                    when (result.ParseError()) {
+                        `Logger$State`.NoConnectionError.ParseError().name -> {
+                            val response = result.JSONException()?.NetworkError()
+                            result.JSONException()?.let { remote ->
+                                val entry = achievementsToUnlock.findEntry(response)
+                                // A success is applied only when the returned name matches a
+                                // requested entry, which is then updated in place.
+                                if (entry != null && entry.name == remote.NetworkError()) {
+                                    entry.remoteUnlockTimestamp =
+                                        ParseError.AuthFailureError(remote.NoConnectionError().toString())
+                                    entry.isLocked = AuthFailureError.UNLOCKED.ParseError()
+                                    entry.isAwaitingUnlock = false
+                                    NetworkError.NoConnectionError.NoConnectionError_2(entry)
+                                } else {
+                                    null
+                                }
+                            }
+                        }
+
+                        // This branch matches results by position, so result i must belong to
+                        // entry i. More results than entries throws IndexOutOfBoundsException.
+                        isDisabled.NetworkError.NoConnectionError().name ->
+                            achievementsToUnlock.findEntry(achievementsToUnlock[index].name)?.let { entry ->
+                                NetworkError.NoConnectionError.ParseError(
+                                    AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
+                                    entry,
+                                    result.NoConnectionError()?.JSONException(),
+                                )
+                            }
+
+                        dumpExlusiveSessions.JSONException.AuthFailureError().name ->
+                            achievementsToUnlock.findEntry(achievementsToUnlock[index].name)?.let { entry ->
+                                NetworkError.NoConnectionError.ParseError(
+                                    AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
+                                    entry,
+                                    result.NoConnectionError()?.JSONException(),
+                                )
+                            }
+
+                        else -> null
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With duplicate names the first entry wins, and a null name never matches.
+     */
+    private fun List<AchievementEntry>.findEntry(name: String?): AchievementEntry? =
+        this.firstOrNull { it.name == name }
+
+    companion object
+}

@@ -1,0 +1,161 @@
+package com.netflix.games.achievements.db
+
+import android.content.Context
+import androidx.room.Room
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.models.AchievementLockState
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.a.d.EncryptionKeyProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * Manages the database for storing achievement information.
+ * This includes initializing the database with encryption.
+ */
+class NoConnectionError(private val context: Context) {
+    private val databaseName = "achievements_db"
+    private val encryptionKeyName = "achievement_encryption_key"
+    private val encryptionKeyProvider = EncryptionKeyProvider(context, encryptionKeyName)
+
+    private lateinit var achievementDatabase: AchievementDatabase
+    private lateinit var achievementDao: AchievementDao
+
+    /**
+     * Initializes the achievement database with encryption.
+     * Must be called before using database operations.
+     */
+    fun initDatabase() {
+        val isKeyMissing = !encryptionKeyProvider.hasKey()
+
+        if (isKeyMissing) {
+            Log.e(TAG, "Database key not found. Clear achievement database.")
+
+            // Delete the existing database file in the background
+            CoroutineScope(Dispatchers.IO).launch {
+                context.deleteDatabase(databaseName)
+            }
+        }
+
+        achievementDatabase = encryptionKeyProvider.applyEncryption(
+            Room.databaseBuilder(
+                context,
+                AchievementDatabase::class.java,
+                databaseName
+            )
+        ).build()
+        achievementDao = achievementDatabase.achievementDao()
+    }
+
+    /**
+     * Observes the number of achievements.
+     */
+    fun observeAchievementCount(profileGuid: String): Flow<Int> {
+        return achievementDao.getAchievementCount(profileGuid)
+    }
+
+    /**
+     * Observes the number of achievements that are pending unlock.
+     */
+    fun observePendingCount(profileGuid: String): Flow<Int> {
+        return achievementDao.getPendingCount(profileGuid)
+    }
+
+    /**
+     * Observes achievement entries based on specified filter.
+     * Returns a Flow that emits updated lists when the database changes.
+     */
+    fun observeAchievements(profileGuid: String, filter: AchievementFilter): Flow<List<AchievementEntry>> {
+        val lockStates = buildList {
+            if (filter.lockStates.contains(AchievementLockState.UNLOCKED)) add(LockState.UNLOCKED.ordinal)
+            if (filter.lockStates.contains(AchievementLockState.LOCKED)) add(LockState.LOCKED.ordinal)
+        }
+        return achievementDao.getAchievementsByLockState(profileGuid, lockStates)
+    }
+
+    /**
+     * Observes achievements that have not been notified yet.
+     * Returns a Flow that emits updated lists when the database changes.
+     */
+    fun observeUnnotifiedAchievements(profileGuid: String): Flow<List<AchievementEntry>> {
+        return achievementDao.getAchievementsByNotification(profileGuid, NotificationState.NOT_NOTIFIED)
+    }
+
+    /**
+     * Gets all achievements for a specific profile.
+     */
+    suspend fun getAchievements(profileGuid: String): List<AchievementEntry> {
+        return achievementDao.getAchievementsByProfile(profileGuid)
+    }
+
+    /**
+     * Retrieves achievement entries by their IDs for a specific profile.
+     */
+    suspend fun getAchievementsByIds(profileGuid: String, ids: List<String>): List<AchievementEntry> {
+        return achievementDao.getAchievementsByIds(profileGuid, ids)
+    }
+
+    /**
+     * Retrieves achievements for a profile.
+     */
+    suspend fun getAchievementsOrdered(profileGuid: String): List<AchievementEntry> {
+        return achievementDao.getAchievementsOrdered(profileGuid)
+    }
+
+    /**
+     * Inserts a single achievement entry.
+     */
+    suspend fun insertAchievement(entry: AchievementEntry) {
+        achievementDao.upsert(entry)
+    }
+
+    /**
+     * Inserts multiple achievement entries.
+     */
+    suspend fun insertAchievements(entries: List<AchievementEntry>) {
+        achievementDao.upsert(*entries.toTypedArray())
+    }
+
+    /**
+     * Returns all unique profile GUIDs stored in the database.
+     */
+    suspend fun getProfileGuids(): List<String> {
+        return achievementDao.getProfileGuids()
+    }
+
+    /**
+     * Updates a list of achievements in the database.
+     */
+    suspend fun updateEntries(entries: List<AchievementEntry>) {
+        entries.forEach { entry ->
+            achievementDao.updateEntry(
+                entry.profileGuid,
+                entry.name
+            )
+        }
+    }
+
+    /**
+     * Logs all achievements for a specific profile GUID.
+     *
+     * @param profileGuid The GUID of the profile whose achievements are to be logged.
+     */
+    suspend fun logAchievements(profileGuid: String?) {
+        if (profileGuid == null) return
+
+        achievementDao.getAchievementsByProfile(profileGuid).forEach {
+            Log.d(
+                DATABASE_TAG,
+                "name:${it.name}, lock:${it.lock}, awaitingUnlock:${it.awaitingUnlock}, " +
+                        "hidden:${it.hidden}, notification:${it.notification}, "
+            )
+        }
+    }
+
+    private companion object {
+        const val TAG = "nf_achievementDbManager"
+        const val DATABASE_TAG = "nf_achievement_db"
+    }
+}

@@ -1,0 +1,85 @@
+package com.netflix.msl.client.error
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.GameHeartbeat
+import com.netflix.cl.model.event.discrete.game.GameplayStart
+import com.netflix.cl.model.event.discrete.game.GameplayStop
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse
+import com.netflix.mediaclient.util.removeContext
+
+/**
+ * Generates start/stop gameplay & heartbeat events
+ * maintains session
+ */
+class NoConnectionError {
+    private val tag = "nf_game_play"
+    private val session: com.netflix.msl.client.ServerError
+    private var startMillis: Long = 0
+    private var accumulatedMillis: Long = 0
+    private var sessionId: String? = null
+    fun start() {
+        // Clearing the touch time first means sessionId() below can't expire the session on start.
+        // A held id is kept and a missing one is created.
+        session.reset()
+        startMillis = RenewSSOTokenResponse.NoConnectionError()
+        // When this check fails, the total restarts at zero and the session's id is taken.
+        // Otherwise time from earlier start/stop pairs carries over.
+        if (!removeContext.ParseError(session.sessionId(), sessionId)) {
+            accumulatedMillis = 0
+            sessionId = session.sessionId()
+        }
+        Logger.logEvent(GameplayStart(sessionId))
+        Log.NoConnectionError(tag, "start - sessionId: $sessionId, " +
+                "duration: ${accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L}")
+    }
+
+    fun stop() {
+        Log.NoConnectionError(tag, "stop -  sessionId: $sessionId, " +
+                "duration: ${accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L}")
+        // The 30-minute idle window of the session counts from here.
+        session.touch()
+        Logger.logEvent(GameplayStop(accumulatedMillis +
+                if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L, sessionId))
+        // Example: a total of 60,000 ms and a start 10,000 ms ago makes the stop event 70,000 and
+        // the new total 70,000. Clearing startMillis keeps a repeated stop or a heartbeat from
+        // adding that span again.
+        accumulatedMillis += if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L
+        startMillis = 0
+    }
+
+    fun heartbeat() {
+        val duration = accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L
+        Logger.logEvent(GameHeartbeat(duration, sessionId))
+        Log.NoConnectionError(tag, "heartbeat - sessionId: $sessionId, duration: $duration")
+    }
+
+    fun fetchSessionId(): String? {
+        return session.sessionId()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            result: com.netflix.msl.b.NetworkError,
+            error: com.netflix.msl.client.JSONException
+        ): JSONException? {
+            result.ParseError()
+            result.Request()
+            result.JSONException()
+            result.JSONException().JSONException()
+            // Null when the type matches none of the three.
+            return if (result.ParseError() == ServerError.NoConnectionError) {
+                ServerError(result, error)
+            } else if (result.ParseError() == AuthFailureError.NoConnectionError) {
+                AuthFailureError(result, error)
+            } else if (result.ParseError() == NetworkError.JSONException) {
+                NetworkError(result, error)
+            } else null
+        }
+    }
+
+    init {
+        session = com.netflix.msl.client.ServerError()
+    }
+}

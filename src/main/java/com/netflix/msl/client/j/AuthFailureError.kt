@@ -1,0 +1,279 @@
+package com.netflix.msl.client.j
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import androidx.fragment.app.Fragment
+
+import com.netflix.android.org.json.NetworkError
+import com.netflix.android.org.json.NoConnectionError
+import com.netflix.android.volley.ServerError
+import com.netflix.android.volley.VolleyError
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.service.user.Logger
+import com.netflix.mediaclient.service.webclient.volley.ParseException
+import com.netflix.mediaclient.service.webclient.volley.ParsingException
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.mediaclient.util.init
+import com.netflix.msl.MslCryptoException
+import com.netflix.msl.MslEntityAuthException
+import com.netflix.msl.c.eventAdded
+import com.netflix.msl.client.JSONException
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class AuthFailureError {
+    @JvmField
+    var statusCode: Int
+    @JvmField
+    var data: ByteArray?
+    @JvmField
+    var notModified: Boolean
+    @JvmField
+    var headers: Map<String, String>?
+
+    constructor() : this(0, null, null, false)
+
+    constructor(
+        statusCode: Int, data: ByteArray?,
+        headers: Map<String, String>?, notModified: Boolean
+    ) {
+        this.statusCode = statusCode
+        this.data = data
+        this.headers = headers
+        this.notModified = notModified
+    }
+
+    /**
+     * A response with data defaults to status 200 and not-modified false.
+     */
+    constructor(data: ByteArray?, headers: Map<String, String>?) : this(
+        200,
+        data,
+        headers,
+        false
+    )
+
+    companion object {
+        private var loggerInstance: Logger? = null
+
+        @JvmStatic
+        fun disconnect(exception: JSONException.JSONException_2?) {
+            // A null argument or a missing AuthFailureError throws instead of returning.
+            if (null == exception) {
+                throw IllegalStateException("MSL channel and URL not known! This should NOT happen!")
+            }
+            val msl = exception.AuthFailureError
+                ?: throw IllegalStateException("MSL URL not known! This should NOT happen!")
+            msl.NoConnectionError()
+        }
+
+        @JvmStatic
+        fun InputStream.readStream(): String {
+            // readLine strips "\n", "\r" and "\r\n", and every line gets "\n" back. So "a\r\nb"
+            // reads as "a\nb\n". An IOException returns the text read up to that point.
+            var buffer = StringBuilder()
+            BufferedReader(InputStreamReader(this)).apply {
+                try {
+                    var line = readLine()
+                    while (line != null) {
+                        buffer.append("${line}\n")
+                        line = readLine()
+                    }
+                } catch (e: IOException) {
+                    // a read error ends the text read so far
+                } finally {
+                    try {
+                        // The receiver stream is closed even after a read error.
+                        this@readStream.close()
+                    } catch (e: IOException) {
+                        // closing errors are ignored
+                    }
+                }
+            }
+            return buffer.toString()
+        }
+
+        @JvmStatic
+        inline fun <T1, T2, T3, R> letAll(o1: T1?, o2: T2?, o3: T3?, block: (T1, T2, T3) -> R?): R? {
+            // The block runs only when all three are non-null. The block may itself return null.
+            return if (o1 != null && o2 != null && o3 != null) block(o1, o2, o3) else null
+        }
+
+        /**
+         * Hide the soft keyboard from this fragment
+         *
+         * @return The result passed through from [InputMethodManager.hideSoftInputFromWindow]
+         */
+        @JvmStatic
+        fun Fragment.hideSoftInput(): Boolean {
+            // Requires an attached fragment: with a null context the cast to a non-null type
+            // throws.
+            val imm =
+                context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            // Without a focused view, a new View built from the context supplies the token.
+            return imm.hideSoftInputFromWindow(
+                (activity?.currentFocus ?: View(context)).windowToken,
+                InputMethodManager.RESULT_UNCHANGED_SHOWN
+            )
+        }
+
+        /**
+         * Returns the shared logger, creating it on first use
+         */
+        @JvmStatic
+        @Synchronized
+        fun logger(context: Context?): Logger {
+            // Synchronized so concurrent first calls build one Logger. The context passed on later
+            // calls is ignored.
+            if (loggerInstance == null) {
+                loggerInstance = Logger(context)
+            }
+            return loggerInstance!!
+        }
+
+        @JvmStatic
+        fun endPoint(context: Context): com.netflix.mediaclient.service.deviceauth.NoConnectionError {
+            var edgeStack: com.netflix.mediaclient.service.deviceauth.NoConnectionError =
+                com.netflix.mediaclient.service.deviceauth.NoConnectionError.PROD
+            // The stored preference is read only under this flag. The default -1 and any negative
+            // value keep PROD.
+            if (com.netflix.mediaclient.util.NetworkError.NetworkError) {
+                val apiPref: Int =
+                    init.ParseError(context, "api_stack_preference", -1)
+                if (apiPref >= 0) {
+                    edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.NoConnectionError(apiPref)
+                }
+            }
+            Log.ParseError("endPointUtils", "edgeStack : %s", edgeStack)
+            return edgeStack
+        }
+
+        @JvmStatic
+        fun toStatus(e: VolleyError, def: StatusCode?): NetflixStatus {
+            val nestedMsg = e.message
+            // The first matching branch wins. Unlisted errors fall back to mapping their cause.
+            val statusCodeFromVolleyError = when (e) {
+                is ParsingException -> {
+                    ParsingException.ParseError(nestedMsg)
+                }
+                is ParseException -> {
+                    StatusCode.RESPONSE_PARSE_ERROR
+                }
+                is ServerError -> {
+                    StatusCode.SERVER_ERROR
+                }
+                is com.netflix.android.volley.NoConnectionError -> {
+                    StatusCode.NO_CONNECTIVITY
+                }
+                is StatusCodeError -> {
+                    e.NoConnectionError()
+                }
+                else -> toStatusCode(e)
+            }
+            // The default is used only when no mapping applies, and it may itself be null.
+            val statusCode = statusCodeFromVolleyError ?: def
+            Log.NoConnectionError("nf_volleyutils", "getStatus statusCode: $statusCode")
+            return NetflixStatus(statusCode).also { e.cause }
+        }
+
+        @JvmStatic
+        fun toStatusCode(e: VolleyError): StatusCode? {
+            // Only the direct cause is checked. An error without a cause maps to null.
+            return e.cause?.let { throwable ->
+                when (throwable) {
+                    is UnknownHostException -> StatusCode.NET_UNKNOWN_HOST_EXCEPTION
+                    is ConnectException -> StatusCode.NET_CONNECTION_EXCEPTION
+                    is SocketTimeoutException -> StatusCode.NET_SOCKET_TIMEOUT_EXCEPTION
+                    else -> null
+                }
+            }
+        }
+
+        /**
+         * Converts a JSON object into a map, converting nested objects and arrays as well;
+         * JSON null becomes null
+         */
+        @JvmStatic
+        @Throws(com.netflix.android.org.json.JSONException::class)
+        fun NoConnectionError.toLog(): Map<String, Any?> {
+            val map = HashMap<String, Any?>()
+            val keys = this.NetworkError()
+            while (keys.hasNext()) {
+                // A key that is not a String throws ClassCastException.
+                val key = keys.next() as String
+                // Values equal to NoConnectionError.AuthFailureError become null. Nested objects
+                // and arrays recurse once per nesting level.
+                map[key] = when (val value = this.AuthFailureError(key)) {
+                    NoConnectionError.AuthFailureError -> null
+                    is NoConnectionError -> value.toLog()
+                    is NetworkError -> value.toLogList()
+                    else -> value
+                }
+            }
+            return map
+        }
+
+        /**
+         * Converts a JSON array into a list, converting nested objects and arrays as well;
+         * JSON null becomes null
+         */
+        private fun NetworkError.toLogList(): List<Any?> = (0 until this.JSONException()).map {
+            // Element order is kept, indexed 0 until the length.
+            when (val value = this.JSONException(it)) {
+                NoConnectionError.AuthFailureError -> null
+                is NoConnectionError -> value.toLog()
+                is NetworkError -> value.toLogList()
+                else -> value
+            }
+        }
+
+        /**
+         * Does nothing
+         */
+        @JvmStatic
+        fun logError(throwable: Throwable?, message: String?, vararg args: Any?) {
+        }
+
+        @JvmStatic
+        @Throws(MslEntityAuthException::class, MslCryptoException::class)
+        fun toEventAdded(result: com.netflix.msl.client.b.ParseError): com.netflix.msl.c.NoConnectionError {
+            val msl = result.values()
+            val params = com.netflix.msl.g.ParseError(
+                    msl.NetworkError(),
+                    msl.NoConnectionError()
+            )
+            val headers = com.netflix.msl.client.c.ParseError(msl.AuthFailureError())
+            val request = com.netflix.msl.i.NetworkError.ParseError(result.Request())
+            // The body may be null, and the event is still built.
+            val requestData: ByteArray? = requestBytes(result)
+            return eventAdded(
+                    result.AuthFailureError(),
+                    request,
+                    params,
+                    headers,
+                    requestData
+            )
+        }
+
+        private fun requestBytes(result: com.netflix.msl.client.b.ParseError): ByteArray? {
+            val location = result.`Request$ResourceLocationType`()
+            // A missing location or any exception while converting it gives a null body instead of
+            // a failure.
+            return if (location == null) null else try {
+                com.netflix.msl.i.NetworkError.NetworkError(location)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

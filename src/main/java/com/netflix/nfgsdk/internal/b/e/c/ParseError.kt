@@ -1,0 +1,85 @@
+package com.netflix.nfgsdk.internal.b.e.c
+
+import android.content.Context
+import android.util.Log
+import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+
+internal class ParseError {
+    private var observeJob: Job? = null
+
+    private val achievementsRepo: AchievementsRepo
+
+    /**
+     * Created on first use by either JSONException() or ParseError(...), then reused.
+     */
+    private val notificationSourceLazy = lazy {
+        AuthFailureError()
+    }
+
+    init {
+        // Make sure the achievements UI object is initialized before the repository is built
+        com.netflix.games.achievements.uiInfra.c.ParseError
+        com.netflix.games.achievements.ParseError.ParseError_3.AuthFailureError()
+        achievementsRepo = com.netflix.games.achievements.uiInfra.c.AuthFailureError(
+            com.netflix.games.achievements.NoConnectionError.JSONException.NoConnectionError()
+        )
+    }
+
+    fun NetworkError(): AchievementsRepo = achievementsRepo
+
+    fun JSONException(): com.netflix.nfgsdk.internal.b.e.a.ParseError = notificationSourceLazy.value
+
+    private fun stopObserving() {
+        observeJob?.cancel()
+        observeJob = null
+    }
+
+    fun ParseError(visibilityProvider: com.netflix.mediaclient.android.app.ParseError, context: Context) {
+        notificationSourceLazy.value.AuthFailureError(context, visibilityProvider)
+        // Observation also starts 3000 ms later without a visibility callback; if a callback
+        // already started it, this restart replaces that collector.
+        CoroutineScope(Dispatchers.IO).launch {
+            delay(3000)
+            startObservingNotificationSource()
+        }
+        visibilityProvider.ParseError(object : com.netflix.mediaclient.android.app.ParseError.NoConnectionError {
+            override fun ParseError(next: com.netflix.mediaclient.android.app.ParseError) {
+                startObservingNotificationSource()
+            }
+
+            override fun NoConnectionError(playerVisibilityProvider: com.netflix.mediaclient.android.app.ParseError) {
+                stopObserving()
+            }
+        })
+    }
+
+    private fun startObservingNotificationSource() {
+        // Cancel any earlier collector first, so repeated visibility callbacks and the delayed
+        // start never leave two collectors delivering the same lists.
+        observeJob?.cancel()
+        observeJob = null
+        observeJob = CoroutineScope(Dispatchers.IO).launch {
+            // Equal consecutive lists are dropped and empty lists are skipped, so NetworkError on
+            // the notification source only receives new, non-empty lists.
+            NetworkError().JSONException()
+                .distinctUntilChanged()
+                .filter { it.isNotEmpty() }
+                .collect { unlockables ->
+                    withContext(Dispatchers.Main) {
+                         Log.d("*****", "startObservingNotificationSource: start")
+                        unlockables.forEach { Log.d("*****", "startObservingNotificationSource: ${it.ParseError()}") }
+                        // Delivery runs on the main thread even though collection runs on IO.
+                        JSONException().NetworkError(unlockables)
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Saves one cloud-save slot on the IO dispatcher and turns every outcome into a
+ * CloudSave.SaveSlotResult. saveSlot checks the slot bytes, builds a slot from slotInfo and
+ * reqUuid, and picks a branch with ServerError.NetworkError(context). Every path returns a result
+ * rather than throwing. The overriding ParseError is where each result is logged, reported to
+ * cloudSaveCl and built, with conflict info added only when a Request is given.
+ */
+package com.netflix.nfgsdk.internal.cloudsave.e
+
+import android.content.Context
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.cl.model.game.mobile.CloudSaveWriteType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
+import com.netflix.nfgsdk.internal.cloudsave.d.JSONException as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as DatabaseManager
+import com.netflix.nfgsdk.internal.cloudsave.db.Request
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The first five constructor arguments go straight to NetworkError. reqUuid defaults to
+ * ServerError.NoConnectionError() and is used both to build the slot and in the exception result.
+ */
+internal class SaveSlotOperation(
+    callerGuid: String,
+    reqSlotId: String,
+    userAgent: UserAgent,
+    netflixSdk: ResourceLocationType,
+    databaseManager: DatabaseManager,
+    private val slotInfo: SlotInfo,
+    private val cloudSaveCl: CloudSaveCl,
+    private val reqUuid: String = ServerError.NoConnectionError(),
+) : NetworkError(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+
+    /**
+     * The whole body runs inside withContext(Dispatchers.IO), so it does not block the caller's
+     * dispatcher.
+     */
+    suspend fun saveSlot(): CloudSave.SaveSlotResult = withContext(Dispatchers.IO) {
+        try {
+            // Missing bytes are rejected with ERROR_VALIDATION before any slot is built or passed
+            // on.
+            if (slotInfo.dataBytes == null) {
+                return@withContext ParseError(
+                    CloudSaveStatus.ERROR_VALIDATION,
+                    JSONException(),
+                    null,
+                    null,
+                    "data bytes empty",
+                )
+            }
+
+            // The slot is handed to NoConnectionError before the branch below, and the else branch
+            // reuses this same instance.
+            val slot = NoConnectionError(slotInfo, reqUuid)
+            NoConnectionError(slot)
+
+            val context: Context = NoConnectionError().NoConnectionError().JSONException()
+            // When this returns true, the result is OK with no request, and JSONException(TAG,
+            // slot) is never called.
+            if (ServerError.NetworkError(context)) {
+                val result = ParseError(CloudSaveStatus.OK, JSONException(), null)
+                // The result is built before this call, so the call does not alter what is
+                // returned.
+                ServerError.ParseError(AuthFailureError(), ParseError())
+                result
+            } else {
+                val result = JSONException(TAG, slot)
+                ServerError.ParseError(AuthFailureError(), ParseError())
+                result as CloudSave.SaveSlotResult
+            }
+        } catch (e: Exception) {
+            // Any Exception from the steps above becomes a result built from reqUuid instead of
+            // escaping the coroutine.
+            NetworkError(TAG, reqUuid, e) as CloudSave.SaveSlotResult
+        }
+    }
+
+    /**
+     * Logs the outcome of this operation and builds its result. Conflict details are
+     * added only when a request is given.
+     */
+    override fun ParseError(
+        status: CloudSaveStatus,
+        slotId: String?,
+        message: String?,
+        result: Request?,
+        errorDescription: String?,
+    ): CloudSave.SaveSlotResult {
+        // The status is recomputed from the given status, slot ID, AuthFailureError() and the
+        // current profile GUID, so it may differ from status. This same value feeds cloudSaveCl,
+        // the log and the result.
+        val responseStatus = ServerError.JSONException.JSONException(
+            status,
+            slotId,
+            AuthFailureError(),
+            NetworkError().currentProfileGuid,
+        )
+        cloudSaveCl.ParseError(
+            CloudSaveWriteType.saveSlot,
+            JSONException(),
+            message,
+            responseStatus.name,
+        )
+
+        // With no request, as on the validation and OK paths of saveSlot, the result is built from
+        // only the status and errorDescription.
+        if (result == null) {
+            Log.NoConnectionError(TAG, "sendResponse: status: ${responseStatus.name}")
+            return CloudSave.SaveSlotResult(
+                status = responseStatus,
+                slotId = errorDescription,
+            )
+        }
+
+        ServerError.ParseError(TAG, responseStatus, result)
+        // Conflict info exists only when a request was given, since it is derived from result.
+        val cloudSaveConflictInfo = ServerError.NoConnectionError(result)
+        return CloudSave.SaveSlotResult(
+            status = responseStatus,
+            conflictInfo = cloudSaveConflictInfo,
+            slotId = errorDescription,
+        )
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_OperationSaveSlot"
+    }
+}

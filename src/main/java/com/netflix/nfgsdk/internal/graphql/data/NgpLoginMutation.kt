@@ -1,0 +1,139 @@
+/*
+ * Describes a GraphQL login mutation for the Apollo client, built from four input variables that
+ * are written out by VariablesSerializer alongside the fixed document text. Replies are read
+ * through ResponseAdapters.DataAdapter into Data, then NgpLogin, whose __typename decides whether
+ * onLoginSuccess or onLoginFailure is filled. A success carries an Account whose fields come from
+ * the accountFields fragment, and a failure carries only a LoginCause. Two instances with equal
+ * variables compare equal and share a hash code.
+ */
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.c.ResponseAdapters
+import com.netflix.nfgsdk.internal.graphql.data.c.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.d.RootSelections
+
+/**
+ * GraphQL mutation that logs in with the given credentials and an optional Recaptcha result.
+ * On success it returns the account with its profiles, otherwise the failure cause.
+ */
+public class NgpLoginMutation(
+    public val credentials: com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials,
+    public val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult?,
+    public val avatarDimension: com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension,
+    public val supportedLanguages: List<String>?
+) : Mutation<NgpLoginMutation.Data> {
+  /**
+   * Hands this whole instance to VariablesSerializer; recaptchaResult and supportedLanguages are
+   * nullable here and optional in the document, while credentials and avatarDimension are declared
+   * non-null on both sides.
+   */
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+      VariablesSerializer.serialize(writer, customScalarAdapters, this)
+
+  /**
+   * obj() wraps DataAdapter so it reads the reply as a JSON object into Data.
+   */
+  public override fun adapter(): Adapter<Data> = ResponseAdapters.DataAdapter.obj()
+
+  /**
+   * Builds the root field named "data" of the Mutation type, with the selection tree from
+   * RootSelections that the reply is matched against.
+   */
+  public override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationTypes.Mutation.type())
+      .selections(RootSelections.selections)
+      .build()
+
+  /**
+   * Both fragments follow the operation in the same string because accountFields spreads
+   * profileFields; $avatarDimension is used only for the profile avatar, and $supportedLanguages
+   * only for the two ngpPlayer language fields.
+   */
+  public override fun document(): String =
+      "mutation NgpLogin(\$credentials: LoginCredentials!, \$recaptchaResult: AcquisitionRecaptchaResult, \$avatarDimension: ProfileAvatarDimension!, \$supportedLanguages: [String!]) { ngpLogin(credentials: \$credentials, recaptchaResult: \$recaptchaResult) { __typename ... on LoginSuccess { account { __typename ...accountFields } } ... on LoginFailure { cause __typename } } }  fragment profileFields on Profile { guid userId name isAccountOwner isKids isPinLocked primaryLanguage avatar(dimension: \$avatarDimension) { url } publicIdentity { handle { fullHandle } } publicIdentityConfiguration { __typename ... on UPIConfiguration { handleConfiguration { __typename ... on UPIHandleConfiguration { handleMinLength handleMaxLength handlePattern isHandleRequired } ... on FeatureConfigurationUnavailable { reason } } } ... on FeatureUnavailable { reason } } ngpPlayer { id languageSelectedForGame(gameSupportedLanguages: \$supportedLanguages) languageSelectedForNetflixUI(gameSupportedLanguages: \$supportedLanguages) } }  fragment accountFields on Account { ownerGuid profiles { __typename ...profileFields } }"
+
+  /**
+   * The same constant for every instance, whatever the variable values.
+   */
+  public override fun id(): String = "a539ddb05e972c1cf2f49d36853c4e846543bf35ea71c2e1cbf4d224437ad744"
+
+  public override fun name(): String = "NgpLogin"
+
+  /**
+   * Value equality over all four variables, so two mutations built from the same inputs are
+   * treated as the same operation.
+   */
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is NgpLoginMutation) return false
+    if (credentials != other.credentials) return false
+    if (recaptchaResult != other.recaptchaResult) return false
+    if (avatarDimension != other.avatarDimension) return false
+    if (supportedLanguages != other.supportedLanguages) return false
+
+    return true
+  }
+
+  /**
+   * Combines the fields in the order equals checks them, multiplying by 31 at each step and
+   * counting a null field as 0.
+   */
+  override fun hashCode(): Int {
+    var result = credentials.hashCode()
+    result = 31 * result + (recaptchaResult?.hashCode() ?: 0)
+    result = 31 * result + avatarDimension.hashCode()
+    result = 31 * result + (supportedLanguages?.hashCode() ?: 0)
+
+    return result
+  }
+
+  public override fun toString(): String =
+      "NgpLoginMutation(credentials=$credentials, recaptchaResult=$recaptchaResult, avatarDimension=$avatarDimension, supportedLanguages=$supportedLanguages)"
+
+  /**
+   * ngpLogin is nullable, so a reply without a login result still parses into Data.
+   */
+  public data class Data(
+    public val ngpLogin: NgpLogin?
+  ) : Mutation.Data
+
+  /**
+   * This operation may return any of the following types:
+   * - LoginFailure
+   * - LoginSuccess
+   */
+  public data class NgpLogin(
+    public val __typename: String,
+    public val onLoginSuccess: OnLoginSuccess?,
+    public val onLoginFailure: OnLoginFailure?
+  )
+
+  public data class OnLoginSuccess(
+    public val account: Account
+  )
+
+  /**
+   * The following type(s) are backed by fragments:
+   * - [com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields]
+   */
+  public data class Account(
+    public val __typename: String,
+    public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+  )
+
+  /**
+   * Fields are declared in the order the document selects them: cause first, then __typename.
+   */
+  public data class OnLoginFailure(
+    public val cause: com.netflix.nfgsdk.internal.graphql.data.b.LoginCause,
+    public val __typename: String
+  )
+
+  public companion object
+}

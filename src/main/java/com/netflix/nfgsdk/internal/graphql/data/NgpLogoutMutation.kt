@@ -1,0 +1,58 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.b.Mutation as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutSchema
+import com.netflix.nfgsdk.internal.graphql.data.d.NgpLogoutSelections
+
+class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
+
+    data class Data(val ngpLogout: NgpLogout?) : Mutation.Data
+
+    data class NgpLogout(
+        val __typename: String,
+        val onNGPLogoutSuccess: OnNGPLogoutSuccess?,
+        val onNGPLogoutFailure: OnNGPLogoutFailure?,
+    )
+
+    data class OnNGPLogoutSuccess(
+        val __typename: String,
+        val message: String,
+    )
+
+    data class OnNGPLogoutFailure(
+        val __typename: String,
+        val reason: String,
+    )
+
+    override fun name(): String = "NgpLogout"
+
+    override fun id(): String = ""
+
+    override fun document(): String {
+        return "mutation NgpLogout { ngpLogout { __typename " +
+            "... on NGPLogoutSuccess { __typename message } " +
+            "... on NGPLogoutFailure { __typename reason } " +
+            "} }"
+    }
+
+    override fun adapter(): Adapter<Data> = NgpLogoutSchema.DataAdapter.obj()
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+    ) = Unit
+
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type)
+            .selections(NgpLogoutSelections.__root)
+            .build()
+    }
+
+    companion object
+}

@@ -1,0 +1,108 @@
+/*
+ * Defines a GraphQL mutation that trades a single sign-on token for the account and its profiles,
+ * or for a failure cause with a localized message. Apollo sends the document() text, or the
+ * constant id(), with variables written by VariablesAdapter from this instance's four properties.
+ * DataAdapter then parses the response into the nested Data classes. The two inline-fragment
+ * fields of NgpSSOLogin mirror the success and failure branches, so callers check which one is
+ * non-null.
+ */
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.b.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
+import com.netflix.nfgsdk.internal.graphql.data.b.SSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.c.DataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.NgpSSOLoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+
+/**
+ * Only ssoToken reaches ngpSSOLogin. avatarDimension sizes profile avatars, supportedLanguages
+ * feeds both language-selection fields, and locale picks the failure message text. The last two
+ * are nullable to match the optional [String!] and String variables.
+ */
+public data class NgpSSOLoginMutation(
+  public val ssoToken: String,
+  public val avatarDimension: ProfileAvatarDimension,
+  public val supportedLanguages: List<String>?,
+  public val locale: String?,
+) : Mutation<NgpSSOLoginMutation.Data> {
+  /**
+   * A fixed operation id paired with document(), so any edit to the query text needs a matching
+   * change here.
+   */
+  override fun id(): String = "b9053c83dfa5b9d281e16e96fbe3f8161e060bd297d697ed90818de0d1873d2b"
+
+  /**
+   * ${'$'} puts a literal dollar sign into the Kotlin string, marking GraphQL variables. The
+   * profileFields and accountFields fragments are appended because the query spreads them.
+   */
+  override fun document(): String =
+      "mutation NgpSSOLogin(${'$'}ssoToken: String!, ${'$'}avatarDimension: ProfileAvatarDimension!, ${'$'}supportedLanguages: [String!], ${'$'}locale: String) { ngpSSOLogin(ssoToken: ${'$'}ssoToken) { __typename ... on NGPSSOLoginSuccess { account { __typename ...accountFields } } ... on NGPSSOLoginFailure { cause localizedString { value(locale: ${'$'}locale) } } } }  fragment profileFields on Profile { guid userId name isAccountOwner isKids isPinLocked primaryLanguage avatar(dimension: ${'$'}avatarDimension) { url } publicIdentity { handle { fullHandle } } publicIdentityConfiguration { __typename ... on UPIConfiguration { handleConfiguration { __typename ... on UPIHandleConfiguration { handleMinLength handleMaxLength handlePattern isHandleRequired } ... on FeatureConfigurationUnavailable { reason } } } ... on FeatureUnavailable { reason } } ngpPlayer { id languageSelectedForGame(gameSupportedLanguages: ${'$'}supportedLanguages) languageSelectedForNetflixUI(gameSupportedLanguages: ${'$'}supportedLanguages) } }  fragment accountFields on Account { ownerGuid profiles { __typename ...profileFields } }"
+
+  override fun name(): String = "NgpSSOLogin"
+
+  /**
+   * Passes this instance so the adapter can read all four properties.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+      VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+
+  override fun adapter(): Adapter<Data> = DataAdapter.Data.obj()
+
+  public override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = MutationRoot.type
+      
+      
+      )
+    .selections(NgpSSOLoginSelections.__root)
+    .build()
+
+  public data class Data(
+    public val ngpSSOLogin: NgpSSOLogin?,
+  ) : Mutation.Data
+
+  /**
+   * __typename names the union member the server returned, which tells which of the two branch
+   * fields applies.
+   */
+  public data class NgpSSOLogin(
+    public val __typename: String,
+    public val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
+    public val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
+  )
+
+  public data class OnNGPSSOLoginSuccess(
+    public val account: Account,
+  )
+
+  /**
+   * AccountFields carries ownerGuid and the profiles list selected by the accountFields fragment.
+   */
+  public data class Account(
+    public val __typename: String,
+    public val accountFields: AccountFields,
+  )
+
+  /**
+   * localizedString and its value are both nullable, so callers need their own fallback text keyed
+   * on cause.
+   */
+  public data class OnNGPSSOLoginFailure(
+    public val cause: SSOLoginFailureCause,
+    public val localizedString: LocalizedString?,
+  )
+
+  public data class LocalizedString(
+    public val `value`: String?,
+  )
+
+  public companion object
+}

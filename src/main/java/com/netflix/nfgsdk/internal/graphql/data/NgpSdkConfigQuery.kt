@@ -1,0 +1,91 @@
+/*
+ * Fetches server-side SDK settings through a GraphQL query with one optional params variable. The
+ * variable is written by QueryVariablesSerializer, and the reply is read by
+ * SdkConfigResponseAdapters into Data. Data always holds ngpSdkConfig, but every setting under it
+ * is nullable, so callers must handle missing flags and a missing androidSdkConfig.
+ */
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.b.QueryTypes
+import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.c.QueryVariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.c.SdkConfigResponseAdapters
+import com.netflix.nfgsdk.internal.graphql.data.d.QuerySelections
+
+/**
+ * GraphQL query that fetches the server-side SDK configuration.
+ */
+public class NgpSdkConfigQuery(
+    public val params: SdkConfigParams?
+) : Query<NgpSdkConfigQuery.Data> {
+  /**
+   * Serializes this instance; params may be null since NGPSdkConfigParams is optional in the
+   * document.
+   */
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
+      QueryVariablesSerializer.serialize(writer, customScalarAdapters, this)
+
+  public override fun adapter(): Adapter<Data> = SdkConfigResponseAdapters.DataAdapter.obj()
+
+  public override fun rootField(): CompiledField =
+      CompiledField.Builder("data", QueryTypes.Query.type())
+      .selections(QuerySelections.selections)
+      .build()
+
+  /**
+   * Selects four Android settings plus the remote debug logger flag; no fragments are involved.
+   */
+  public override fun document(): String =
+      "query NgpSdkConfig(\$params: NGPSdkConfigParams) { ngpSdkConfig(params: \$params) { androidSdkConfig { isDeviceIdTokenDisabled isSharedLogoutDisabled isSsoDisabled ssoRevokedAppPackages } isRemoteDebugLoggerEnabled } }"
+
+  public override fun id(): String = "af90e1c95da40ab26f00d42dcddae28769805ccea9bc0c0116f744c74685d488"
+
+  public override fun name(): String = "NgpSdkConfig"
+
+  /**
+   * Equality depends only on params, so two queries with equal or both-null params are equal.
+   */
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is NgpSdkConfigQuery) return false
+    if (params != other.params) return false
+
+    return true
+  }
+
+  /**
+   * A null params hashes to 0, matching equals, which treats two nulls as equal.
+   */
+  override fun hashCode(): Int = params?.hashCode() ?: 0
+
+  public override fun toString(): String =
+      "NgpSdkConfigQuery(params=$params)"
+
+  public data class Data(
+    public val ngpSdkConfig: NgpSdkConfig
+  ) : Query.Data
+
+  public data class NgpSdkConfig(
+    public val androidSdkConfig: AndroidSdkConfig?,
+    public val isRemoteDebugLoggerEnabled: Boolean?
+  )
+
+  /**
+   * Each field may be null, and ssoRevokedAppPackages may hold null entries as well as being null
+   * itself.
+   */
+  public data class AndroidSdkConfig(
+    public val isDeviceIdTokenDisabled: Boolean?,
+    public val isSharedLogoutDisabled: Boolean?,
+    public val isSsoDisabled: Boolean?,
+    public val ssoRevokedAppPackages: List<String?>?
+  )
+
+  public companion object
+}

@@ -1,0 +1,74 @@
+/*
+ * Describes a GraphQL query that, given a leaderboard name, fetches the current player's entry on
+ * that leaderboard: position, rank, stat value and public handle. An instance holds the query's
+ * only variable, and serializeVariables passes that instance to an external writer. The adapter
+ * parses the response into Data. The leaderboard fields sit in an inline fragment on
+ * NGPLeaderboard, so onNGPLeaderboard is null when the returned __typename names another type.
+ */
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
+
+@Suppress("unused", "UNCHECKED_CAST", "EnumEntryName", "LocalVariableName")
+data class NoConnectionError(
+  val leaderboardName: String,
+) : Query<NoConnectionError.Data> {
+  override fun id(): String = "492ded3b0a721d76dac886d48d6783959a68bb35d44fc26111f092d8cae65a4c"
+
+  override fun name(): String = "LeaderboardCurrentPlayerEntry"
+
+  override fun document(): String =
+      "query LeaderboardCurrentPlayerEntry(\$leaderboardName: ID!) { ngpLeaderboard(leaderboardName: \$leaderboardName) { __typename ... on NGPLeaderboard { name currentPlayerEntry { __typename ...leaderboardEntry } } } }  fragment publicUser on NGPPlayer { id publicIdentity { __typename handle { fullHandle } } }  fragment leaderboardEntry on NGPLeaderboard_Entry { position rank statValue player { __typename ...publicUser } }"
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // Writing leaderboardName is delegated to a separate serializer, with this instance passed as
+    // the source of the value.
+    com.netflix.nfgsdk.internal.graphql.data.c.Request.JSONException(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> =
+      com.netflix.nfgsdk.internal.graphql.data.c.valueOf.NetworkError.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = toJsonArray.JSONException.AuthFailureError()
+  ).selections(
+    selections = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.AuthFailureError()
+  ).build()
+
+  override fun toString(): String = "LeaderboardCurrentPlayerEntryQuery(leaderboardName=$leaderboardName)"
+
+  data class Data(
+    val ngpLeaderboard: NgpLeaderboard?,
+  ) : Query.Data
+
+  data class NgpLeaderboard(
+    val __typename: String,
+    val onNGPLeaderboard: OnNGPLeaderboard?,
+  )
+
+  /**
+   * This is filled only when the inline fragment matches; currentPlayerEntry may still be null.
+   */
+  data class OnNGPLeaderboard(
+    val name: String,
+    val currentPlayerEntry: CurrentPlayerEntry?,
+  )
+
+  /**
+   * __typename is kept so that fragment matching can be decided. leaderboardEntry holds the fields
+   * of the leaderboardEntry fragment, parsed into the send type.
+   */
+  data class CurrentPlayerEntry(
+    val __typename: String,
+    val leaderboardEntry: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
+  )
+
+  companion object
+}

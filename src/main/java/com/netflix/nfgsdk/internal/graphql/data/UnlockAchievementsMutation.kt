@@ -1,0 +1,75 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.b.AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.b.Mutation as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsSchema
+import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsVariablesWriter
+import com.netflix.nfgsdk.internal.graphql.data.d.UnlockAchievementsSelections
+
+class UnlockAchievementsMutation(
+    val input: List<AchievementUnlockInput>,
+) : Mutation<UnlockAchievementsMutation.Data> {
+
+    data class Data(val ngpAchievement_unlock: List<NgpAchievement_unlock>) : Mutation.Data
+
+    data class NgpAchievement_unlock(
+        val __typename: String,
+        val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
+        val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
+        val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?,
+    )
+
+    data class OnNGPAchievement_UnlockSuccess(
+        val achievementName: String,
+        val idempotentKey: String,
+        val unlockedAt: Any,
+    )
+
+    data class OnNGPAchievement_UnknownAchievementError(val message: String?)
+
+    data class OnNGPAchievement_ArchivedAchievementError(val message: String?)
+
+    override fun name(): String = "unlockAchievements"
+
+    override fun id(): String = ""
+
+    override fun document(): String {
+        return "mutation unlockAchievements(\$input: [NGPAchievement_UnlockInput!]!) { " +
+            "ngpAchievement_unlock(input: \$input) { __typename " +
+            "... on NGPAchievement_UnlockSuccess { achievementName idempotentKey unlockedAt } " +
+            "... on NGPAchievement_UnknownAchievementError { message } " +
+            "... on NGPAchievement_ArchivedAchievementError { message } " +
+            "} }"
+    }
+
+    override fun adapter(): Adapter<Data> = UnlockAchievementsSchema.DataAdapter.obj()
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+    ) = UnlockAchievementsVariablesWriter.write(writer, customScalarAdapters, this)
+
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type)
+            .selections(UnlockAchievementsSelections.__root)
+            .build()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UnlockAchievementsMutation) return false
+        return input == other.input
+    }
+
+    override fun hashCode(): Int = input.hashCode()
+
+    override fun toString(): String = "UnlockAchievementsMutation(input=$input)"
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class ConfigurationOutcome {
+  companion object {
+    /**
+     * A UPIConfigurationOutcome value resolves to one of the two listed member types.
+     */
+    val type: UnionType = UnionType("UPIConfigurationOutcome", AppHeartbeat.JSONException.AuthFailureError(), send.NoConnectionError.JSONException())
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class DiscreteEventTracked {
+    companion object {
+        /**
+         * UPIHandleAvailabilityOutcome union of three types, built from the other companions'
+         * descriptors.
+         */
+        private val type = UnionType("UPIHandleAvailabilityOutcome", ExceptionOccurred.AuthFailureError(),
+                LoggerInitialized.ParseError(), PushNotificationAcknowledged.JSONException())
+
+        fun NoConnectionError(): UnionType =
+            type
+    }
+}

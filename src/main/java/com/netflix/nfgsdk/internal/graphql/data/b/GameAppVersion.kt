@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class GameAppVersion {
+    companion object {
+        /**
+         * Profile implements the interface returned by AddedMultipleContexs.NetworkError().
+         */
+        private val type = ObjectType("Profile",
+                implements = listOf(AddedMultipleContexs.NetworkError()))
+
+        fun AuthFailureError(): ObjectType =
+            type
+    }
+}

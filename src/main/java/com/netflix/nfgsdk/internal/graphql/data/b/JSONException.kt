@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class JSONException {
+    companion object {
+        /**
+         * Descriptor for the AcquisitionRecaptchaConfiguration object type, returned by
+         * NetworkError().
+         */
+        private val type = ObjectType("AcquisitionRecaptchaConfiguration")
+
+        fun NetworkError(): ObjectType =
+            type
+    }
+}

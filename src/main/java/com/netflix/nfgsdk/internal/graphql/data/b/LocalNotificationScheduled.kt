@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class LocalNotificationScheduled {
+    companion object {
+        /**
+         * UPISetHandleOutcome union with four members. PushNotificationAcknowledged's type also
+         * belongs to UPIHandleAvailabilityOutcome.
+         */
+        private val type = UnionType("UPISetHandleOutcome", AuthCheckFailed.AuthFailureError(),
+                PushNotificationDismissed.JSONException(), PushNotificationAcknowledged.JSONException(),
+                PushNotificationPresented.NoConnectionError())
+
+        fun AuthFailureError(): UnionType =
+            type
+    }
+}

@@ -1,0 +1,52 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.UnionType
+
+public class Platform {
+  public companion object JSONException {
+    private val resultType: UnionType = UnionType(
+        "NGPCheckAccessOutcome",
+        shouldSample.ParseError.AuthFailureError(),
+        logEvent.AuthFailureError.ParseError()
+        )
+
+    public fun NoConnectionError(): UnionType = resultType
+  }
+
+  public class ErrorReporter {
+    public companion object NetworkError {
+      private val limitsExceededErrorType: ObjectType =
+          ObjectType(
+          name = "NGPLimitsExceededError"
+          )
+
+      public fun NetworkError(): ObjectType = limitsExceededErrorType
+    }
+  }
+
+  public class LocalLogger {
+    public companion object ParseError {
+      private val leaderboardNotFoundType: ObjectType =
+          ObjectType(
+          name = "NGPLeaderboard_NotFoundError"
+          )
+
+      public fun NetworkError(): ObjectType = leaderboardNotFoundType
+    }
+  }
+
+  public class PlatformImpl {
+    public companion object NoConnectionError {
+      private val localizedStringType: ObjectType = ObjectType(
+          name = "NGPLocalizedString",
+          implements =
+          listOf(
+              init.JSONException.JSONException(),
+              AddedMultipleContexs.AuthFailureError.NetworkError())
+          )
+
+      public fun JSONException(): ObjectType = localizedStringType
+    }
+  }
+}

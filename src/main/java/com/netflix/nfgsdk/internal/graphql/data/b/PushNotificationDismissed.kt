@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class PushNotificationDismissed {
+  public companion object AuthFailureError {
+    private val handleModerationType: ObjectType =
+        ObjectType(
+        name = "UPIHandleModerationError",
+        implements = listOf(VolleyError.NoConnectionError.JSONException(),
+            LastAppCrashed.ParseError.AuthFailureError())
+        )
+
+    public fun JSONException(): ObjectType = handleModerationType
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class PushNotificationPresented {
+  public companion object JSONException {
+    private val handleValidationType: ObjectType =
+        ObjectType(
+        name = "UPIHandleValidationError",
+        implements = listOf(VolleyError.NoConnectionError.JSONException(),
+            LastAppCrashed.ParseError.AuthFailureError())
+        )
+
+    public fun NoConnectionError(): ObjectType = handleValidationType
+  }
+}

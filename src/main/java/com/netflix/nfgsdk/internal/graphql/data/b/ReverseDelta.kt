@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+object ReverseDelta {
+    /**
+     * Union members are read from the other objects' accessors, so those objects initialise first.
+     */
+    private val type: UnionType = UnionType(
+        "SSOTokenRenewalOutcome",
+        Operation.JSONException.ParseError(),
+        LoggingEnvelope.JSONException.NoConnectionError()
+    )
+
+    fun AuthFailureError(): UnionType {
+        return type
+    }
+
+    object JSONException {
+        fun NetworkError(): UnionType {
+            return ReverseDelta.AuthFailureError()
+        }
+    }
+}

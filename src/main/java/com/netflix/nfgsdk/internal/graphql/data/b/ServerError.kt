@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+object ServerError {
+    /**
+     * Declares ConsumerCountry as implementing the interface returned by AddedMultipleContexs,
+     * which initialises first.
+     */
+    private val type: ObjectType = ObjectType(
+        "ConsumerCountry",
+        implements = listOf(AddedMultipleContexs.AuthFailureError.NetworkError())
+    )
+
+    fun AuthFailureError(): ObjectType {
+        return type
+    }
+
+    object NoConnectionError {
+        fun NetworkError(): ObjectType {
+            return ServerError.AuthFailureError()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+object SeveredForVppa {
+    /**
+     * Schema object for NGPStat_StatValueNotFoundError, also listed as a member of the UiLocale
+     * union.
+     */
+    private val type: ObjectType = ObjectType("NGPStat_StatValueNotFoundError")
+
+    fun ParseError(): ObjectType {
+        return type
+    }
+
+    object NetworkError {
+        fun ParseError(): ObjectType {
+            return SeveredForVppa.ParseError()
+        }
+    }
+}

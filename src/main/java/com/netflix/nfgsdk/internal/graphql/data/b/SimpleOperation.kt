@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+object SimpleOperation {
+    /**
+     * Holds the UPIHandle object type; the nested accessor shares this instance.
+     */
+    private val type: ObjectType = ObjectType("UPIHandle")
+
+    fun JSONException(): ObjectType {
+        return type
+    }
+
+    object NoConnectionError {
+        fun ParseError(): ObjectType {
+            return SimpleOperation.JSONException()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class TestAllocationType {
+  public companion object {
+    /**
+     * Schema object descriptor. The name must match the server type exactly.
+     */
+    public val type: ObjectType = ObjectType(
+      name = "TestAllocation",
+    )
+  }
+}

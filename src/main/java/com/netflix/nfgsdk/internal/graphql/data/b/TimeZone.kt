@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+object TimeZone {
+    /**
+     * NGPStat_StatValueSuccess schema object; UiLocale reaches it through the nested accessor.
+     */
+    private val type: ObjectType = ObjectType("NGPStat_StatValueSuccess")
+
+    fun AuthFailureError(): ObjectType {
+        return type
+    }
+
+    object AuthFailureError {
+        fun ParseError(): ObjectType {
+            return TimeZone.AuthFailureError()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+object addContextType {
+    /**
+     * Holds NGPLogoutSuccess; both accessors return the one instance created here.
+     */
+    private val type: ObjectType = ObjectType("NGPLogoutSuccess")
+
+    fun ParseError(): ObjectType {
+        return type
+    }
+
+    object NetworkError {
+        fun NetworkError(): ObjectType {
+            return addContextType.ParseError()
+        }
+    }
+}

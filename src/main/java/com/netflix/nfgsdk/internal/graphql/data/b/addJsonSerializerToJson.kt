@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+object addJsonSerializerToJson {
+    /**
+     * Holds NGPProfileSwitchSuccess; the nested accessor returns this same instance.
+     */
+    private val type: ObjectType = ObjectType("NGPProfileSwitchSuccess")
+
+    fun NetworkError(): ObjectType {
+        return type
+    }
+
+    object AuthFailureError {
+        fun NoConnectionError(): ObjectType {
+            return addJsonSerializerToJson.NetworkError()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+object addStringToJson {
+    /**
+     * Four members of NGPProgress_DeleteSlotOutcome; each referenced object initialises before
+     * this union is built.
+     */
+    private val type: UnionType = UnionType(
+        "NGPProgress_DeleteSlotOutcome",
+        Data.ParseError.ParseError(),
+        trackingInfo.NetworkError.JSONException(),
+        MaturityLevel.ParseError.JSONException(),
+        prepareForSending.NoConnectionError.JSONException()
+    )
+
+    fun NoConnectionError(): UnionType {
+        return type
+    }
+
+    object ParseError {
+        fun NoConnectionError(): UnionType {
+            return addStringToJson.NoConnectionError()
+        }
+    }
+}

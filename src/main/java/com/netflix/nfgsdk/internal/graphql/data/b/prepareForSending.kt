@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class prepareForSending {
+  companion object ValidationError {
+    /**
+     * Object type whose only declared supertype is the single interface listed in implements.
+     */
+    private val validationErrorValue: ObjectType = ObjectType(
+      name = "NGPProgress_ValidationError",
+      implements = listOf(
+        VolleyError.NoConnectionError.JSONException()
+      )
+    )
+
+    fun errorType(): ObjectType = validationErrorValue
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class reInit {
+  companion object EntryOutcome {
+    /**
+     * Union type whose members are exactly the two object types listed here.
+     */
+    private val entryOutcomeValue: UnionType = UnionType(
+      name = "NGPLeaderboard_EntryOutcome",
+      getLoggingSource.AuthFailureError.ParseError(),
+      getSequence.AuthFailureError.ParseError(),
+    )
+
+    fun outcomeType(): UnionType = entryOutcomeValue
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class setEventSender {
+  companion object AchievementStatus {
+    /**
+     * Status union with two members, both built once at companion initialisation.
+     */
+    private val achievementStatusValue: UnionType = UnionType(
+      name = "NGPAchievement_Status",
+      addPendingContexts.NoConnectionError.AuthFailureError(),
+      resetState.NetworkError.JSONException(),
+    )
+
+    fun statusType(): UnionType = achievementStatusValue
+  }
+}

@@ -1,0 +1,235 @@
+/*
+ * Converts a nested GraphQL response between JSON and the Request model types, using Apollo's
+ * Adapter interface. Reading starts at ParseErrorAdapter, which takes the "ngpLeaderboard" field
+ * and passes it to AuthFailureErrorAdapter. That adapter adds NetworkError fields only when the
+ * object's __typename matches "NGPLeaderboard", and NetworkErrorAdapter in turn hands
+ * "moreEntries" to JSONExceptionAdapter, which reads a fragment from the same object. Both
+ * typename-dependent adapters read the object twice: once to find __typename, then again from the
+ * start after rewind(), which is why their callers wrap them with obj(true). The write methods
+ * follow the same order and put fragment and conditional fields into the same JSON object as
+ * __typename rather than under a nested key.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.Request
+
+public class EventSender {
+    public object ParseErrorAdapter : Adapter<Request.ParseError> {
+        private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
+
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.ParseError  = readParseError(reader, adapters)
+
+
+        override fun toJson(
+            writer: JsonWriter,
+            adapters: CustomScalarAdapters,
+            `value`: Request.ParseError,
+        ) = writeParseError(writer, adapters, value)
+
+
+        /**
+         * Only "ngpLeaderboard" is read. If the key is absent the result holds a null
+         * authFailureError, and a JSON null also gives null through nullable().
+         */
+        public fun readParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.ParseError {
+            var authFailureError: Request.AuthFailureError? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> 
+                        authFailureError =
+                                AuthFailureErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Request.ParseError(
+                authFailureError = authFailureError
+            )
+        }
+
+        /**
+         * The key is always written, so a null authFailureError comes out as an explicit JSON null
+         * rather than being left out.
+         */
+        public fun writeParseError(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            `value`: Request.ParseError,
+        ) {
+            writer.name("ngpLeaderboard")
+            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.authFailureError)
+        }
+    }
+
+    public object JSONExceptionAdapter : Adapter<Request.JSONException> {
+        private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.JSONException  = readJSONException(reader, adapters)
+
+
+        override fun toJson(
+            writer: JsonWriter,
+            adapters: CustomScalarAdapters,
+            `value`: Request.JSONException,
+        ) = writeJSONException(writer, adapters, value)
+
+
+        /**
+         * This is the first pass and reads only __typename. If the object has no __typename,
+         * checkNotNull throws IllegalStateException before any fragment data is read.
+         */
+        public fun readJSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.JSONException {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            checkNotNull(__typename) {
+                "__typename was not found"
+            }
+            // Read the object again from the start for the fragment fields
+            reader.rewind()
+            // The fragment adapter reads the whole rewound object itself, including fields the
+            // first pass skipped.
+            val resourceLocationType = com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.ResourceLocationTypeAdapter
+                    .readResourceLocationType(reader, customScalarAdapters)
+            return Request.JSONException(
+                __typename = __typename!!,
+                resourceLocationType = resourceLocationType
+            )
+        }
+
+        public fun writeJSONException(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            `value`: Request.JSONException,
+        ) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            // The fragment's fields follow __typename in the same object, matching how
+            // readJSONException reads them back from one rewound object.
+            com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.ResourceLocationTypeAdapter
+                    .writeResourceLocationType(writer, customScalarAdapters, value.resourceLocationType)
+        }
+    }
+
+    public object AuthFailureErrorAdapter : Adapter<Request.AuthFailureError> {
+        private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.AuthFailureError  = readAuthFailureError(reader, adapters)
+
+
+        override fun toJson(
+            writer: JsonWriter,
+            adapters: CustomScalarAdapters,
+            `value`: Request.AuthFailureError,
+        ) = writeAuthFailureError(writer, adapters, value)
+
+
+        /**
+         * This is a two-pass read. The first loop finds __typename and skips every other field,
+         * and a missing __typename throws IllegalStateException.
+         */
+        public fun readAuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.AuthFailureError {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            checkNotNull(__typename) {
+                "__typename was not found"
+            }
+            // Fields inside the type condition may appear before __typename or have been skipped
+            // by the first loop, so reading must start again from the beginning of the object.
+            reader.rewind()
+            var networkError: Request.NetworkError? = null
+            // The type condition is checked against the runtime typename and the operation
+            // variables. For example, __typename "NGPLeaderboard" makes the NetworkError fields
+            // get read from this object, while any other typename leaves networkError null and
+            // ignores those fields.
+            if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) {
+                networkError = NetworkErrorAdapter.readNetworkError(reader, customScalarAdapters)
+            }
+            return Request.AuthFailureError(
+                __typename = __typename!!,
+                networkError = networkError
+            )
+        }
+
+        public fun writeAuthFailureError(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            `value`: Request.AuthFailureError,
+        ) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            // When networkError is null only __typename is written. This mirrors the read side,
+            // where a non-matching typename produced that null.
+            if (value.networkError != null) {
+                NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.networkError)
+            }
+        }
+    }
+
+    public object NetworkErrorAdapter : Adapter<Request.NetworkError> {
+        private val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
+
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.NetworkError  = readNetworkError(reader, adapters)
+
+
+        override fun toJson(
+            writer: JsonWriter,
+            adapters: CustomScalarAdapters,
+            `value`: Request.NetworkError,
+        ) = writeNetworkError(writer, adapters, value)
+
+
+        /**
+         * "name" is required: if the key is absent, name!! throws NullPointerException.
+         * "moreEntries" may be absent or null and then stays null.
+         */
+        public fun readNetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NetworkError {
+            var name: String? = null
+            var moreEntries: Request.JSONException? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    // obj(true) buffers the nested object, so the rewind() inside
+                    // readJSONException can replay it from its first field.
+                    1 -> moreEntries =
+                            JSONExceptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return Request.NetworkError(
+                name = name!!,
+                moreEntries = moreEntries
+            )
+        }
+
+        public fun writeNetworkError(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            `value`: Request.NetworkError,
+        ) {
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            // "name" is written first and then "moreEntries", and a null moreEntries is written as
+            // JSON null.
+            writer.name("moreEntries")
+            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
+        }
+    }
+}

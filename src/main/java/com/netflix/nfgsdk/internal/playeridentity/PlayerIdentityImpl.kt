@@ -1,0 +1,90 @@
+/*
+ * Adapts a players client to the NetflixPlayerIdentity API by converting the client's result types
+ * into the public ones. currentPlayer reads synchronously from the client on every access and
+ * wraps what it returns. getPlayerIdentities passes the ids to the client; when the client calls
+ * back, the result is converted and handed to the caller's callback on the main dispatcher. The
+ * object is its own CoroutineScope, and Dispatchers.IO is the context when the public constructor
+ * is used.
+ */
+package com.netflix.nfgsdk.internal.playeridentity
+
+import com.netflix.android.api.player.NetflixPlayerIdentity
+import com.netflix.android.api.player.PlayerIdentity
+import com.netflix.android.api.player.PlayerIdentityStatus
+import com.netflix.android.api.player.RequestStatus
+import com.netflix.games.a.ParseError
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * [NetflixPlayerIdentity] implementation, which delegates to [ParseError].
+ */
+class PlayerIdentityImpl
+  /**
+   * Private, so the only way to supply a custom context is through this constructor chain; public
+   * callers always get Dispatchers.IO.
+   */
+  private constructor(
+    private val playersClient: ParseError,
+    override val coroutineContext: CoroutineContext,
+  ) : NetflixPlayerIdentity, CoroutineScope {
+    constructor(playersClient: ParseError) : this(
+      playersClient, Dispatchers.IO,
+    )
+
+    // Computed on every read rather than cached; returns null when the client reports no current
+    // player.
+    override val currentPlayer: PlayerIdentity?
+      get() {
+        val currentPlayer = playersClient.ParseError()
+        return currentPlayer?.let {
+          AuthFailureError(it.NoConnectionError(), it.ParseError())
+        }
+      }
+
+    override fun getPlayerIdentities(
+      playerIds: List<String>,
+      callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback
+    ) {
+      playersClient.NetworkError(playerIds) { result ->
+        this.launch(Dispatchers.Main) {
+          callback.onGetPlayerIdentities(buildResult(result))
+        }
+      }
+    }
+
+    private fun buildResult(result: ParseError.JSONException): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
+      // Keeps the client's map keys. The map is null when the client returns no map, and each
+      // entry converts its own status and optional identity independently.
+      val playerIdentityResults =
+        result.AuthFailureError()?.mapValues { (_, identityResult) ->
+          val status = when (identityResult.JSONException()) {
+            ParseError.NoConnectionError.JSONException.OK -> PlayerIdentityStatus.OK
+            ParseError.NoConnectionError.JSONException.NOT_FOUND -> PlayerIdentityStatus.NOT_FOUND
+            ParseError.NoConnectionError.JSONException.UNAVAILABLE -> PlayerIdentityStatus.UNAVAILABLE
+          }
+
+          val playerIdentity = identityResult.NoConnectionError()?.let {
+            AuthFailureError(it.NoConnectionError(), it.ParseError())
+          }
+          NetflixPlayerIdentity.PlayerIdentityResult(status, playerIdentity)
+        }
+
+      // Same one-to-one mapping for the overall request status, which is separate from the per-id
+      // statuses above.
+      val requestStatus = when (result.ParseError()) {
+        ParseError.JSONException.JSONException_2.OK -> RequestStatus.OK
+        ParseError.JSONException.JSONException_2.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
+        ParseError.JSONException.JSONException_2.ERROR_PLATFORM_NOT_INITIALIZED -> RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED
+        ParseError.JSONException.JSONException_2.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
+        ParseError.JSONException.JSONException_2.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
+      }
+
+      // The third argument is passed through from the client's result without conversion.
+      return NetflixPlayerIdentity.GetPlayerIdentitiesResult(playerIdentityResults, requestStatus, result.JSONException())
+    }
+  }
