@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -115,7 +116,7 @@ public class FirebaseNotificationTokenManager implements INotificationTokenManag
             @Override
             public void run() {
                 try {
-                    FirebaseMessaging.getInstance().deleteToken();
+                    Tasks.await(FirebaseMessaging.getInstance().deleteToken());
                     deviceToken = null;
                     RegistrationUtils.setRegistrationId(context, null, DEVICE_KEY);
                 } catch (Exception e) {
