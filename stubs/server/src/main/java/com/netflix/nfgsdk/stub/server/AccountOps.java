@@ -209,7 +209,8 @@ final class AccountOps {
 
     /** Renews the gamer access token and hands out a play token within the account's play slots. */
     private static Object checkAccess(Call c) {
-        String t = c.opt("gamerAccessToken") != null ? c.opt("gamerAccessToken") : c.bearer;
+        String t = c.opt("gamerAccessToken");
+        if (t == null) t = c.bearer;
         Session s = t == null ? null : c.st.accessTokens.get(t);
         String action = s == null ? "FORCE_LOGOUT" : s.profile() == null ? "PROFILE_RESELECTION_REQUIRED"
                 : !s.account().active ? "NEEDS_SIGNUP" : null;
@@ -272,14 +273,17 @@ final class AccountOps {
                 "errorCode", problem[1], "dismissAction", o("label", loc("OK")), "secondaryAction", null);
     }
 
+    static Map<String, Object> publicIdentity(Profile p) {
+        return p.handle == null ? null : o("__typename", "PublicIdentity", "handle", o("fullHandle", p.handle));
+    }
+
     private static Object publicUsers(Call c) {
         List<Object> out = new ArrayList<>();
         for (Object id : list(c.var("userIds"))) {
             String s = String.valueOf(id);
             Profile p = s.isBlank() ? null : c.st.byPlayerId(s);
             if (p != null)
-                out.add(o("__typename", "NGPPublicUser", "id", s, "publicIdentity", p.handle == null ? null
-                        : o("__typename", "PublicIdentity", "handle", o("fullHandle", p.handle))));
+                out.add(o("__typename", "NGPPublicUser", "id", s, "publicIdentity", publicIdentity(p)));
             else
                 out.add(o("__typename", s.isBlank() ? "NGPPublicUserLookupError" : "NGPPublicUserNotFoundError",
                         "userId", s, "localizedDescription", loc(s.isBlank() ? "empty user id" : "no player " + s)));

@@ -222,8 +222,7 @@ final class GameOps {
         while (r > 0 && rows.get(r - 1).value() == rows.get(i).value()) r--;
         Profile p = rows.get(i).p();
         return o("__typename", "NGPLeaderboard_Entry", "position", i + 1, "rank", r + 1, "statValue", rows.get(i).value(),
-                "player", o("__typename", "NGPPlayer", "id", p.playerId, "publicIdentity", p.handle == null ? null
-                        : o("__typename", "PublicIdentity", "handle", o("fullHandle", p.handle))));
+                "player", o("__typename", "NGPPlayer", "id", p.playerId, "publicIdentity", AccountOps.publicIdentity(p)));
     }
 
     private static Map<String, Object> page(List<Row> rows, int from, int to) {
