@@ -40,6 +40,6 @@ sealed interface AuthFailureError<out Value, out Error> {
 
         override fun hashCode(): Int = error.hashCode()
 
-        override fun toString(): String = "$error)"
+        override fun toString(): String = "Failure(error=$error)"
     }
 }

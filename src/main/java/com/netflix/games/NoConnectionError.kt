@@ -1,22 +1,22 @@
 package com.netflix.games
 
-import com.netflix.android.volley.EventSender
-import com.netflix.android.volley.Request
-import com.netflix.android.volley.eventAdded
-import com.netflix.android.volley.reinitForVppa
-import com.netflix.android.volley.send
+import com.android.volley.NetworkDispatcher as EventSender
+import com.android.volley.Request
+import com.android.volley.Network as eventAdded
+import com.android.volley.ResponseDelivery as reinitForVppa
+import com.android.volley.NetworkDispatcher as send
 
 import java.util.concurrent.BlockingQueue
 
 open class NoConnectionError {
 
     open fun NetworkError(
-        queue: BlockingQueue<Request>?,
+        queue: BlockingQueue<Request<*>>?,
         added: eventAdded?,
-        e: com.netflix.android.volley.JSONException?,
+        e: com.android.volley.Cache?,
         vppa: reinitForVppa?,
         s: String?,
-    ): send = EventSender(queue, added, e, vppa, s)
+    ): send = EventSender(queue, added, e, vppa)
 
     companion object {
 

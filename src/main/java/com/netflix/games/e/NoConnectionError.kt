@@ -10,8 +10,8 @@ package com.netflix.games.e
 
 import com.netflix.games.b.Loggable
 import com.netflix.games.b.Logger
-import com.netflix.games.getOrElse
-import com.netflix.games.getOrNull
+import com.netflix.games.NoConnectionError.Companion.ParseError as getOrElse
+import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

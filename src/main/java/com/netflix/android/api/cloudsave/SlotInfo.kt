@@ -1,0 +1,8 @@
+package com.netflix.android.api.cloudsave
+
+/**
+ * The game's data for one slot.
+ */
+class SlotInfo(
+    val dataBytes: ByteArray?,
+)

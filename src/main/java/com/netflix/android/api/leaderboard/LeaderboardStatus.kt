@@ -1,0 +1,11 @@
+package com.netflix.android.api.leaderboard
+
+/**
+ * Outcome of a leaderboard call. [value] is the numeric code reported with errors.
+ */
+enum class LeaderboardStatus(val value: Int) {
+    OK(0),
+    ERROR_VALIDATION(1001),
+    ERROR_PLATFORM_NOT_INITIALIZED(1004),
+    ERROR_USER_PROFILE_NOT_SELECTED(1005),
+}

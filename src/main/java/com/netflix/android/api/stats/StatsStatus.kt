@@ -1,0 +1,18 @@
+package com.netflix.android.api.stats
+
+/**
+ * Outcome of a stats call.
+ */
+enum class StatsStatus {
+    OK,
+    ERROR_UNKNOWN,
+    ERROR_INTERNAL,
+    ERROR_NETWORK,
+    ERROR_UNAVAILABLE,
+    ERROR_PLATFORM_NOT_INITIALIZED,
+    ERROR_USER_PROFILE_NOT_SELECTED,
+    ERROR_INTERRUPTED_BY_PROFILE_SWITCH,
+    ERROR_TIMED_OUT,
+    ERROR_UNKNOWN_STAT,
+    ERROR_ARCHIVED_STAT,
+}

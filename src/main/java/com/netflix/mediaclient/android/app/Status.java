@@ -1,0 +1,20 @@
+package com.netflix.mediaclient.android.app;
+
+import com.netflix.mediaclient.StatusCode;
+
+/**
+ * Outcome of an SDK operation.
+ */
+public interface Status {
+    /**
+     * Whether the operation succeeded.
+     */
+    boolean JSONException();
+
+    StatusCode AuthFailureError();
+
+    /**
+     * Message for the user or the log, or null when there is none.
+     */
+    String NoConnectionError();
+}
