@@ -57,6 +57,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                     // The request runs on the IO dispatcher in a fresh scope that is not tied to
                     // the caller's scope.
                     CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { coroutineContext, throwable ->
+                        cancellableContinuation.resume(CheckHandleAvailabilityRequest.Result(JSONException.Unknown, null))
                     }).launch (block = {
                         val response = request.ParseError()
                         Log.NoConnectionError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
@@ -83,6 +84,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                     val request = SetHandleRequest(agent, handle)
                     // refreshProfiles runs before the caller resumes, whatever the response was.
                     CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { coroutineContext, throwable ->
+                        cancellableContinuation.resume(SetHandleRequest.Result(JSONException.Unknown, null, null))
                     }).launch (block = {
                         val response = request.JSONException()
                         Log.NoConnectionError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")

@@ -20,7 +20,7 @@ import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.games.achievements.NoConnectionError as AchievementsModule
 import com.netflix.games.achievements.ParseError as AchievementsFeature
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.c.AuthFailureError as AchievementsRepoImpl
+import com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl
 import com.netflix.mediaclient.AuthFailureError as ErrorUtil
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.NetworkError as LogTag
@@ -39,7 +39,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.JSONException as DialogUtils
 import com.netflix.mediaclient.util.reportOnDiscreteEvent as UrlBuilder
 import com.netflix.mediaclient.util.values as ConnectivityUtils
-import com.netflix.msl.client.j.AuthFailureError as LocaleController
+import com.netflix.mediaclient.service.user.UserLocaleRepository as LocaleController
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
 
@@ -54,7 +54,7 @@ class MenuFragment : NetflixFragment() {
     private var shouldRefresh = false
 
     private val achievementsRepo: AchievementsRepo = run {
-        AchievementsFeature.AuthFailureError()
+        AchievementsFeature.isInstanceAvailable
         AchievementsRepoImpl(AchievementsModule.NoConnectionError())
     }
 
@@ -109,7 +109,7 @@ class MenuFragment : NetflixFragment() {
             gameIdView.setOnClickListener(::onCurrentProfileClick)
 
             termsOfUse.setOnClickListener(::openGamesCommunityGuidelines)
-            privacyPolicy.setOnClickListener(::observeEsnOnClick)
+            privacyPolicy.setOnClickListener(::openPrivacyPolicy)
             onlineHelp.setOnClickListener(::openHelpCenter)
 
             this@MenuFragment.signOutSetting = signOutSetting
@@ -137,7 +137,7 @@ class MenuFragment : NetflixFragment() {
 
             // When this check fails, the achievements row gets no click listener and its count is
             // never set.
-            if (AchievementsFeature.AuthFailureError()) {
+            if (AchievementsFeature.isInstanceAvailable) {
                 achievements.achievementsContainer.setOnClickListener(::openAchievements)
                 with(achievements) {
                     viewModel.achievementCount
@@ -168,7 +168,7 @@ class MenuFragment : NetflixFragment() {
                         .setPositiveButton(android.R.string.ok, null)
                     DialogUtils.JSONException(builder)
 
-                    ErrorUtil.JSONException(
+                    ErrorUtil.logError(
                         ErrorType.network,
                         "error_offline_profile_switch",
                         StatusCode.NETWORK_ERROR.NetworkError().toString(),
@@ -182,14 +182,14 @@ class MenuFragment : NetflixFragment() {
             is Event.ShowLogoutError -> {
                 Log.NoConnectionError(TAG, "Unable to log user out, message from backend ${navEvent.message}")
                 Toast.makeText(context, resources.getText(R.string.nflx_logout_error), Toast.LENGTH_LONG).show()
-                ErrorUtil.JSONException(ErrorType.identity, navEvent.status, true)
+                ErrorUtil.reportError(ErrorType.identity, navEvent.status, true)
             }
             is Event.ShowRefreshProfilesError -> {
                 Log.NoConnectionError(TAG, "unable to fetch latest profiles from server")
                 Toast.makeText(context, resources.getText(R.string.error_no_network_message), Toast.LENGTH_LONG).show()
                 hideLoadingScreen()
 
-                ErrorUtil.JSONException(
+                ErrorUtil.logError(
                     ErrorType.network,
                     "error_no_network_message",
                     StatusCode.NETWORK_ERROR.NetworkError().toString(),
@@ -261,10 +261,8 @@ class MenuFragment : NetflixFragment() {
         ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 
-    private fun observeEsnOnClick(v: View) {
-        viewModel.esn.observe(viewLifecycleOwner) { esn ->
-            binding.details.currentEsn.text = getString(R.string.label_help_esn, esn)
-        }
+    private fun openPrivacyPolicy(v: View) {
+        viewModel.openInAppWebView(UrlBuilder.AuthFailureError("https://help.netflix.com/legal/privacy"))
     }
 
     private fun openHelpCenter(v: View) {
