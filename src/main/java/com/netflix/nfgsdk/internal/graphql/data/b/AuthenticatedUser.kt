@@ -7,6 +7,6 @@ class AuthenticatedUser {
     /**
      * This type implements the same single interface as HandleConfiguration.
      */
-    val type: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(AddedMultipleContexs.AuthFailureError.NetworkError()))
+    val type: ObjectType = ObjectType("NGPAuthenticatedUser", implements = listOf(NodeType.type))
   }
 }

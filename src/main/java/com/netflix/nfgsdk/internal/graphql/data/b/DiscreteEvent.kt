@@ -8,8 +8,8 @@ class DiscreteEvent {
          * UPIHandleConfigurationOutcome union. Its members are the two descriptors passed after
          * the name.
          */
-        private val type = UnionType("UPIHandleConfigurationOutcome", getEventMostDerivedType.NoConnectionError(),
-                TimeoutError.NetworkError())
+        private val type = UnionType("UPIHandleConfigurationOutcome", HandleConfiguration.type,
+                TimeoutError.JSONException())
 
         fun AuthFailureError(): UnionType =
             type

@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.ObjectType
 class GameAppVersion {
     companion object {
         /**
-         * Profile implements the interface returned by AddedMultipleContexs.NetworkError().
+         * Profile implements the interface returned by NodeType.type.
          */
         private val type = ObjectType("Profile",
-                implements = listOf(AddedMultipleContexs.NetworkError()))
+                implements = listOf(NodeType.type))
 
         fun AuthFailureError(): ObjectType =
             type

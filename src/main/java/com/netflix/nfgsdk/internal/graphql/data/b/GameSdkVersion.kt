@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class GameSdkVersion {
-    companion object {
+    companion object ParseError {
         /**
          * Descriptor for the NGPStat_UnknownStatDefinitionError object type in the GraphQL schema.
          */

@@ -7,6 +7,6 @@ class HandleConfiguration {
     /**
      * This type declares one implemented interface, the same one AuthenticatedUser implements.
      */
-    val type: ObjectType = ObjectType("UPIHandleConfiguration", implements = listOf(AddedMultipleContexs.AuthFailureError.NetworkError()))
+    val type: ObjectType = ObjectType("UPIHandleConfiguration", implements = listOf(NodeType.type))
   }
 }

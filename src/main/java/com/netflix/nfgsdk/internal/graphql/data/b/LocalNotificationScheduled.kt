@@ -8,7 +8,7 @@ class LocalNotificationScheduled {
          * UPISetHandleOutcome union with four members. PushNotificationAcknowledged's type also
          * belongs to UPIHandleAvailabilityOutcome.
          */
-        private val type = UnionType("UPISetHandleOutcome", AuthCheckFailed.AuthFailureError(),
+        private val type = UnionType("UPISetHandleOutcome", UPISetHandleSuccessType.type,
                 PushNotificationDismissed.JSONException(), PushNotificationAcknowledged.JSONException(),
                 PushNotificationPresented.NoConnectionError())
 

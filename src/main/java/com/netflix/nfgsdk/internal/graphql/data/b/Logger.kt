@@ -20,7 +20,7 @@ class Logger {
      * accessor name.
      */
     class State {
-        companion object {
+        companion object NoConnectionError {
             private val type = ObjectType("NGPAchievement_UnlockSuccess")
 
             fun ParseError(): ObjectType =

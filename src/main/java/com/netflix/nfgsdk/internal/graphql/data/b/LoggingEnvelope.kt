@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class LoggingEnvelope {
-    companion object {
+    companion object JSONException {
         /**
          * Descriptor for the SSOTokenNotRenewed object type, created once on first companion
          * access.

@@ -10,7 +10,7 @@ class LoggingSchema {
          */
         private val type = UnionType("NGPProgress_SaveSlotOutcome", ErrorDetails.NetworkError(),
                 ProfileSettings.ParseError(), MaturityLevel.JSONException(), trackingInfo.JSONException(),
-                Tracked.NetworkError(), Exclusive.ParseError(), prepareForSending.JSONException())
+                Tracked.NoConnectionError(), Exclusive.ParseError(), prepareForSending.JSONException())
 
         fun NoConnectionError(): UnionType =
             type

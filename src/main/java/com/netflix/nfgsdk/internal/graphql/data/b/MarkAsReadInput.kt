@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-class MarkAsReadInput(
+class endSession(
   val achievementName: String,
   val idempotentKey: String
 ) {
@@ -10,7 +10,7 @@ class MarkAsReadInput(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is MarkAsReadInput) return false
+    if (other !is endSession) return false
     if (achievementName != other.achievementName) return false
     if (idempotentKey != other.idempotentKey) return false
     return true

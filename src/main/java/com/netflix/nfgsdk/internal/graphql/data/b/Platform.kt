@@ -8,7 +8,7 @@ public class Platform {
     private val resultType: UnionType = UnionType(
         "NGPCheckAccessOutcome",
         shouldSample.ParseError.AuthFailureError(),
-        logEvent.AuthFailureError.ParseError()
+        AccessDeniedError.type
         )
 
     public fun NoConnectionError(): UnionType = resultType
@@ -42,8 +42,8 @@ public class Platform {
           name = "NGPLocalizedString",
           implements =
           listOf(
-              init.JSONException.JSONException(),
-              AddedMultipleContexs.AuthFailureError.NetworkError())
+              LocalizedString.type,
+              NodeType.type)
           )
 
       public fun JSONException(): ObjectType = localizedStringType

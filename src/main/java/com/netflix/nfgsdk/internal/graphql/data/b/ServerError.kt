@@ -9,7 +9,7 @@ object ServerError {
      */
     private val type: ObjectType = ObjectType(
         "ConsumerCountry",
-        implements = listOf(AddedMultipleContexs.AuthFailureError.NetworkError())
+        implements = listOf(NodeType.type)
     )
 
     fun AuthFailureError(): ObjectType {

@@ -9,7 +9,7 @@ object addStringToJson {
      */
     private val type: UnionType = UnionType(
         "NGPProgress_DeleteSlotOutcome",
-        Data.ParseError.ParseError(),
+        NGPProgress_DeleteSlotSuccessType.type,
         trackingInfo.NetworkError.JSONException(),
         MaturityLevel.ParseError.JSONException(),
         prepareForSending.NoConnectionError.JSONException()

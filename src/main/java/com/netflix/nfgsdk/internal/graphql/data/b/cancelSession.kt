@@ -9,7 +9,7 @@ object cancelSession {
      */
     private val type: UnionType = UnionType(
         "NGPAchievement_MarkAsReadOutcome",
-        flush.NetworkError.AuthFailureError(),
+        MarkAsReadSuccess.type,
         isDisabled.NetworkError.NoConnectionError(),
         startSession.AuthFailureError.ParseError()
     )

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class prepareForSending {
-  companion object ValidationError {
+  companion object NoConnectionError {
     /**
      * Object type whose only declared supertype is the single interface listed in implements.
      */
@@ -14,6 +14,6 @@ class prepareForSending {
       )
     )
 
-    fun errorType(): ObjectType = validationErrorValue
+    fun JSONException(): ObjectType = validationErrorValue
   }
 }

@@ -9,8 +9,8 @@ class reInit {
      */
     private val entryOutcomeValue: UnionType = UnionType(
       name = "NGPLeaderboard_EntryOutcome",
-      getLoggingSource.AuthFailureError.ParseError(),
-      getSequence.AuthFailureError.ParseError(),
+      Entry.type,
+      EntryNotFoundError.type,
     )
 
     fun outcomeType(): UnionType = entryOutcomeValue

@@ -9,7 +9,7 @@ class snapshot {
      */
     private val unlockOutcomeValue: UnionType = UnionType(
       name = "NGPAchievement_UnlockOutcome",
-      `Logger$State`.NoConnectionError.ParseError(),
+      Logger.State.NoConnectionError.ParseError(),
       isDisabled.NetworkError.NoConnectionError(),
       dumpExlusiveSessions.JSONException.AuthFailureError(),
     )

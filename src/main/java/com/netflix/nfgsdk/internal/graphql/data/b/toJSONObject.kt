@@ -10,7 +10,7 @@ class toJSONObject {
      */
     private val profileSwitchOutcomeValue: UnionType = UnionType(
       name = "NGPProfileSwitchOutcome",
-      ContextType.NoConnectionError.NoConnectionError(),
+      NGPProfileSwitchFailureType.type,
       getId.NetworkError.ParseError(),
       addJsonSerializerToJson.AuthFailureError.NoConnectionError(),
     )

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class trackingInfo {
+  public companion object NetworkError {
+    private val objectType: ObjectType =
+        ObjectType(
+        name = "NGPProgress_InternalError",
+        implements = listOf(VolleyError.NoConnectionError.JSONException())
+        )
+
+    public fun JSONException(): ObjectType = objectType
+  }
+}
