@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-data class AccountFields(
+data class NoConnectionError(
   val ownerGuid: String,
-  val profiles: List<Profile>
+  val profiles: List<ParseError>
 ) : Fragment.Data {
   /**
-   * Each profile keeps its __typename beside the shared ProfileFields fragment data.
+   * Each profile keeps its __typename beside the shared profileFields fragment data (Logger).
    */
-  data class Profile(
+  data class ParseError(
     val __typename: String,
-    val profileFields: ProfileFields
+    val logger: Logger
   )
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Fragment
 
 @Suppress("NAME_SHADOWING", "UNUSED_PARAMETER", "RemoveRedundantQualifierName",
     "USELESS_CAST")
-class AchievementStatus(
+class AchievementState(
   val __typename: String,
   val onNGPAchievement_Unlocked: OnNGPAchievement_Unlocked?,
   val onNGPAchievement_Locked: OnNGPAchievement_Locked?,
@@ -77,7 +77,7 @@ class AchievementStatus(
     if (this === other) {
       return true
     }
-    if (other !is AchievementStatus) {
+    if (other !is AchievementState) {
       return false
     }
     if (__typename != other.__typename) {

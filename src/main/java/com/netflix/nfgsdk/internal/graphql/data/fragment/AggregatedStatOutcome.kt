@@ -5,25 +5,37 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Which on... property is set depends on __typename; any of them may be null.
  */
-data class AggregatedStatOutcome(
+data class values(
   val __typename: String,
-  val onNGPStat_StatValueSuccess: AggregatedStatOutcome.OnNGPStat_StatValueSuccess?,
-  val onNGPStat_UnknownStatDefinitionError: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError?,
-  val onNGPStat_StatValueNotFoundError: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError?,
+  val onNGPStat_StatValueSuccess: values.NoConnectionError?,
+  val onNGPStat_UnknownStatDefinitionError: values.JSONException?,
+  val onNGPStat_StatValueNotFoundError: values.AuthFailureError?,
 ) : Fragment.Data {
-  data class OnNGPStat_StatValueSuccess(
+  fun NoConnectionError(): String = __typename
+  fun ParseError(): NoConnectionError? = onNGPStat_StatValueSuccess
+  fun AuthFailureError(): JSONException? = onNGPStat_UnknownStatDefinitionError
+  fun JSONException(): AuthFailureError? = onNGPStat_StatValueNotFoundError
+
+  data class NoConnectionError(
     val statDefinitionName: String,
     /**
      * The aggregated value of the stat.
      */
     val aggregatedStatValue: Any,
-  )
+  ) {
+    fun ParseError(): String = statDefinitionName
+    fun AuthFailureError(): Any = aggregatedStatValue
+  }
 
-  data class OnNGPStat_UnknownStatDefinitionError(
+  data class JSONException(
     val __typename: String,
-  )
+  ) {
+    fun JSONException(): String = __typename
+  }
 
-  data class OnNGPStat_StatValueNotFoundError(
+  data class AuthFailureError(
     val __typename: String,
-  )
+  ) {
+    fun JSONException(): String = __typename
+  }
 }

@@ -95,8 +95,8 @@ class EventSender {
             reader.rewind()
             // The fragment reads the same object from its start, so __typename and the fragment
             // fields come from one JSON object.
-            val send = VolleyError.NoConnectionError.fromJson(reader, customScalarAdapters)
-            return Request.ResourceLocationType.NetworkError(__typename = __typename, send = send)
+            val send = VolleyError.StandingAdapter.fromJson(reader, customScalarAdapters)
+            return Request.ResourceLocationType.NetworkError(__typename = __typename, leaderboardEntry = send)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.ResourceLocationType.NetworkError) {
@@ -104,7 +104,7 @@ class EventSender {
             com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // This call writes no name and opens no object, so the fragment's fields follow
             // __typename in the same object.
-            VolleyError.NoConnectionError.toJson(writer, customScalarAdapters, value.send)
+            VolleyError.StandingAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
         }
     }
 
@@ -128,14 +128,14 @@ class EventSender {
             // Go back to the start of the object so the fragment adapter can read it in full
             reader.rewind()
             // As with node, the fragment reads the whole pageInfo object again from its start.
-            val start = reinitForVppa.NetworkError.fromJson(reader, customScalarAdapters)
-            return Request.ResourceLocationType.JSONException(__typename = __typename, start = start)
+            val start = reinitForVppa.PageInfoAdapter.fromJson(reader, customScalarAdapters)
+            return Request.ResourceLocationType.JSONException(__typename = __typename, pageInfo = start)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.ResourceLocationType.JSONException) {
             writer.name("__typename")
             com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            reinitForVppa.NetworkError.toJson(writer, customScalarAdapters, value.start)
+            reinitForVppa.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
         }
     }
 }

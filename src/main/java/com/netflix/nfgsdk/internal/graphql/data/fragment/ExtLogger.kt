@@ -309,11 +309,11 @@ class ExtLogger {
             StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
 
             if (value.AuthFailureError() != null) {
-                RequestAdapter.write(writer, customScalarAdapters, value.AuthFailureError())
+                RequestAdapter.write(writer, customScalarAdapters, value.AuthFailureError()!!)
             }
 
             if (value.JSONException() != null) {
-                ServerErrorAdapter.write(writer, customScalarAdapters, value.JSONException())
+                ServerErrorAdapter.write(writer, customScalarAdapters, value.JSONException()!!)
             }
         }
     }
@@ -406,11 +406,11 @@ class ExtLogger {
             StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
 
             if (value.JSONException() != null) {
-                HandleConfigurationAdapter.write(writer, customScalarAdapters, value.JSONException())
+                HandleConfigurationAdapter.write(writer, customScalarAdapters, value.JSONException()!!)
             }
 
             if (value.NetworkError() != null) {
-                ParseErrorAdapter.write(writer, customScalarAdapters, value.NetworkError())
+                ParseErrorAdapter.write(writer, customScalarAdapters, value.NetworkError()!!)
             }
         }
     }

@@ -65,7 +65,7 @@ class JSONException {
             reader.rewind()
             // The fragment reads the same profile object from its start, so __typename is seen
             // twice: once here and once by the fragment.
-            val logger = ExtLogger.Request.fromJson(reader, customScalarAdapters)
+            val logger = ExtLogger.LoggerAdapter.fromJson(reader, customScalarAdapters)
             return com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.ParseError(__typename = __typename, logger = logger)
         }
 
@@ -74,7 +74,7 @@ class JSONException {
             com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // This call writes no name, so the fragment's fields go into the same profile object
             // right after __typename.
-            ExtLogger.Request.toJson(writer, customScalarAdapters, value.logger)
+            ExtLogger.LoggerAdapter.toJson(writer, customScalarAdapters, value.logger)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * One leaderboard row. equals and hashCode compare all four fields, including the untyped
  * statValue.
  */
-class LeaderboardEntry(
+class send(
   val position: Int,
   val rank: Int,
   val statValue: Any,
@@ -14,7 +14,7 @@ class LeaderboardEntry(
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is LeaderboardEntry) return false
+    if (other !is send) return false
     if (position != other.position) return false
     if (rank != other.rank) return false
     if (statValue != other.statValue) return false

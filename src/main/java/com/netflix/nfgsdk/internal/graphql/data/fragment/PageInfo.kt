@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Both cursors are nullable; the two page flags are always present.
  */
-data class PageInfo(
+data class start(
   val hasNextPage: Boolean,
   val hasPreviousPage: Boolean,
   val startCursor: String?,

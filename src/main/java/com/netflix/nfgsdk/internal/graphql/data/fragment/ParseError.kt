@@ -139,7 +139,7 @@ class ParseError {
             // find nothing left.
             reader.rewind()
 
-            val fragment = valueOf.ParseError.JSONException(reader, customScalarAdapters)
+            val fragment = AchievementStateAdapters.AchievementStateAdapter.read(reader, customScalarAdapters)
 
             return com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.NetworkError_2(
                 typename,
@@ -160,7 +160,7 @@ class ParseError {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
 
-            valueOf.ParseError.NoConnectionError(
+            AchievementStateAdapters.AchievementStateAdapter.write(
                 writer,
                 customScalarAdapters,
                 value.NetworkError()

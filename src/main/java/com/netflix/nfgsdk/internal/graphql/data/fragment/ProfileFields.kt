@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Only guid and userId are guaranteed; every other field may be null.
  */
-data class ProfileFields(
+data class Logger(
   val guid: String,
   val userId: String,
   val name: String?,
@@ -13,64 +13,105 @@ data class ProfileFields(
   val isKids: Boolean?,
   val isPinLocked: Boolean?,
   val primaryLanguage: String?,
-  val avatar: Avatar?,
-  val publicIdentity: PublicIdentity?,
-  val publicIdentityConfiguration: PublicIdentityConfiguration?,
-  val ngpPlayer: NgpPlayer?
+  val avatar: AuthFailureError?,
+  val publicIdentity: ResourceLocationType?,
+  val publicIdentityConfiguration: values?,
+  val ngpPlayer: JSONException?
 ) : Fragment.Data {
-  data class Avatar(
-    val url: String?
-  )
+  fun NetworkError(): String = guid
+  fun ParseError(): String = userId
+  fun JSONException(): String? = name
+  fun AuthFailureError(): Boolean? = isAccountOwner
+  fun NoConnectionError(): Boolean? = isKids
+  fun valueOf(): Boolean? = isPinLocked
+  fun values(): String? = primaryLanguage
+  fun ServerError(): AuthFailureError? = avatar
+  fun Request(): ResourceLocationType? = publicIdentity
+  fun `Request$ResourceLocationType`(): values? = publicIdentityConfiguration
+  fun send(): JSONException? = ngpPlayer
 
-  data class Handle(
+  data class AuthFailureError(
+    val url: String?
+  ) {
+    fun AuthFailureError(): String? = url
+  }
+
+  data class NetworkError(
     val fullHandle: String?
-  )
+  ) {
+    fun NetworkError(): String? = fullHandle
+  }
 
   /**
    * Same rule here: __typename decides which of the two on* fields is filled, if either.
    */
-  data class HandleConfiguration(
+  data class NoConnectionError(
     val __typename: String,
-    val onUPIHandleConfiguration: OnUPIHandleConfiguration?,
-    val onFeatureConfigurationUnavailable: OnFeatureConfigurationUnavailable?
-  )
+    val onUPIHandleConfiguration: valueOf?,
+    val onFeatureConfigurationUnavailable: ParseError?
+  ) {
+    fun NoConnectionError(): String = __typename
+    fun JSONException(): valueOf? = onUPIHandleConfiguration
+    fun NetworkError(): ParseError? = onFeatureConfigurationUnavailable
+  }
 
-  data class NgpPlayer(
+  data class JSONException(
     val id: String,
     val languageSelectedForGame: String,
     val languageSelectedForNetflixUI: String
-  )
+  ) {
+    fun NoConnectionError(): String = id
+    fun NetworkError(): String = languageSelectedForGame
+    fun ParseError(): String = languageSelectedForNetflixUI
+  }
 
-  data class OnFeatureConfigurationUnavailable(
+  data class ParseError(
     val reason: String?
-  )
+  ) {
+    fun NetworkError(): String? = reason
+  }
 
-  data class OnFeatureUnavailable(
+  data class ServerError(
     val reason: String?
-  )
+  ) {
+    fun AuthFailureError(): String? = reason
+  }
 
-  data class OnUPIConfiguration(
-    val handleConfiguration: HandleConfiguration?
-  )
+  data class Request(
+    val handleConfiguration: NoConnectionError?
+  ) {
+    fun NetworkError(): NoConnectionError? = handleConfiguration
+  }
 
-  data class OnUPIHandleConfiguration(
+  data class valueOf(
     val handleMinLength: Int?,
     val handleMaxLength: Int?,
     val handlePattern: String?,
     val isHandleRequired: Boolean
-  )
+  ) {
+    fun AuthFailureError(): Int? = handleMinLength
+    fun NetworkError(): Int? = handleMaxLength
+    fun ParseError(): String? = handlePattern
+    fun JSONException(): Boolean = isHandleRequired
+  }
 
-  data class PublicIdentity(
-    val handle: Handle?
-  )
+  data class ResourceLocationType(
+    val handle: NetworkError?
+  ) {
+    fun NetworkError(): NetworkError? = handle
+  }
 
   /**
    * Apollo fills onUPIConfiguration or onFeatureUnavailable only when __typename names that type;
    * for any other type both stay null.
    */
-  data class PublicIdentityConfiguration(
+  data class values(
     val __typename: String,
-    val onUPIConfiguration: OnUPIConfiguration?,
-    val onFeatureUnavailable: OnFeatureUnavailable?
-  )
+    val onUPIConfiguration: Request?,
+    val onFeatureUnavailable: ServerError?
+  ) {
+    fun ParseError(): String = __typename
+    fun AuthFailureError(): Request? = onUPIConfiguration
+    fun JSONException(): ServerError? = onFeatureUnavailable
+  }
 }

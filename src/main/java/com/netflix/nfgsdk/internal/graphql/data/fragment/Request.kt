@@ -251,8 +251,8 @@ class Request {
      * Fragment data for a paged list: pageInfo plus the edges, each of which wraps one Node.
      */
     class ResourceLocationType(
-    	val pageInfo: PageInfo,
-    	val edges: List<Edge>,
+    	val pageInfo: JSONException,
+    	val edges: List<NoConnectionError>,
     ) : Fragment.Data {
     	override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -283,13 +283,13 @@ class Request {
          * Pairs a __typename with a pageInfo of type start, and both take part in equals and
          * hashCode.
          */
-        class PageInfo(
+        class JSONException(
             val __typename: String,
             val pageInfo: start,
         ) {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
-                if (other !is PageInfo) return false
+                if (other !is JSONException) return false
 
             	if (__typename != other.__typename) return false
             	if (pageInfo != other.pageInfo) return false
@@ -307,12 +307,12 @@ class Request {
                 "PageInfo(__typename=" + __typename + ", pageInfo=" + pageInfo + ")"    	
         }
 
-        class Edge(
-        	val node: Node
+        class NoConnectionError(
+        	val node: NetworkError
         ) {
         	override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Edge) return false
+            if (other !is NoConnectionError) return false
 
             	if (node != other.node) return false
             
@@ -335,13 +335,13 @@ class Request {
         /**
          * Pairs a __typename with a leaderboardEntry of type send, and equality and hash use both.
          */
-        class Node(
+        class NetworkError(
         	val __typename: String,
         	val leaderboardEntry: send,
         ) {
         	override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Node) return false
+            if (other !is NetworkError) return false
 
             	if (__typename != other.__typename) return false
             	if (leaderboardEntry != other.leaderboardEntry) return false

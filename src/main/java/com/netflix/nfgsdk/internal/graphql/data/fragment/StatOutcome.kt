@@ -13,6 +13,8 @@ class StatOutcome(
   val onUnknownStatDefinitionError: UnknownStatDefinitionError?,
   val onArchivedStatDefinitionError: ArchivedStatDefinitionError?,
 ) : Fragment.Data {
+  fun NoConnectionError(): SubmitStatValueSuccess? = onSubmitStatValueSuccess
+
   /**
    * Equality covers typename and all three branches, so two outcomes with the same typename but
    * different branch payloads are not equal.
@@ -52,6 +54,9 @@ class StatOutcome(
     val statValue: Any,
     val aggregatedStatValue: Any,
   ) {
+    fun JSONException(): String = statDefinitionName
+    fun NetworkError(): Any = aggregatedStatValue
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is SubmitStatValueSuccess) return false

@@ -2,13 +2,16 @@
  * Converts JSON to and from send records: StandingAdapter reads position, rank, statValue and a
  * nested player, and PlayerAdapter builds that send.Player by reading __typename, rewinding, and
  * passing the same object to addContext.CanSendEventAdapter. The rewind needs a buffered reader,
- * which StandingAdapter provides by wrapping PlayerAdapter in _obj(..., true). When writing, the
+ * which StandingAdapter provides by wrapping PlayerAdapter in obj(true). When writing, the
  * player's own fields and the delegated fields go into one JSON object.
  */
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,10 +33,10 @@ class VolleyError {
             // selectName result other than 0 to 3 ends the loop.
             loop@ while (true) {
                 when (reader.selectName(names)) {
-                    0 -> position = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> rank = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> statValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> player = Adapters._obj(VolleyError.PlayerAdapter, true).fromJson(reader, customScalarAdapters)
+                    0 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> rank = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> statValue = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> player = VolleyError.PlayerAdapter.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -53,13 +56,13 @@ class VolleyError {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: send) {
             writer.name("position")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.position)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
             writer.name("rank")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("statValue")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
             writer.name("player")
-            Adapters._obj(VolleyError.PlayerAdapter, true).toJson(writer, customScalarAdapters, value.player)
+            VolleyError.PlayerAdapter.obj(true).toJson(writer, customScalarAdapters, value.player)
         }
     }
 
@@ -70,7 +73,7 @@ class VolleyError {
             var typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(names)) {
-                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -83,17 +86,17 @@ class VolleyError {
             reader.rewind()
             val event = addContext.CanSendEventAdapter.fromJson(reader, customScalarAdapters)
             return send.Player(
-                    __typename = typename,
-                    event = event
+                    typename = typename,
+                    publicUser = event
                     )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: send.Player) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // No nested object is opened, so id and publicIdentity are written beside __typename
             // in the same object.
-            addContext.CanSendEventAdapter.toJson(writer, customScalarAdapters, value.event)
+            addContext.CanSendEventAdapter.toJson(writer, customScalarAdapters, value.publicUser)
         }
     }
 }

@@ -9,7 +9,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +30,7 @@ class addContext {
             // null, so this adapter never fails on a missing key.
             loop@ while (true) {
                 when (reader.selectName(names)) {
-                    0 -> fullHandle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> fullHandle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -38,7 +41,7 @@ class addContext {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: canSendEvent.Handle) {
             writer.name("fullHandle")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
     }
 
@@ -50,10 +53,10 @@ class addContext {
             var handle: canSendEvent.Handle? = null
             loop@ while (true) {
                 when (reader.selectName(names)) {
-                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Unbuffered reading is enough here because HandleAdapter reads forward only
                     // and never rewinds.
-                    1 -> handle = Adapters._nullable(Adapters._obj(addContext.HandleAdapter, false)).fromJson(reader, customScalarAdapters)
+                    1 -> handle = addContext.HandleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -67,11 +70,11 @@ class addContext {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: canSendEvent.PublicIdentity) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("handle")
             // A null handle is written as JSON null, so the handle key is always present in the
             // output.
-            Adapters._nullable(Adapters._obj(addContext.HandleAdapter, false)).toJson(writer, customScalarAdapters, value.handle)
+            addContext.HandleAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 
@@ -83,8 +86,8 @@ class addContext {
             var publicIdentity: canSendEvent.PublicIdentity? = null
             loop@ while (true) {
                 when (reader.selectName(names)) {
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> publicIdentity = Adapters._nullable(Adapters._obj(addContext.PublicIdentityAdapter, false)).fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> publicIdentity = addContext.PublicIdentityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -98,9 +101,9 @@ class addContext {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: canSendEvent) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("publicIdentity")
-            Adapters._nullable(Adapters._obj(addContext.PublicIdentityAdapter, false)).toJson(writer, customScalarAdapters, value.publicIdentity)
+            addContext.PublicIdentityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
         }
     }
 }

@@ -6,9 +6,9 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-data class init(val id: String, val createTimestamp: Any, val directDownload: DirectDownload?) : Fragment.Data {
+data class init(val id: String, val createTimestamp: Any, val directDownload: Base64Data?) : Fragment.Data {
     override fun toString(): String =
             "Snapshot(id=$id, createTimestamp=$createTimestamp, directDownload=$directDownload)"
 
-    data class DirectDownload(val base64Data: String)
+    data class Base64Data(val base64Data: String)
 }

@@ -5,7 +5,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,10 +28,10 @@ class reinitForVppa {
             // loop. A repeated key overwrites the earlier value.
             loop@ while (true) {
                 when (reader.selectName(names)) {
-                    0 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> startCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> startCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -51,13 +52,13 @@ class reinitForVppa {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: start) {
             writer.name("hasNextPage")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
             writer.name("hasPreviousPage")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
             writer.name("startCursor")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
             writer.name("endCursor")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
     }
 }
