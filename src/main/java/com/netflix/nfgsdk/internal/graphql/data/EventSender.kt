@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.obj
 /**
  * Carries no state and does not override equals, so separate instances compare unequal.
  */
-class EventSender : Mutation<EventSender.NetworkError> {
+class CreateSSOTokenMutation : Mutation<CreateSSOTokenMutation.Data> {
 
     /**
      * Wraps the single string returned by the createSSOToken field.
      */
-    class NetworkError(val createSSOToken: String) : Mutation.Data {
+    class Data(val createSSOToken: String) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is NetworkError) return false
+            if (other !is Data) return false
             return createSSOToken == other.createSSOToken
         }
 
@@ -34,7 +34,7 @@ class EventSender : Mutation<EventSender.NetworkError> {
     /* This operation has no variables. */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
-    override fun adapter(): Adapter<NetworkError> {
+    override fun adapter(): Adapter<Data> {
         return com.netflix.nfgsdk.internal.graphql.data.c.removeIfExclusiveContext.JSONException.obj()
     }
 

@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.obj
 class ExtLogger(
     val slotName : String,
     val snapShotId : String?
-) : Mutation<ExtLogger.Data> {
+) : Mutation<ExtLogger.AuthFailureError> {
     companion object {
         /**
          * $slotName is declared ID! and $snapShotId plain ID, so only the snapshot id may be null.
@@ -53,7 +53,7 @@ class ExtLogger(
       com.netflix.nfgsdk.internal.graphql.data.c.reportOnDiscreteEvent.NetworkError(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<AuthFailureError> =
       com.netflix.nfgsdk.internal.graphql.data.c.logEvent.NetworkError.AuthFailureError.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -85,40 +85,40 @@ class ExtLogger(
     override fun toString(): String =
         "NgpProgressDeleteSlotMutation(slotName=$slotName, snapShotId=$snapShotId)"
 
-    data class Data(
-        val ngpProgress_deleteSlot: NgpProgress_deleteSlot?
+    data class AuthFailureError(
+        val ngpProgress_deleteSlot: JSONException?
     ) : Mutation.Data
 
     /**
      * __typename names the concrete result type, and only the on-field for a type selected in the
      * document can hold its fields.
      */
-    data class NgpProgress_deleteSlot(
+    data class JSONException(
         val __typename: String,
-        val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
-        val onNGPProgress_DeleteSlotSuccess: OnNGPProgress_DeleteSlotSuccess?,
-        val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?
+        val onNGPProgress_SlotConflictError: ResourceLocationType?,
+        val onNGPProgress_DeleteSlotSuccess: NoConnectionError?,
+        val onNGPProgress_ValidationError: valueOf?
     )
 
-    data class OnNGPProgress_SlotConflictError(
-        val currentSnapshot: CurrentSnapshot?
+    data class ResourceLocationType(
+        val currentSnapshot: NetworkError?
     )
 
     /**
      * snapshot holds the fields of the snapshot fragment: id, createTimestamp and
      * directDownload.base64Data.
      */
-    data class CurrentSnapshot(
+    data class NetworkError(
         val __typename: String,
         val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init
     )
 
-    data class OnNGPProgress_DeleteSlotSuccess(
+    data class NoConnectionError(
         val slotClientId: String,
         val lastSnapshotId: String
     )
 
-    data class OnNGPProgress_ValidationError(
+    data class valueOf(
         val description: String?
     )
 }

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
 /**
  * Query that fetches all achievements of the current game.
  */
-class JSONException : Query<JSONException.Data> {
+class JSONException : Query<JSONException.JSONException_2> {
     companion object {
         /**
          * The achievement fragment nests achievementStatus. That fragment selects unlockedAt and
@@ -41,7 +41,7 @@ class JSONException : Query<JSONException.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<JSONException_2> =
       com.netflix.nfgsdk.internal.graphql.data.c.ParseError.NoConnectionError.AuthFailureError.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -58,15 +58,15 @@ class JSONException : Query<JSONException.Data> {
     /**
      * The list type is non-null, so a parsed response always carries a list, possibly empty.
      */
-    data class Data(
-        val ngpAchievements: List<NgpAchievement>
+    data class JSONException_2(
+        val ngpAchievements: List<AuthFailureError>
     ) : Query.Data
 
     /**
      * achievement carries the name, title, locked and unlocked descriptions and icon URLs, and
      * status.
      */
-    data class NgpAchievement(
+    data class AuthFailureError(
         val __typename: String,
         val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
     )

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.setEventSender
 
 class Logger(
   val userIds: List<String>
-) : Query<Logger.Data> {
+) : Query<Logger.AuthFailureError> {
   /**
    * Operation identifier paired with the text from document(); editing one without the other
    * breaks servers that look the operation up by this id.
@@ -40,7 +40,7 @@ class Logger(
    * obj() wraps the field-by-field adapter so it reads the whole data object of the response into
    * Data.
    */
-  override fun adapter(): Adapter<Logger.Data> = flush.NetworkError.JSONException.obj()
+  override fun adapter(): Adapter<Logger.AuthFailureError> = flush.NetworkError.JSONException.obj()
 
   /**
    * Compiled root field named data with its selection set, which Apollo's normalized cache uses to
@@ -76,52 +76,52 @@ class Logger(
 
   companion object
 
-  data class Data(
-    val ngpPublicUsers: List<NgpPublicUser>?
+  data class AuthFailureError(
+    val ngpPublicUsers: List<values>?
   ) : Query.Data
 
   /**
    * Only the on-field whose type condition matches __typename is non-null, so __typename
    * NGPPublicUserNotFoundError fills onNGPPublicUserNotFoundError and leaves the other two null.
    */
-  data class NgpPublicUser(
+  data class values(
     val __typename: String,
-    val onNGPPublicUser: OnNGPPublicUser?,
-    val onNGPPublicUserNotFoundError: OnNGPPublicUserNotFoundError?,
-    val onNGPPublicUserLookupError: OnNGPPublicUserLookupError?
+    val onNGPPublicUser: valueOf?,
+    val onNGPPublicUserNotFoundError: ResourceLocationType?,
+    val onNGPPublicUserLookupError: ServerError?
   )
 
-  data class OnNGPPublicUser(
+  data class valueOf(
     val id: String,
-    val publicIdentity: PublicIdentity?
+    val publicIdentity: Request?
   )
 
-  data class PublicIdentity(
+  data class Request(
     val __typename: String,
-    val handle: Handle?
+    val handle: ParseError?
   )
 
-  data class Handle(
+  data class ParseError(
     val fullHandle: String?
   )
 
-  data class OnNGPPublicUserLookupError(
+  data class ServerError(
     val __typename: String,
     val userId: String,
-    val localizedDescription: LocalizedDescription1?
+    val localizedDescription: JSONException?
   )
 
-  data class LocalizedDescription1(
+  data class JSONException(
     val value: String?
   )
 
-  data class OnNGPPublicUserNotFoundError(
+  data class ResourceLocationType(
     val __typename: String,
     val userId: String,
-    val localizedDescription: LocalizedDescription?
+    val localizedDescription: NetworkError?
   )
 
-  data class LocalizedDescription(
+  data class NetworkError(
     val value: String?
   )
 }

@@ -21,9 +21,9 @@ import com.netflix.nfgsdk.internal.graphql.data.b.endSession
  * input maps to the non-null list variable of non-null NGPAchievement_MarkAsReadInput items; the
  * Kotlin type also allows an empty list.
  */
-class MarkAchievementsAsReadMutation(
+class send(
   val input: List<endSession>,
-) : Mutation<MarkAchievementsAsReadMutation.Data> {
+) : Mutation<send.NetworkError> {
   override fun id(): String = "e419d6a65f3b388873455da4db2a97ec5b9de7af176015d8202a04498dd433a8"
 
   override fun name(): String = OPERATION_NAME
@@ -36,7 +36,7 @@ class MarkAchievementsAsReadMutation(
     com.netflix.nfgsdk.internal.graphql.data.c.`init`.JSONException(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.ParseError.obj()
+  override fun adapter(): Adapter<NetworkError> = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.ParseError.obj()
 
   /**
    * Uses the same data root type expression as ProfileSwitchMutation, with child selections
@@ -51,7 +51,7 @@ class MarkAchievementsAsReadMutation(
 
   override fun equals(other: kotlin.Any?): kotlin.Boolean {
     if (this === other) return true
-    if (other !is MarkAchievementsAsReadMutation) return false
+    if (other !is send) return false
     // List equality is element-wise and ordered, so the same items in a different order make a
     // different mutation.
     if (input != other.input) return false
@@ -79,12 +79,12 @@ class MarkAchievementsAsReadMutation(
    * Unlike ProfileSwitch, the result field is a non-null list, so an empty list rather than null
    * means there are no entries.
    */
-  class Data(
-    val ngpAchievement_unlockedMarkAsRead: List<NgpAchievementUnlockedMarkAsRead>,
+  class NetworkError(
+    val ngpAchievement_unlockedMarkAsRead: List<ParseError>,
   ) : Mutation.Data {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is NetworkError) return false
       if (ngpAchievement_unlockedMarkAsRead != other.ngpAchievement_unlockedMarkAsRead) return false
       return true
     }
@@ -101,15 +101,15 @@ class MarkAchievementsAsReadMutation(
    * All three fragment fields are nullable, so callers must test them against __typename rather
    * than assume success.
    */
-  class NgpAchievementUnlockedMarkAsRead(
+  class ParseError(
     val __typename: String,
-    val onNGPAchievement_MarkAsReadSuccess: OnNGPAchievement_MarkAsReadSuccess?,
-    val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
-    val onNGPAchievement_AchievementLockedError: OnNGPAchievement_AchievementLockedError?,
+    val onNGPAchievement_MarkAsReadSuccess: JSONException?,
+    val onNGPAchievement_UnknownAchievementError: values?,
+    val onNGPAchievement_AchievementLockedError: AuthFailureError?,
   ) {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
-      if (other !is NgpAchievementUnlockedMarkAsRead) return false
+      if (other !is ParseError) return false
       if (__typename != other.__typename) return false
       if (onNGPAchievement_MarkAsReadSuccess != other.onNGPAchievement_MarkAsReadSuccess) return false
       if (onNGPAchievement_UnknownAchievementError != other.onNGPAchievement_UnknownAchievementError) return false
@@ -132,14 +132,14 @@ class MarkAchievementsAsReadMutation(
    * readAt is typed Any, so equality and hashing rely on the equals and hashCode of whatever
    * object parsing produced.
    */
-  class OnNGPAchievement_MarkAsReadSuccess(
+  class JSONException(
     val achievementName: String,
     val idempotentKey: String,
     val readAt: Any,
   ) {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
-      if (other !is OnNGPAchievement_MarkAsReadSuccess) return false
+      if (other !is JSONException) return false
       if (achievementName != other.achievementName) return false
       if (idempotentKey != other.idempotentKey) return false
       if (readAt != other.readAt) return false
@@ -163,12 +163,12 @@ class MarkAchievementsAsReadMutation(
   /**
    * message is nullable, so an error entry may carry no text.
    */
-  class OnNGPAchievement_UnknownAchievementError(
+  class values(
     val message: String?,
   ) {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
-      if (other !is OnNGPAchievement_UnknownAchievementError) return false
+      if (other !is values) return false
       if (message != other.message) return false
       return true
     }
@@ -185,12 +185,12 @@ class MarkAchievementsAsReadMutation(
    * Same shape as the unknown-achievement error; only the class, chosen by __typename, tells the
    * two apart.
    */
-  class OnNGPAchievement_AchievementLockedError(
+  class AuthFailureError(
     val message: String?,
   ) {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
-      if (other !is OnNGPAchievement_AchievementLockedError) return false
+      if (other !is AuthFailureError) return false
       if (message != other.message) return false
       return true
     }

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.values
 
 class NetworkError(
   val aggregatedStatName: String
-) : Query<NetworkError.Data> {
+) : Query<NetworkError.AuthFailureError> {
   override fun id(): String {
     return "47275d567405d2209289f74be27a09cada8a97a6178b340ea03281f05c1736a9"
   }
@@ -32,7 +32,7 @@ class NetworkError(
     Request.ResourceLocationType.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<NetworkError.Data> = ServerError.ParseError.JSONException_3.obj()
+  override fun adapter(): Adapter<NetworkError.AuthFailureError> = ServerError.ParseError.JSONException_3.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
@@ -62,15 +62,15 @@ class NetworkError(
 
   companion object
 
-  data class Data(
-    val ngpStat_aggregatedStatValue: NgpStat_aggregatedStatValue?
+  data class AuthFailureError(
+    val ngpStat_aggregatedStatValue: JSONException?
   ) : Query.Data
 
   /**
    * The spread fragment is held as a non-null value, so it is read for every returned object
    * whichever outcome branch it is.
    */
-  data class NgpStat_aggregatedStatValue(
+  data class JSONException(
     val __typename: String,
     val aggregatedStatOutcome: values
   )

@@ -50,40 +50,40 @@ class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Data> {
    * Both fields are nullable, so a response that lacks either top-level field still parses.
    */
   data class Data(
-    val ngpLoginConfiguration: NgpLoginConfiguration?,
-    val countries: List<Country?>?,
+    val ngpLoginConfiguration: JSONException?,
+    val countries: List<ParseError?>?,
   ) : Query.Data
 
   /**
    * Only flowKey is required. Each nested block may be absent, and in UserLoginId and Password
    * every bound and pattern may be null, so callers must handle a missing rule.
    */
-  data class NgpLoginConfiguration(
+  data class JSONException(
     val flowKey: String,
-    val recaptchaConfiguration: RecaptchaConfiguration?,
-    val userLoginId: UserLoginId?,
-    val password: Password?,
-    val customerSupport: CustomerSupport?,
+    val recaptchaConfiguration: ResourceLocationType?,
+    val userLoginId: valueOf?,
+    val password: values?,
+    val customerSupport: AuthFailureError?,
   )
 
-  data class RecaptchaConfiguration(
+  data class ResourceLocationType(
     val siteKey: String,
     val timeoutMs: Int,
   )
 
-  data class UserLoginId(
+  data class valueOf(
     val minLength: Int?,
     val maxLength: Int?,
     val validationPattern: String?,
   )
 
-  data class Password(
+  data class values(
     val minLength: Int?,
     val maxLength: Int?,
     val validationPattern: String?,
   )
 
-  data class CustomerSupport(
+  data class AuthFailureError(
     val phoneNumber: String?,
   )
 
@@ -91,13 +91,13 @@ class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Data> {
    * Only code is required. The display name is wrapped in a nullable Name whose value may also be
    * null.
    */
-  data class Country(
+  data class ParseError(
     val phoneCodePrefix: String?,
     val code: String,
-    val name: Name?,
+    val name: NoConnectionError?,
   )
 
-  data class Name(
+  data class NoConnectionError(
     val value: String?,
   )
 

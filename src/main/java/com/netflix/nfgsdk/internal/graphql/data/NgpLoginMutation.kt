@@ -22,12 +22,12 @@ import com.netflix.nfgsdk.internal.graphql.data.d.RootSelections
  * GraphQL mutation that logs in with the given credentials and an optional Recaptcha result.
  * On success it returns the account with its profiles, otherwise the failure cause.
  */
-public class NgpLoginMutation(
+public class VolleyError(
     public val credentials: com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials,
     public val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult?,
     public val avatarDimension: com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension,
     public val supportedLanguages: List<String>?
-) : Mutation<NgpLoginMutation.Data> {
+) : Mutation<VolleyError.NoConnectionError> {
   /**
    * Hands this whole instance to VariablesSerializer; recaptchaResult and supportedLanguages are
    * nullable here and optional in the document, while credentials and avatarDimension are declared
@@ -39,7 +39,7 @@ public class NgpLoginMutation(
   /**
    * obj() wraps DataAdapter so it reads the reply as a JSON object into Data.
    */
-  public override fun adapter(): Adapter<Data> = ResponseAdapters.DataAdapter.obj()
+  public override fun adapter(): Adapter<NoConnectionError> = ResponseAdapters.DataAdapter.obj()
 
   /**
    * Builds the root field named "data" of the Mutation type, with the selection tree from
@@ -71,7 +71,7 @@ public class NgpLoginMutation(
    */
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpLoginMutation) return false
+    if (other !is VolleyError) return false
     if (credentials != other.credentials) return false
     if (recaptchaResult != other.recaptchaResult) return false
     if (avatarDimension != other.avatarDimension) return false
@@ -99,8 +99,8 @@ public class NgpLoginMutation(
   /**
    * ngpLogin is nullable, so a reply without a login result still parses into Data.
    */
-  public data class Data(
-    public val ngpLogin: NgpLogin?
+  public data class NoConnectionError(
+    public val ngpLogin: JSONException?
   ) : Mutation.Data
 
   /**
@@ -108,21 +108,21 @@ public class NgpLoginMutation(
    * - LoginFailure
    * - LoginSuccess
    */
-  public data class NgpLogin(
+  public data class JSONException(
     public val __typename: String,
-    public val onLoginSuccess: OnLoginSuccess?,
-    public val onLoginFailure: OnLoginFailure?
+    public val onLoginSuccess: valueOf?,
+    public val onLoginFailure: NetworkError?
   )
 
-  public data class OnLoginSuccess(
-    public val account: Account
+  public data class valueOf(
+    public val account: ParseError
   )
 
   /**
    * The following type(s) are backed by fragments:
    * - [com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields]
    */
-  public data class Account(
+  public data class ParseError(
     public val __typename: String,
     public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
   )
@@ -130,7 +130,7 @@ public class NgpLoginMutation(
   /**
    * Fields are declared in the order the document selects them: cause first, then __typename.
    */
-  public data class OnLoginFailure(
+  public data class NetworkError(
     public val cause: com.netflix.nfgsdk.internal.graphql.data.b.LoginCause,
     public val __typename: String
   )

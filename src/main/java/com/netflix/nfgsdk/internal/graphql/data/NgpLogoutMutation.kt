@@ -10,22 +10,22 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutSchema
 import com.netflix.nfgsdk.internal.graphql.data.d.NgpLogoutSelections
 
-class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
+class eventAdded : Mutation<eventAdded.NoConnectionError> {
 
-    data class Data(val ngpLogout: NgpLogout?) : Mutation.Data
+    data class NoConnectionError(val ngpLogout: AuthFailureError?) : Mutation.Data
 
-    data class NgpLogout(
+    data class AuthFailureError(
         val __typename: String,
-        val onNGPLogoutSuccess: OnNGPLogoutSuccess?,
-        val onNGPLogoutFailure: OnNGPLogoutFailure?,
+        val onNGPLogoutSuccess: JSONException?,
+        val onNGPLogoutFailure: ParseError?,
     )
 
-    data class OnNGPLogoutSuccess(
+    data class JSONException(
         val __typename: String,
         val message: String,
     )
 
-    data class OnNGPLogoutFailure(
+    data class ParseError(
         val __typename: String,
         val reason: String,
     )
@@ -41,7 +41,7 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
             "} }"
     }
 
-    override fun adapter(): Adapter<Data> = NgpLogoutSchema.DataAdapter.obj()
+    override fun adapter(): Adapter<NoConnectionError> = NgpLogoutSchema.DataAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
 import com.netflix.nfgsdk.internal.graphql.data.c.handleExclusiveSession
 
-class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
+class canSendEvent : Query<canSendEvent.AuthFailureError> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -32,19 +32,19 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
     // This query has no variables.
   }
 
-  override fun adapter(): Adapter<Data> = handleExclusiveSession.ParseError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = handleExclusiveSession.ParseError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     toJsonArray.JSONException.AuthFailureError()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.d.Logger.NetworkError()).build()
 
-  data class NgpProgress_slot(
+  data class NoConnectionError(
     val slotClientId: String,
-    val currentSnapshot: CurrentSnapshot,
+    val currentSnapshot: ParseError,
   )
 
-  data class CurrentSnapshot(
+  data class ParseError(
     val id: String,
   )
 
@@ -52,8 +52,8 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
    * The list and every slot field are non-null, so each returned slot must carry both a client id
    * and a current snapshot.
    */
-  data class Data(
-    val ngpProgress_slots: List<NgpProgress_slot>,
+  data class AuthFailureError(
+    val ngpProgress_slots: List<NoConnectionError>,
   ) : Query.Data
 
   companion object {

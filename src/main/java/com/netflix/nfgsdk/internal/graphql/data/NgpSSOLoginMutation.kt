@@ -27,12 +27,12 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
  * feeds both language-selection fields, and locale picks the failure message text. The last two
  * are nullable to match the optional [String!] and String variables.
  */
-public data class NgpSSOLoginMutation(
+public data class removeIfExclusiveContext(
   public val ssoToken: String,
   public val avatarDimension: ProfileAvatarDimension,
   public val supportedLanguages: List<String>?,
   public val locale: String?,
-) : Mutation<NgpSSOLoginMutation.Data> {
+) : Mutation<removeIfExclusiveContext.NetworkError> {
   /**
    * A fixed operation id paired with document(), so any edit to the query text needs a matching
    * change here.
@@ -54,7 +54,7 @@ public data class NgpSSOLoginMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = DataAdapter.Data.obj()
+  override fun adapter(): Adapter<NetworkError> = DataAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
@@ -65,28 +65,28 @@ public data class NgpSSOLoginMutation(
     .selections(NgpSSOLoginSelections.__root)
     .build()
 
-  public data class Data(
-    public val ngpSSOLogin: NgpSSOLogin?,
+  public data class NetworkError(
+    public val ngpSSOLogin: AuthFailureError?,
   ) : Mutation.Data
 
   /**
    * __typename names the union member the server returned, which tells which of the two branch
    * fields applies.
    */
-  public data class NgpSSOLogin(
+  public data class AuthFailureError(
     public val __typename: String,
-    public val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
-    public val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
+    public val onNGPSSOLoginSuccess: valueOf?,
+    public val onNGPSSOLoginFailure: ServerError?,
   )
 
-  public data class OnNGPSSOLoginSuccess(
-    public val account: Account,
+  public data class valueOf(
+    public val account: NoConnectionError,
   )
 
   /**
    * AccountFields carries ownerGuid and the profiles list selected by the accountFields fragment.
    */
-  public data class Account(
+  public data class NoConnectionError(
     public val __typename: String,
     public val accountFields: AccountFields,
   )
@@ -95,12 +95,12 @@ public data class NgpSSOLoginMutation(
    * localizedString and its value are both nullable, so callers need their own fallback text keyed
    * on cause.
    */
-  public data class OnNGPSSOLoginFailure(
+  public data class ServerError(
     public val cause: SSOLoginFailureCause,
-    public val localizedString: LocalizedString?,
+    public val localizedString: ParseError?,
   )
 
-  public data class LocalizedString(
+  public data class ParseError(
     public val `value`: String?,
   )
 

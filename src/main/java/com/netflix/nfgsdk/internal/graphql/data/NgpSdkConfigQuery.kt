@@ -21,9 +21,9 @@ import com.netflix.nfgsdk.internal.graphql.data.d.QuerySelections
 /**
  * GraphQL query that fetches the server-side SDK configuration.
  */
-public class NgpSdkConfigQuery(
+public class addContext(
     public val params: SdkConfigParams?
-) : Query<NgpSdkConfigQuery.Data> {
+) : Query<addContext.NetworkError> {
   /**
    * Serializes this instance; params may be null since NGPSdkConfigParams is optional in the
    * document.
@@ -31,7 +31,7 @@ public class NgpSdkConfigQuery(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       QueryVariablesSerializer.serialize(writer, customScalarAdapters, this)
 
-  public override fun adapter(): Adapter<Data> = SdkConfigResponseAdapters.DataAdapter.obj()
+  public override fun adapter(): Adapter<NetworkError> = SdkConfigResponseAdapters.DataAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder("data", QueryTypes.Query.type())
@@ -53,7 +53,7 @@ public class NgpSdkConfigQuery(
    */
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpSdkConfigQuery) return false
+    if (other !is addContext) return false
     if (params != other.params) return false
 
     return true
@@ -67,12 +67,12 @@ public class NgpSdkConfigQuery(
   public override fun toString(): String =
       "NgpSdkConfigQuery(params=$params)"
 
-  public data class Data(
-    public val ngpSdkConfig: NgpSdkConfig
+  public data class NetworkError(
+    public val ngpSdkConfig: JSONException
   ) : Query.Data
 
-  public data class NgpSdkConfig(
-    public val androidSdkConfig: AndroidSdkConfig?,
+  public data class JSONException(
+    public val androidSdkConfig: AuthFailureError?,
     public val isRemoteDebugLoggerEnabled: Boolean?
   )
 
@@ -80,7 +80,7 @@ public class NgpSdkConfigQuery(
    * Each field may be null, and ssoRevokedAppPackages may hold null entries as well as being null
    * itself.
    */
-  public data class AndroidSdkConfig(
+  public data class AuthFailureError(
     public val isDeviceIdTokenDisabled: Boolean?,
     public val isSharedLogoutDisabled: Boolean?,
     public val isSsoDisabled: Boolean?,

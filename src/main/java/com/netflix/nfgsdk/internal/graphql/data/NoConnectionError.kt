@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
 @Suppress("unused", "UNCHECKED_CAST", "EnumEntryName", "LocalVariableName")
 data class NoConnectionError(
   val leaderboardName: String,
-) : Query<NoConnectionError.Data> {
+) : Query<NoConnectionError.NoConnectionError_2> {
   override fun id(): String = "492ded3b0a721d76dac886d48d6783959a68bb35d44fc26111f092d8cae65a4c"
 
   override fun name(): String = "LeaderboardCurrentPlayerEntry"
@@ -32,7 +32,7 @@ data class NoConnectionError(
     com.netflix.nfgsdk.internal.graphql.data.c.Request.JSONException(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> =
+  override fun adapter(): Adapter<NoConnectionError_2> =
       com.netflix.nfgsdk.internal.graphql.data.c.valueOf.NetworkError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
@@ -44,28 +44,28 @@ data class NoConnectionError(
 
   override fun toString(): String = "LeaderboardCurrentPlayerEntryQuery(leaderboardName=$leaderboardName)"
 
-  data class Data(
-    val ngpLeaderboard: NgpLeaderboard?,
+  data class NoConnectionError_2(
+    val ngpLeaderboard: AuthFailureError?,
   ) : Query.Data
 
-  data class NgpLeaderboard(
+  data class AuthFailureError(
     val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?,
+    val onNGPLeaderboard: NetworkError?,
   )
 
   /**
    * This is filled only when the inline fragment matches; currentPlayerEntry may still be null.
    */
-  data class OnNGPLeaderboard(
+  data class NetworkError(
     val name: String,
-    val currentPlayerEntry: CurrentPlayerEntry?,
+    val currentPlayerEntry: JSONException?,
   )
 
   /**
    * __typename is kept so that fragment matching can be decided. leaderboardEntry holds the fields
    * of the leaderboardEntry fragment, parsed into the send type.
    */
-  data class CurrentPlayerEntry(
+  data class JSONException(
     val __typename: String,
     val leaderboardEntry: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
   )

@@ -21,10 +21,10 @@ import com.netflix.nfgsdk.internal.graphql.data.c.setImp
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
 import java.io.IOException
 
-data class RefreshAccountQuery(
+data class dumpEvent(
   val avatarDimension: GameTextLocale,
   val supportedLanguages: List<String>?,
-) : Query<RefreshAccountQuery.Data> {
+) : Query<dumpEvent.ParseError> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -39,7 +39,7 @@ data class RefreshAccountQuery(
     getSequence.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = setImp.NetworkError.obj()
+  override fun adapter(): Adapter<ParseError> = setImp.NetworkError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -50,7 +50,7 @@ data class RefreshAccountQuery(
    * __typename is requested next to the accountFields fragment so that the fragment's fields can
    * be matched to the Account type when parsing.
    */
-  data class Account(
+  data class NetworkError(
     val __typename: String,
     val accountFields: NoConnectionError,
   )
@@ -59,8 +59,8 @@ data class RefreshAccountQuery(
    * account is nullable, so a response without an account becomes Data(null) and does not fail to
    * parse.
    */
-  data class Data(
-    val account: Account?,
+  data class ParseError(
+    val account: NetworkError?,
   ) : Query.Data
 
   companion object {

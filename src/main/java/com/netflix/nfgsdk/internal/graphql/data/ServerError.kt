@@ -18,18 +18,18 @@ import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
 
 class ServerError(
     val leaderboardName: String
-) : Query<ServerError.Data> {
+) : Query<ServerError.NetworkError> {
     /**
      * Carries only what the `... on NGPLeaderboard` fragment selects: the name and the nullable
      * totalPlayerEntries.
      */
-    class OnNGPLeaderboard(
+    class NoConnectionError(
         val name: String,
         val totalPlayerEntries: Int?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is OnNGPLeaderboard) return false
+            if (other !is NoConnectionError) return false
             if (name != other.name) return false
             if (totalPlayerEntries != other.totalPlayerEntries) return false
             return true
@@ -54,13 +54,13 @@ class ServerError(
      * __typename is always present, while onNGPLeaderboard is nullable because the inline fragment
      * may not apply to the returned type.
      */
-    class NgpLeaderboard(
+    class ParseError(
         val __typename: String,
-        val onNGPLeaderboard: OnNGPLeaderboard?,
+        val onNGPLeaderboard: NoConnectionError?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is NgpLeaderboard) return false
+            if (other !is ParseError) return false
             if (__typename != other.__typename) return false
             if (onNGPLeaderboard != other.onNGPLeaderboard) return false
             return true
@@ -77,10 +77,10 @@ class ServerError(
         }
     }
 
-    class Data(val ngpLeaderboard: NgpLeaderboard?) : Query.Data {
+    class NetworkError(val ngpLeaderboard: ParseError?) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data) return false
+            if (other !is NetworkError) return false
             if (ngpLeaderboard != other.ngpLeaderboard) return false
             return true
         }
@@ -121,7 +121,7 @@ class ServerError(
     /**
      * obj() wraps the generated data adapter so the response is read as a JSON object.
      */
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<NetworkError> =
         com.netflix.nfgsdk.internal.graphql.data.c.values.NetworkError.obj()
 
     override fun rootField(): CompiledField {

@@ -21,19 +21,19 @@ import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
 class TimeoutError(
   val ngpToken: String?,
   val gamerAccessToken: String?
-) : Mutation<TimeoutError.Data> {
+) : Mutation<TimeoutError.AuthFailureError> {
   /**
    * __typename is the only field this node always holds. The two fragment properties are nullable,
    * since each fragment applies only when the returned type matches it.
    */
-  class NgpCheckAccess(
+  class values(
     val __typename: String,
-    val onNGPAccess: OnNGPAccess?,
-    val onNGPAccessDeniedError: OnNGPAccessDeniedError?,
+    val onNGPAccess: Request?,
+    val onNGPAccessDeniedError: ServerError?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpCheckAccess) return false
+      if (other !is values) return false
       if (__typename != other.__typename) return false
       if (onNGPAccess != other.onNGPAccess) return false
       if (onNGPAccessDeniedError != other.onNGPAccessDeniedError) return false
@@ -60,12 +60,12 @@ class TimeoutError(
    * Holds the ngpToken selected by the `... on NGPLimits` fragment. Unlike the mutation's own
    * ngpToken variable, it is non-null.
    */
-  class OnNGPLimits(
+  class valueOf(
     val ngpToken: String,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLimits) return false
+      if (other !is valueOf) return false
       if (ngpToken != other.ngpToken) return false
       return true
     }
@@ -84,13 +84,13 @@ class TimeoutError(
    * NGPAccessDeniedError` selection. Its text uses the LocalizedString1 type rather than
    * LocalizedString.
    */
-  class OnNGPAccessDeniedError(
+  class ServerError(
     val action: dumpSession,
-    val localizedString: LocalizedString1?,
+    val localizedString: NoConnectionError?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPAccessDeniedError) return false
+      if (other !is ServerError) return false
       if (action != other.action) return false
       if (localizedString != other.localizedString) return false
       return true
@@ -110,13 +110,13 @@ class TimeoutError(
   /**
    * limits is required in this branch, while renewedAccessToken is optional.
    */
-  class OnNGPAccess(
-    val renewedAccessToken: RenewedAccessToken?,
-    val limits: Limits,
+  class Request(
+    val renewedAccessToken: TimeoutError_2?,
+    val limits: JSONException,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPAccess) return false
+      if (other !is Request) return false
       if (renewedAccessToken != other.renewedAccessToken) return false
       if (limits != other.limits) return false
       return true
@@ -140,13 +140,13 @@ class TimeoutError(
   /**
    * Both fields are nullable. Two instances with both fields null are equal, and each hashes to 0.
    */
-  class OnNGPLimitsExceededError(
+  class ResourceLocationType(
     val reason: debug?,
-    val localizedString: LocalizedString?,
+    val localizedString: ParseError?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPLimitsExceededError) return false
+      if (other !is ResourceLocationType) return false
       if (reason != other.reason) return false
       if (localizedString != other.localizedString) return false
       return true
@@ -168,12 +168,12 @@ class TimeoutError(
    * Both hold the same nullable value, but because equals checks the exact type, a LocalizedString
    * never equals a LocalizedString1 with the same text.
    */
-  class LocalizedString(
+  class ParseError(
     val value: String?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is LocalizedString) return false
+      if (other !is ParseError) return false
       if (value != other.value) return false
       return true
     }
@@ -192,14 +192,14 @@ class TimeoutError(
    * Mirrors the limits selection: __typename plus one nullable slot each for the NGPLimits and
    * NGPLimitsExceededError fragments.
    */
-  class Limits(
+  class JSONException(
     val __typename: String,
-    val onNGPLimits: OnNGPLimits?,
-    val onNGPLimitsExceededError: OnNGPLimitsExceededError?,
+    val onNGPLimits: valueOf?,
+    val onNGPLimitsExceededError: ResourceLocationType?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Limits) return false
+      if (other !is JSONException) return false
       if (__typename != other.__typename) return false
       if (onNGPLimits != other.onNGPLimits) return false
       if (onNGPLimitsExceededError != other.onNGPLimitsExceededError) return false
@@ -225,12 +225,12 @@ class TimeoutError(
   /**
    * Used within this mutation only by OnNGPAccessDeniedError.localizedString.
    */
-  class LocalizedString1(
+  class NoConnectionError(
     val value: String?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is LocalizedString1) return false
+      if (other !is NoConnectionError) return false
       if (value != other.value) return false
       return true
     }
@@ -248,10 +248,10 @@ class TimeoutError(
   /**
    * A null ngpCheckAccess hashes to 0, and two such Data instances compare equal.
    */
-  class Data(val ngpCheckAccess: NgpCheckAccess?) : Mutation.Data {
+  class AuthFailureError(val ngpCheckAccess: values?) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data) return false
+      if (other !is AuthFailureError) return false
       if (ngpCheckAccess != other.ngpCheckAccess) return false
       return true
     }
@@ -270,10 +270,10 @@ class TimeoutError(
    * Holds the string from the renewedAccessToken { token } selection, so its hash is simply that
    * string's hash.
    */
-  class RenewedAccessToken(val token: String) {
+  class TimeoutError_2(val token: String) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is RenewedAccessToken) return false
+      if (other !is TimeoutError_2) return false
       if (token != other.token) return false
       return true
     }
@@ -313,7 +313,7 @@ class TimeoutError(
   /**
    * obj() wraps the generated data adapter so Data is read from a JSON object.
    */
-  override fun adapter(): Adapter<Data> =
+  override fun adapter(): Adapter<AuthFailureError> =
       com.netflix.nfgsdk.internal.graphql.data.c.removeContext.ParseError.obj()
 
   override fun rootField(): CompiledField {

@@ -12,13 +12,13 @@ import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsSchema
 import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.d.UnlockAchievementsSelections
 
-class UnlockAchievementsMutation(
+class getSession(
     val input: List<AchievementUnlockInput>,
-) : Mutation<UnlockAchievementsMutation.Data> {
+) : Mutation<getSession.AuthFailureError> {
 
-    data class Data(val ngpAchievement_unlock: List<NgpAchievement_unlock>) : Mutation.Data
+    data class AuthFailureError(val ngpAchievement_unlock: List<JSONException>) : Mutation.Data
 
-    data class NgpAchievement_unlock(
+    data class JSONException(
         val __typename: String,
         val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
         val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
@@ -48,7 +48,7 @@ class UnlockAchievementsMutation(
             "} }"
     }
 
-    override fun adapter(): Adapter<Data> = UnlockAchievementsSchema.DataAdapter.obj()
+    override fun adapter(): Adapter<AuthFailureError> = UnlockAchievementsSchema.DataAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -63,7 +63,7 @@ class UnlockAchievementsMutation(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is UnlockAchievementsMutation) return false
+        if (other !is getSession) return false
         return input == other.input
     }
 

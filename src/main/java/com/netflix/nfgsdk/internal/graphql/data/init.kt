@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext
 
 data class init(
   val pushDeviceToken: String,
-) : com.apollographql.apollo3.api.Mutation<init.Data> {
+) : com.apollographql.apollo3.api.Mutation<init.NoConnectionError> {
   companion object {
     const val OPERATION_ID: String =
         "5d6801c82ae558fea831281b8f8641126f86c81ed5cc765b3dcd1b794cd671e8"
@@ -31,7 +31,7 @@ data class init(
     State.JSONException(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<NoConnectionError> =
       addPendingContexts.JSONException.obj()
 
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
@@ -59,8 +59,8 @@ data class init(
    *
    * @param infos The list of informations regarding the revoked token.
    */
-  data class RevokePushConsent(
-    val infos: List<Info>?,
+  data class JSONException(
+    val infos: List<NetworkError>?,
   )
 
   /**
@@ -68,7 +68,7 @@ data class init(
    *
    * @param success Whether the consent was revoked.
    */
-  data class Info(
+  data class NetworkError(
     val success: Boolean?,
   )
 
@@ -77,7 +77,7 @@ data class init(
    *
    * @param revokePushConsent Result of revoking the consent for push notifications.
    */
-  data class Data(
-    val revokePushConsent: RevokePushConsent,
+  data class NoConnectionError(
+    val revokePushConsent: JSONException,
   ) : com.apollographql.apollo3.api.Mutation.Data
 }

@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext
  */
 data class logEvent(
   val statsArray: List<WifiConnection>,
-) : com.apollographql.apollo3.api.Mutation<logEvent.Data> {
+) : com.apollographql.apollo3.api.Mutation<logEvent.AuthFailureError> {
   companion object {
     const val OPERATION_ID: String = "93116d81a5c02680b1549c01a7221144c0f03d9df7a07ee01301b271b8dbb3ae"
     const val OPERATION_NAME: String = "SubmitStatsBatch"
@@ -34,7 +34,7 @@ data class logEvent(
     getLoggingSource.NetworkError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<AuthFailureError> =
       getLocalLogger.ParseError.obj()
 
   /**
@@ -62,8 +62,8 @@ data class logEvent(
    *
    * @param ngpStat_submitStatValues The outcome of each submitted Stat.
    */
-  data class Data(
-    val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,
+  data class AuthFailureError(
+    val ngpStat_submitStatValues: List<JSONException>,
   ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
@@ -75,7 +75,7 @@ data class logEvent(
    *
    * @param statOutcome The outcome of the operation. There are several possible outcomes.
    */
-  data class NgpStat_submitStatValue(
+  data class JSONException(
     val __typename: String,
     val statOutcome: removeContext,
   )

@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.dumpSession
  */
 data class reinitForVppa(
   val slotName: String,
-) : com.apollographql.apollo3.api.Query<reinitForVppa.Data> {
+) : com.apollographql.apollo3.api.Query<reinitForVppa.AuthFailureError> {
   companion object {
     const val OPERATION_ID: String = "ebd40a03fa717905589e0e8c51f3082fbe067ea0660dfc2a25a3a2d339eaa53d"
     const val OPERATION_NAME: String = "NgpProgressReadSlot"
@@ -33,7 +33,7 @@ data class reinitForVppa(
     dumpSession.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<AuthFailureError> =
       dumpExlusiveSessions.JSONException.obj()
 
   /**
@@ -61,7 +61,7 @@ data class reinitForVppa(
    *
    * @param snapshot The snapshot fragment: id, creation timestamp and direct download.
    */
-  data class CurrentSnapshot(
+  data class ParseError(
     val __typename: String,
     val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init,
   )
@@ -72,9 +72,9 @@ data class reinitForVppa(
    * @param slotClientId The client id of the slot.
    * @param currentSnapshot The current snapshot.
    */
-  data class OnNGPProgress_Slot(
+  data class NoConnectionError(
     val slotClientId: String,
-    val currentSnapshot: CurrentSnapshot,
+    val currentSnapshot: ParseError,
   )
 
   /**
@@ -82,7 +82,7 @@ data class reinitForVppa(
    *
    * @param description A human readable error message.
    */
-  data class OnNGPProgress_ValidationError(
+  data class Request(
     val description: String?,
   )
 
@@ -92,10 +92,10 @@ data class reinitForVppa(
    * @param onNGPProgress_Slot The slot, when one was returned.
    * @param onNGPProgress_ValidationError A general Error may be returned.
    */
-  data class NgpProgress_slot(
+  data class JSONException(
     val __typename: String,
-    val onNGPProgress_Slot: OnNGPProgress_Slot?,
-    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?,
+    val onNGPProgress_Slot: NoConnectionError?,
+    val onNGPProgress_ValidationError: Request?,
   )
 
   /**
@@ -103,7 +103,7 @@ data class reinitForVppa(
    * inline-fragment field matches __typename; a typename that matches neither leaves both fields
    * null.
    */
-  data class Data(
-    val ngpProgress_slot: NgpProgress_slot?,
+  data class AuthFailureError(
+    val ngpProgress_slot: JSONException?,
   ) : com.apollographql.apollo3.api.Query.Data
 }

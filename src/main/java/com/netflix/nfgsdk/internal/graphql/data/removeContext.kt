@@ -18,12 +18,12 @@ import com.netflix.nfgsdk.internal.graphql.data.c.resetState
 data class removeContext(
     val pushDeviceToken: String,
     val appVersion: String
-) : Mutation<removeContext.Data> {
+) : Mutation<removeContext.NoConnectionError> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         endSession.ParseError(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = resetState.JSONException.obj()
+    override fun adapter(): Adapter<NoConnectionError> = resetState.JSONException.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
@@ -33,19 +33,19 @@ data class removeContext(
             .selections(com.netflix.nfgsdk.internal.graphql.data.d.addContext.ParseError())
             .build()
 
-    data class Data(
-        val registerPushConsent: RegisterPushConsent
+    data class NoConnectionError(
+        val registerPushConsent: NetworkError
     ) : Mutation.Data
 
     /**
      * infos and each success flag are nullable, so a missing list or flag in the reply decodes as
      * null rather than false.
      */
-    data class RegisterPushConsent(
-        val infos: List<Info>?
+    data class NetworkError(
+        val infos: List<AuthFailureError>?
     )
 
-    data class Info(
+    data class AuthFailureError(
         val success: Boolean?
     )
 

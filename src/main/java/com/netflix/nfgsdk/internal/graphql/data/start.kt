@@ -28,7 +28,7 @@ class start(
      val snapShotId: String?,
     val base64Data: String,
     val crc: String?
-) : Mutation<start.Data> {
+) : Mutation<start.ParseError> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +44,7 @@ class start(
     /**
      * obj() wraps the startSession.NetworkError adapter so that it reads a JSON object into Data.
      */
-    override fun adapter(): Adapter<Data> = startSession.NetworkError.obj()
+    override fun adapter(): Adapter<ParseError> = startSession.NetworkError.obj()
 
     override fun rootField(): CompiledField {
         // The root field is named data, takes its type from the AuthFailureError helper and takes
@@ -101,12 +101,12 @@ class start(
     /**
      * The saveSlot result is nullable, so callers must handle a reply that has no value for it.
      */
-    class Data(
-        val ngpProgressSaveSlot: NgpProgressSaveSlot?
+    class ParseError(
+        val ngpProgressSaveSlot: JSONException?
     ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data) return false
+            if (other !is ParseError) return false
             if (ngpProgressSaveSlot != other.ngpProgressSaveSlot) return false
             return true
         }
@@ -122,15 +122,15 @@ class start(
      * Only __typename is required. Each on* field matches one inline fragment in the document, so
      * read __typename or test the on* fields for null to learn which outcome the server sent.
      */
-    class NgpProgressSaveSlot(
+    class JSONException(
         val __typename: String,
-        val onNGPProgressSlotConflictError: OnNGPProgressSlotConflictError?,
-        val onNGPProgressSaveSlotSuccess: OnNGPProgressSaveSlotSuccess?,
-        val onNGPProgressValidationError: OnNGPProgressValidationError?
+        val onNGPProgressSlotConflictError: ServerError?,
+        val onNGPProgressSaveSlotSuccess: valueOf?,
+        val onNGPProgressValidationError: ResourceLocationType?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is NgpProgressSaveSlot) return false
+            if (other !is JSONException) return false
             if (__typename != other.__typename) return false
             if (onNGPProgressSlotConflictError != other.onNGPProgressSlotConflictError) return false
             if (onNGPProgressSaveSlotSuccess != other.onNGPProgressSaveSlotSuccess) return false
@@ -154,13 +154,13 @@ class start(
      * This holds the snapshot under the conflict branch. CurrentSnapshot1 has the same shape but
      * sits under the success branch's Slot, so the two types are kept apart.
      */
-    class CurrentSnapshot(
+    class AuthFailureError(
         val __typename: String,
         val snapshot: init
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is CurrentSnapshot) return false
+            if (other !is AuthFailureError) return false
             if (__typename != other.__typename) return false
             if (snapshot != other.snapshot) return false
             return true
@@ -179,12 +179,12 @@ class start(
      * currentSnapshot is nullable, so a conflict reply may arrive without the snapshot it
      * conflicted with.
      */
-    class OnNGPProgressSlotConflictError(
-        val currentSnapshot: CurrentSnapshot?
+    class ServerError(
+        val currentSnapshot: AuthFailureError?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is OnNGPProgressSlotConflictError) return false
+            if (other !is ServerError) return false
             if (currentSnapshot != other.currentSnapshot) return false
             return true
         }
@@ -201,13 +201,13 @@ class start(
      * This is the success-branch twin of CurrentSnapshot; unlike the conflict branch's field, Slot
      * holds it as non-null.
      */
-    class CurrentSnapshot1(
+    class NetworkError(
         val __typename: String,
         val snapshot: init
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is CurrentSnapshot1) return false
+            if (other !is NetworkError) return false
             if (__typename != other.__typename) return false
             if (snapshot != other.snapshot) return false
             return true
@@ -227,13 +227,13 @@ class start(
      * Both fields are non-null, so a successful save always carries the slot's client id and its
      * current snapshot.
      */
-    class Slot(
+    class values(
         val slotClientId: String,
-        val currentSnapshot: CurrentSnapshot1
+        val currentSnapshot: NetworkError
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Slot) return false
+            if (other !is values) return false
             if (slotClientId != other.slotClientId) return false
             if (currentSnapshot != other.currentSnapshot) return false
             return true
@@ -252,12 +252,12 @@ class start(
     /**
      * slot is non-null, so a success value always has a Slot to read.
      */
-    class OnNGPProgressSaveSlotSuccess(
-        val slot: Slot
+    class valueOf(
+        val slot: values
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is OnNGPProgressSaveSlotSuccess) return false
+            if (other !is valueOf) return false
             if (slot != other.slot) return false
             return true
         }
@@ -272,12 +272,12 @@ class start(
     /**
      * description is nullable, so a validation error may arrive without a message.
      */
-    class OnNGPProgressValidationError(
+    class ResourceLocationType(
         val description: String?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is OnNGPProgressValidationError) return false
+            if (other !is ResourceLocationType) return false
             if (description != other.description) return false
             return true
         }

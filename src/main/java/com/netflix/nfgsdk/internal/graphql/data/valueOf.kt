@@ -25,7 +25,7 @@ class valueOf(
     val leaderboardName: String,
      val last: Int?,
     val before: String?
-) : Query<valueOf.Data> {
+) : Query<valueOf.NetworkError> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +38,7 @@ class valueOf(
         TimeoutError.JSONException(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = send.ParseError.obj()
+    override fun adapter(): Adapter<NetworkError> = send.ParseError.obj()
 
     override fun rootField(): CompiledField {
         val rootType = toJsonArray.JSONException.AuthFailureError()
@@ -87,25 +87,25 @@ class valueOf(
      * These are data classes, so the compiler builds equals, hashCode, toString and copy over the
      * constructor fields.
      */
-    data class Data(
-        val ngpLeaderboard: NgpLeaderboard?
+    data class NetworkError(
+        val ngpLeaderboard: JSONException?
     ) : Query.Data
 
     /**
      * onNGPLeaderboard matches the inline fragment on NGPLeaderboard, so check __typename or test
      * the field for null before reading the name and entries.
      */
-    data class NgpLeaderboard(
+    data class JSONException(
         val __typename: String,
-        val onNGPLeaderboard: OnNGPLeaderboard?
+        val onNGPLeaderboard: NoConnectionError?
     )
 
-    data class OnNGPLeaderboard(
+    data class NoConnectionError(
         val name: String,
-        val moreEntries: MoreEntries?
+        val moreEntries: ParseError?
     )
 
-    data class MoreEntries(
+    data class ParseError(
         val __typename: String,
         val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationType
     )
