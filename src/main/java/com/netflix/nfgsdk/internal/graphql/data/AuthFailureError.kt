@@ -15,6 +15,8 @@ class AuthFailureError(val tokenScope: Event) : Mutation<AuthFailureError.NoConn
      * Wraps the single string returned by the createAutoLoginToken field.
      */
     class NoConnectionError(val createAutoLoginToken: String) : Mutation.Data {
+        fun NoConnectionError(): String = createAutoLoginToken
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NoConnectionError) return false
@@ -53,14 +55,14 @@ class AuthFailureError(val tokenScope: Event) : Mutation<AuthFailureError.NoConn
     }
 
     override fun adapter(): Adapter<NoConnectionError> {
-        return com.netflix.nfgsdk.internal.graphql.data.c.JSONException.NoConnectionError.obj()
+        return com.netflix.nfgsdk.internal.graphql.data.c.JSONException.NoConnectionErrorAdapter.obj()
     }
 
     /**
      * Uses the same root type and "data" field as the other mutations here, with selections for
      * createAutoLoginToken.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type)
         .selections(com.netflix.nfgsdk.internal.graphql.data.d.JSONException.NoConnectionError())
         .build()
 

@@ -35,10 +35,10 @@ class CreateSSOTokenMutation : Mutation<CreateSSOTokenMutation.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
     override fun adapter(): Adapter<Data> {
-        return com.netflix.nfgsdk.internal.graphql.data.c.removeIfExclusiveContext.JSONException.obj()
+        return com.netflix.nfgsdk.internal.graphql.data.c.CreateSSOTokenAdapters.CreateSSOTokenAdapter.obj()
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type)
         .selections(com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.AuthFailureError())
         .build()
 

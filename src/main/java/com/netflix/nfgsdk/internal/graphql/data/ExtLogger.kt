@@ -54,7 +54,7 @@ class ExtLogger(
     }
 
     override fun adapter(): Adapter<AuthFailureError> =
-      com.netflix.nfgsdk.internal.graphql.data.c.logEvent.NetworkError.AuthFailureError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.logEvent.AuthFailureErrorAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -68,7 +68,7 @@ class ExtLogger(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
     ).selections(com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.NetworkError()).build()
 
     override fun equals(other: Any?): Boolean {

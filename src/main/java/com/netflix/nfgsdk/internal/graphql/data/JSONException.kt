@@ -42,7 +42,7 @@ class JSONException : Query<JSONException.JSONException_2> {
     }
 
     override fun adapter(): Adapter<JSONException_2> =
-      com.netflix.nfgsdk.internal.graphql.data.c.ParseError.NoConnectionError.AuthFailureError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.ParseError.NoConnectionError.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -60,7 +60,9 @@ class JSONException : Query<JSONException.JSONException_2> {
      */
     data class JSONException_2(
         val ngpAchievements: List<AuthFailureError>
-    ) : Query.Data
+    ) : Query.Data {
+      fun ParseError(): List<AuthFailureError> = ngpAchievements
+    }
 
     /**
      * achievement carries the name, title, locked and unlocked descriptions and icon URLs, and
@@ -69,5 +71,8 @@ class JSONException : Query<JSONException.JSONException_2> {
     data class AuthFailureError(
         val __typename: String,
         val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
-    )
+    ) {
+      fun NoConnectionError(): String = __typename
+      fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError = achievement
+    }
 }

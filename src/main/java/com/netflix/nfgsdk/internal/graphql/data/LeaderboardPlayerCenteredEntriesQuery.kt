@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
 import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa
 import com.netflix.nfgsdk.internal.graphql.data.d.`Request$ResourceLocationType` as LeaderboardPlayerCenteredEntriesQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType` as LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationType as LeaderboardEntries
 
 /**
  * Equality and hashing cover both arguments, so two queries with the same name and maxEntries are
@@ -36,7 +36,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
    * Parses the response JSON into Data. The adapter must match the selections in
    * OPERATION_DOCUMENT field for field.
    */
-  override fun adapter(): Adapter<Data> = reinitForVppa.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = reinitForVppa.LeaderboardDataAdapter.obj()
 
   /**
    * Describes the selection tree under the root "data" field, which must mirror
@@ -51,7 +51,9 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,
-  ) : Query.Data
+  ) : Query.Data {
+    fun AuthFailureError(): NgpLeaderboard? = ngpLeaderboard
+  }
 
   /**
    * onNGPLeaderboard is set only when __typename is NGPLeaderboard, following the inline fragment
@@ -60,12 +62,18 @@ data class LeaderboardPlayerCenteredEntriesQuery(
   data class NgpLeaderboard(
     val __typename: String,
     val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+  ) {
+    fun JSONException(): String = __typename
+    fun NoConnectionError(): OnNGPLeaderboard? = onNGPLeaderboard
+  }
 
   data class OnNGPLeaderboard(
     val name: String,
     val playerCentricEntries: PlayerCentricEntries?,
-  )
+  ) {
+    fun ParseError(): String = name
+    fun NetworkError(): PlayerCentricEntries? = playerCentricEntries
+  }
 
   /**
    * leaderboardEntries is null when __typename does not match the fragment's
@@ -74,7 +82,10 @@ data class LeaderboardPlayerCenteredEntriesQuery(
   data class PlayerCentricEntries(
     val __typename: String,
     val leaderboardEntries: LeaderboardEntries?,
-  )
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun NetworkError(): LeaderboardEntries? = leaderboardEntries
+  }
 
   companion object {
     /**

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.flush
+import com.netflix.nfgsdk.internal.graphql.data.c.LoggerAdapters
 import com.netflix.nfgsdk.internal.graphql.data.c.setEventSender
 
 class Logger(
@@ -40,7 +40,7 @@ class Logger(
    * obj() wraps the field-by-field adapter so it reads the whole data object of the response into
    * Data.
    */
-  override fun adapter(): Adapter<Logger.AuthFailureError> = flush.NetworkError.JSONException.obj()
+  override fun adapter(): Adapter<Logger.AuthFailureError> = LoggerAdapters.AuthFailureErrorAdapter.obj()
 
   /**
    * Compiled root field named data with its selection set, which Apollo's normalized cache uses to
@@ -78,7 +78,9 @@ class Logger(
 
   data class AuthFailureError(
     val ngpPublicUsers: List<values>?
-  ) : Query.Data
+  ) : Query.Data {
+    fun JSONException(): List<values>? = ngpPublicUsers
+  }
 
   /**
    * Only the on-field whose type condition matches __typename is non-null, so __typename
@@ -89,39 +91,64 @@ class Logger(
     val onNGPPublicUser: valueOf?,
     val onNGPPublicUserNotFoundError: ResourceLocationType?,
     val onNGPPublicUserLookupError: ServerError?
-  )
+  ) {
+    fun ParseError(): String = __typename
+    fun JSONException(): valueOf? = onNGPPublicUser
+    fun NetworkError(): ResourceLocationType? = onNGPPublicUserNotFoundError
+    fun NoConnectionError(): ServerError? = onNGPPublicUserLookupError
+  }
 
   data class valueOf(
     val id: String,
     val publicIdentity: Request?
-  )
+  ) {
+    fun JSONException(): String = id
+    fun ParseError(): Request? = publicIdentity
+  }
 
   data class Request(
     val __typename: String,
     val handle: ParseError?
-  )
+  ) {
+    fun JSONException(): String = __typename
+    fun AuthFailureError(): ParseError? = handle
+  }
 
   data class ParseError(
     val fullHandle: String?
-  )
+  ) {
+    fun JSONException(): String? = fullHandle
+  }
 
   data class ServerError(
     val __typename: String,
     val userId: String,
     val localizedDescription: JSONException?
-  )
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun NoConnectionError(): String = userId
+    fun NetworkError(): JSONException? = localizedDescription
+  }
 
   data class JSONException(
     val value: String?
-  )
+  ) {
+    fun ParseError(): String? = value
+  }
 
   data class ResourceLocationType(
     val __typename: String,
     val userId: String,
     val localizedDescription: NetworkError?
-  )
+  ) {
+    fun JSONException(): String = __typename
+    fun NetworkError(): String = userId
+    fun ParseError(): NetworkError? = localizedDescription
+  }
 
   data class NetworkError(
     val value: String?
-  )
+  ) {
+    fun ParseError(): String? = value
+  }
 }

@@ -36,7 +36,7 @@ class send(
     com.netflix.nfgsdk.internal.graphql.data.c.`init`.JSONException(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<NetworkError> = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.ParseError.obj()
+  override fun adapter(): Adapter<NetworkError> = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.NetworkErrorAdapter.obj()
 
   /**
    * Uses the same data root type expression as ProfileSwitchMutation, with child selections
@@ -44,7 +44,7 @@ class send(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError(),
+    type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type,
   ).selections(
     selections = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.AuthFailureError(),
   ).build()
@@ -82,6 +82,8 @@ class send(
   class NetworkError(
     val ngpAchievement_unlockedMarkAsRead: List<ParseError>,
   ) : Mutation.Data {
+    fun AuthFailureError(): List<ParseError> = ngpAchievement_unlockedMarkAsRead
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is NetworkError) return false
@@ -107,6 +109,11 @@ class send(
     val onNGPAchievement_UnknownAchievementError: values?,
     val onNGPAchievement_AchievementLockedError: AuthFailureError?,
   ) {
+    fun ParseError(): String = __typename
+    fun JSONException(): JSONException? = onNGPAchievement_MarkAsReadSuccess
+    fun NetworkError(): values? = onNGPAchievement_UnknownAchievementError
+    fun AuthFailureError(): AuthFailureError? = onNGPAchievement_AchievementLockedError
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is ParseError) return false
@@ -137,6 +144,10 @@ class send(
     val idempotentKey: String,
     val readAt: Any,
   ) {
+    fun AuthFailureError(): String = achievementName
+    fun ParseError(): String = idempotentKey
+    fun JSONException(): Any = readAt
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is JSONException) return false
@@ -166,6 +177,8 @@ class send(
   class values(
     val message: String?,
   ) {
+    fun NoConnectionError(): String? = message
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is values) return false
@@ -188,6 +201,8 @@ class send(
   class AuthFailureError(
     val message: String?,
   ) {
+    fun JSONException(): String? = message
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is AuthFailureError) return false

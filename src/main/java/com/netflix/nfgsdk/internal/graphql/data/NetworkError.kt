@@ -32,7 +32,7 @@ class NetworkError(
     Request.ResourceLocationType.AuthFailureError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<NetworkError.AuthFailureError> = ServerError.ParseError.JSONException_3.obj()
+  override fun adapter(): Adapter<NetworkError.AuthFailureError> = ServerError.ParseError.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
@@ -64,7 +64,9 @@ class NetworkError(
 
   data class AuthFailureError(
     val ngpStat_aggregatedStatValue: JSONException?
-  ) : Query.Data
+  ) : Query.Data {
+    fun JSONException(): JSONException? = ngpStat_aggregatedStatValue
+  }
 
   /**
    * The spread fragment is held as a non-null value, so it is read for every returned object
@@ -73,5 +75,8 @@ class NetworkError(
   data class JSONException(
     val __typename: String,
     val aggregatedStatOutcome: values
-  )
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun ParseError(): values = aggregatedStatOutcome
+  }
 }

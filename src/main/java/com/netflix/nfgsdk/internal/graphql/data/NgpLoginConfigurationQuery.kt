@@ -37,7 +37,7 @@ class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Data> {
    * obj() wraps the adapter declared elsewhere so that it reads one JSON object into Data.
    */
   override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.c.removeExclusiveContext.AuthFailureError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.NgpLoginConfigurationQueryAdapters.NgpLoginConfigurationQueryAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -51,7 +51,7 @@ class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Data> {
    */
   data class Data(
     val ngpLoginConfiguration: JSONException?,
-    val countries: List<ParseError?>?,
+    val countries: List<ParseError>?,
   ) : Query.Data
 
   /**

@@ -14,8 +14,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.ResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.c.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginSessionAdapters
+import com.netflix.nfgsdk.internal.graphql.data.c.VolleyErrorAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.RootSelections
 
 /**
@@ -23,30 +23,35 @@ import com.netflix.nfgsdk.internal.graphql.data.d.RootSelections
  * On success it returns the account with its profiles, otherwise the failure cause.
  */
 public class VolleyError(
-    public val credentials: com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials,
-    public val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult?,
-    public val avatarDimension: com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension,
+    public val credentials: com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext,
+    public val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.NetworkError?,
+    public val avatarDimension: com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale,
     public val supportedLanguages: List<String>?
 ) : Mutation<VolleyError.NoConnectionError> {
+  fun ParseError(): com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext = credentials
+  fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.b.NetworkError? = recaptchaResult
+  fun NetworkError(): com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale = avatarDimension
+  fun JSONException(): List<String>? = supportedLanguages
+
   /**
    * Hands this whole instance to VariablesSerializer; recaptchaResult and supportedLanguages are
    * nullable here and optional in the document, while credentials and avatarDimension are declared
    * non-null on both sides.
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      VariablesSerializer.serialize(writer, customScalarAdapters, this)
+      VolleyErrorAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
    * obj() wraps DataAdapter so it reads the reply as a JSON object into Data.
    */
-  public override fun adapter(): Adapter<NoConnectionError> = ResponseAdapters.DataAdapter.obj()
+  public override fun adapter(): Adapter<NoConnectionError> = LoginSessionAdapters.NoConnectionErrorAdapter.obj()
 
   /**
    * Builds the root field named "data" of the Mutation type, with the selection tree from
    * RootSelections that the reply is matched against.
    */
   public override fun rootField(): CompiledField =
-      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationTypes.Mutation.type())
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type)
       .selections(RootSelections.selections)
       .build()
 
@@ -101,7 +106,9 @@ public class VolleyError(
    */
   public data class NoConnectionError(
     public val ngpLogin: JSONException?
-  ) : Mutation.Data
+  ) : Mutation.Data {
+    fun NetworkError(): JSONException? = ngpLogin
+  }
 
   /**
    * This operation may return any of the following types:
@@ -112,11 +119,17 @@ public class VolleyError(
     public val __typename: String,
     public val onLoginSuccess: valueOf?,
     public val onLoginFailure: NetworkError?
-  )
+  ) {
+    fun ParseError(): String = __typename
+    fun NetworkError(): valueOf? = onLoginSuccess
+    fun JSONException(): NetworkError? = onLoginFailure
+  }
 
   public data class valueOf(
     public val account: ParseError
-  )
+  ) {
+    fun AuthFailureError(): ParseError = account
+  }
 
   /**
    * The following type(s) are backed by fragments:
@@ -124,16 +137,22 @@ public class VolleyError(
    */
   public data class ParseError(
     public val __typename: String,
-    public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-  )
+    public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+  ) {
+    fun NetworkError(): String = __typename
+    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError = accountFields
+  }
 
   /**
    * Fields are declared in the order the document selects them: cause first, then __typename.
    */
   public data class NetworkError(
-    public val cause: com.netflix.nfgsdk.internal.graphql.data.b.LoginCause,
+    public val cause: com.netflix.nfgsdk.internal.graphql.data.b.removeContext,
     public val __typename: String
-  )
+  ) {
+    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.b.removeContext = cause
+    fun ParseError(): String = __typename
+  }
 
   public companion object
 }

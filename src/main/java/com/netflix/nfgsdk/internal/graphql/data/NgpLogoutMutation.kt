@@ -7,28 +7,40 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.Mutation as MutationType
-import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutSchema
+import com.netflix.nfgsdk.internal.graphql.data.c.GraphqlAdapters
 import com.netflix.nfgsdk.internal.graphql.data.d.NgpLogoutSelections
 
 class eventAdded : Mutation<eventAdded.NoConnectionError> {
 
-    data class NoConnectionError(val ngpLogout: AuthFailureError?) : Mutation.Data
+    data class NoConnectionError(val ngpLogout: AuthFailureError?) : Mutation.Data {
+      fun NetworkError(): AuthFailureError? = ngpLogout
+    }
 
     data class AuthFailureError(
         val __typename: String,
         val onNGPLogoutSuccess: JSONException?,
         val onNGPLogoutFailure: ParseError?,
-    )
+    ) {
+      fun JSONException(): String = __typename
+      fun NetworkError(): JSONException? = onNGPLogoutSuccess
+      fun AuthFailureError(): ParseError? = onNGPLogoutFailure
+    }
 
     data class JSONException(
         val __typename: String,
         val message: String,
-    )
+    ) {
+      fun JSONException(): String = __typename
+      fun NoConnectionError(): String = message
+    }
 
     data class ParseError(
         val __typename: String,
         val reason: String,
-    )
+    ) {
+      fun NetworkError(): String = __typename
+      fun AuthFailureError(): String = reason
+    }
 
     override fun name(): String = "NgpLogout"
 
@@ -41,7 +53,7 @@ class eventAdded : Mutation<eventAdded.NoConnectionError> {
             "} }"
     }
 
-    override fun adapter(): Adapter<NoConnectionError> = NgpLogoutSchema.DataAdapter.obj()
+    override fun adapter(): Adapter<NoConnectionError> = GraphqlAdapters.LogoutAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -50,7 +62,7 @@ class eventAdded : Mutation<eventAdded.NoConnectionError> {
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.type)
-            .selections(NgpLogoutSelections.__root)
+            .selections(NgpLogoutSelections.selections)
             .build()
     }
 

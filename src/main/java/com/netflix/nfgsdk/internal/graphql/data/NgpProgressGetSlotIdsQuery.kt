@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
-import com.netflix.nfgsdk.internal.graphql.data.c.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.c.SlotProgressAdapters
 
 class canSendEvent : Query<canSendEvent.AuthFailureError> {
 
@@ -32,7 +32,7 @@ class canSendEvent : Query<canSendEvent.AuthFailureError> {
     // This query has no variables.
   }
 
-  override fun adapter(): Adapter<AuthFailureError> = handleExclusiveSession.ParseError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = SlotProgressAdapters.ProgressSlotsAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -42,11 +42,16 @@ class canSendEvent : Query<canSendEvent.AuthFailureError> {
   data class NoConnectionError(
     val slotClientId: String,
     val currentSnapshot: ParseError,
-  )
+  ) {
+    fun NoConnectionError(): String = slotClientId
+    fun JSONException(): ParseError = currentSnapshot
+  }
 
   data class ParseError(
     val id: String,
-  )
+  ) {
+    fun NoConnectionError(): String = id
+  }
 
   /**
    * The list and every slot field are non-null, so each returned slot must carry both a client id
@@ -54,7 +59,9 @@ class canSendEvent : Query<canSendEvent.AuthFailureError> {
    */
   data class AuthFailureError(
     val ngpProgress_slots: List<NoConnectionError>,
-  ) : Query.Data
+  ) : Query.Data {
+    fun ParseError(): List<NoConnectionError> = ngpProgress_slots
+  }
 
   companion object {
     const val OPERATION_ID: String =

@@ -14,13 +14,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.MutationRoot
-import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
-import com.netflix.nfgsdk.internal.graphql.data.b.SSOLoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.c.DataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.c.VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.b.Mutation as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
+import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection
+import com.netflix.nfgsdk.internal.graphql.data.c.SsoLoginAdapters
+import com.netflix.nfgsdk.internal.graphql.data.c.ExclusiveContextAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.NgpSSOLoginSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as AccountFields
 
 /**
  * Only ssoToken reaches ngpSSOLogin. avatarDimension sizes profile avatars, supportedLanguages
@@ -29,10 +29,15 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
  */
 public data class removeIfExclusiveContext(
   public val ssoToken: String,
-  public val avatarDimension: ProfileAvatarDimension,
+  public val avatarDimension: GameTextLocale,
   public val supportedLanguages: List<String>?,
   public val locale: String?,
 ) : Mutation<removeIfExclusiveContext.NetworkError> {
+  fun AuthFailureError(): String = ssoToken
+  fun JSONException(): GameTextLocale = avatarDimension
+  fun ParseError(): List<String>? = supportedLanguages
+  fun NetworkError(): String? = locale
+
   /**
    * A fixed operation id paired with document(), so any edit to the query text needs a matching
    * change here.
@@ -52,13 +57,13 @@ public data class removeIfExclusiveContext(
    * Passes this instance so the adapter can read all four properties.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      ExclusiveContextAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<NetworkError> = DataAdapter.Data.obj()
+  override fun adapter(): Adapter<NetworkError> = SsoLoginAdapters.NetworkErrorAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationRoot.type
+        type = MutationType.type
       
       
       )
@@ -67,7 +72,9 @@ public data class removeIfExclusiveContext(
 
   public data class NetworkError(
     public val ngpSSOLogin: AuthFailureError?,
-  ) : Mutation.Data
+  ) : Mutation.Data {
+    fun ParseError(): AuthFailureError? = ngpSSOLogin
+  }
 
   /**
    * __typename names the union member the server returned, which tells which of the two branch
@@ -77,11 +84,17 @@ public data class removeIfExclusiveContext(
     public val __typename: String,
     public val onNGPSSOLoginSuccess: valueOf?,
     public val onNGPSSOLoginFailure: ServerError?,
-  )
+  ) {
+    fun ParseError(): String = __typename
+    fun NoConnectionError(): valueOf? = onNGPSSOLoginSuccess
+    fun AuthFailureError(): ServerError? = onNGPSSOLoginFailure
+  }
 
   public data class valueOf(
     public val account: NoConnectionError,
-  )
+  ) {
+    fun NetworkError(): NoConnectionError = account
+  }
 
   /**
    * AccountFields carries ownerGuid and the profiles list selected by the accountFields fragment.
@@ -89,20 +102,28 @@ public data class removeIfExclusiveContext(
   public data class NoConnectionError(
     public val __typename: String,
     public val accountFields: AccountFields,
-  )
+  ) {
+    fun JSONException(): String = __typename
+    fun ParseError(): AccountFields = accountFields
+  }
 
   /**
    * localizedString and its value are both nullable, so callers need their own fallback text keyed
    * on cause.
    */
   public data class ServerError(
-    public val cause: SSOLoginFailureCause,
+    public val cause: MobileConnection,
     public val localizedString: ParseError?,
-  )
+  ) {
+    fun AuthFailureError(): MobileConnection = cause
+    fun ParseError(): ParseError? = localizedString
+  }
 
   public data class ParseError(
     public val `value`: String?,
-  )
+  ) {
+    fun ParseError(): String? = `value`
+  }
 
   public companion object
 }

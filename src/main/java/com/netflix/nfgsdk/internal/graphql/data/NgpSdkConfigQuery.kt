@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.QueryTypes
-import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
+import com.netflix.nfgsdk.internal.graphql.data.b.Severed as SdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.c.QueryVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.c.SdkConfigResponseAdapters
+import com.netflix.nfgsdk.internal.graphql.data.c.`NetflixAppPlatform$NetflixAppPlatformImpl` as SdkConfigResponseAdapters
 import com.netflix.nfgsdk.internal.graphql.data.d.QuerySelections
 
 /**
@@ -31,10 +31,10 @@ public class addContext(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       QueryVariablesSerializer.serialize(writer, customScalarAdapters, this)
 
-  public override fun adapter(): Adapter<NetworkError> = SdkConfigResponseAdapters.DataAdapter.obj()
+  public override fun adapter(): Adapter<NetworkError> = SdkConfigResponseAdapters.NoConnectionError.obj()
 
   public override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryTypes.Query.type())
+      CompiledField.Builder("data", toJsonArray.JSONException.AuthFailureError())
       .selections(QuerySelections.selections)
       .build()
 
@@ -69,12 +69,17 @@ public class addContext(
 
   public data class NetworkError(
     public val ngpSdkConfig: JSONException
-  ) : Query.Data
+  ) : Query.Data {
+    fun NoConnectionError(): JSONException = ngpSdkConfig
+  }
 
   public data class JSONException(
     public val androidSdkConfig: AuthFailureError?,
     public val isRemoteDebugLoggerEnabled: Boolean?
-  )
+  ) {
+    fun NoConnectionError(): AuthFailureError? = androidSdkConfig
+    fun ParseError(): Boolean? = isRemoteDebugLoggerEnabled
+  }
 
   /**
    * Each field may be null, and ssoRevokedAppPackages may hold null entries as well as being null
@@ -85,7 +90,12 @@ public class addContext(
     public val isSharedLogoutDisabled: Boolean?,
     public val isSsoDisabled: Boolean?,
     public val ssoRevokedAppPackages: List<String?>?
-  )
+  ) {
+    fun JSONException(): Boolean? = isDeviceIdTokenDisabled
+    fun NetworkError(): Boolean? = isSharedLogoutDisabled
+    fun NoConnectionError(): Boolean? = isSsoDisabled
+    fun AuthFailureError(): List<String?>? = ssoRevokedAppPackages
+  }
 
   public companion object
 }

@@ -33,7 +33,7 @@ data class NoConnectionError(
   }
 
   override fun adapter(): Adapter<NoConnectionError_2> =
-      com.netflix.nfgsdk.internal.graphql.data.c.valueOf.NetworkError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionErrorAdapters.LeaderboardWrapperAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -46,12 +46,17 @@ data class NoConnectionError(
 
   data class NoConnectionError_2(
     val ngpLeaderboard: AuthFailureError?,
-  ) : Query.Data
+  ) : Query.Data {
+    fun JSONException(): AuthFailureError? = ngpLeaderboard
+  }
 
   data class AuthFailureError(
     val __typename: String,
     val onNGPLeaderboard: NetworkError?,
-  )
+  ) {
+    fun JSONException(): String = __typename
+    fun NoConnectionError(): NetworkError? = onNGPLeaderboard
+  }
 
   /**
    * This is filled only when the inline fragment matches; currentPlayerEntry may still be null.
@@ -59,7 +64,10 @@ data class NoConnectionError(
   data class NetworkError(
     val name: String,
     val currentPlayerEntry: JSONException?,
-  )
+  ) {
+    fun JSONException(): String = name
+    fun NetworkError(): JSONException? = currentPlayerEntry
+  }
 
   /**
    * __typename is kept so that fragment matching can be decided. leaderboardEntry holds the fields
@@ -68,7 +76,10 @@ data class NoConnectionError(
   data class JSONException(
     val __typename: String,
     val leaderboardEntry: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
-  )
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.fragment.send? = leaderboardEntry
+  }
 
   companion object
 }

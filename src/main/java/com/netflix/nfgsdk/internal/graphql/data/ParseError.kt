@@ -40,7 +40,7 @@ class ParseError(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+    type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
   .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.AuthFailureError.JSONException())
   .build()
@@ -73,6 +73,8 @@ class ParseError(
   data class JSONException(
     val allocateSyntheticTests: List<NoConnectionError>?,
   ) : Mutation.Data {
+    fun ParseError(): List<NoConnectionError>? = allocateSyntheticTests
+
     override fun toString(): String = "Data(allocateSyntheticTests=$allocateSyntheticTests)"
   }
 
@@ -80,6 +82,9 @@ class ParseError(
     val testId: kotlin.Int,
     val cell: kotlin.Int,
   ) {
+    fun ParseError(): kotlin.Int = testId
+    fun AuthFailureError(): kotlin.Int = cell
+
     override fun toString(): String = "AllocateSyntheticTest(testId=$testId, cell=$cell)"
   }
 

@@ -15,9 +15,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProfileSwitchFailureReason as CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.c.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.c.getPlatform
+import com.netflix.nfgsdk.internal.graphql.data.c.ReportOnDiscreteEventAdapters
 
 /**
  * One request: profileGuid fills the non-null ID! variable of DOCUMENT and profileAccessPin fills
@@ -47,7 +47,7 @@ class ProfileSwitchMutation(
    * Parser that turns the response's data object into Data; obj() wraps the shared adapter so that
    * it reads a JSON object.
    */
-  override fun adapter(): Adapter<Data> = getPlatform.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = ReportOnDiscreteEventAdapters.ProfileSwitchDataAdapter.obj()
 
   /**
    * Root of the compiled selection tree: a field named data whose type and child selections come
@@ -55,7 +55,7 @@ class ProfileSwitchMutation(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError(),
+    type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type,
   ).selections(
     selections = com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent.AuthFailureError(),
   ).build()
@@ -98,6 +98,8 @@ class ProfileSwitchMutation(
   class Data(
     val ngpProfileSwitch: NgpProfileSwitch?,
   ) : Mutation.Data {
+    fun NetworkError(): NgpProfileSwitch? = ngpProfileSwitch
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -116,6 +118,8 @@ class ProfileSwitchMutation(
   class LocalizedString(
     val value: String?,
   ) {
+    fun AuthFailureError(): String? = value
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is LocalizedString) return false
@@ -137,6 +141,8 @@ class ProfileSwitchMutation(
   class AccessToken(
     val token: String,
   ) {
+    fun ParseError(): String = token
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is AccessToken) return false
@@ -159,6 +165,9 @@ class ProfileSwitchMutation(
     val id: String,
     val loggingId: String,
   ) {
+    fun JSONException(): String = id
+    fun NoConnectionError(): String = loggingId
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is NgpProfile) return false
@@ -179,6 +188,8 @@ class ProfileSwitchMutation(
   class NgpAuthenticatedUser(
     val id: String,
   ) {
+    fun NetworkError(): String = id
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is NgpAuthenticatedUser) return false
@@ -203,6 +214,10 @@ class ProfileSwitchMutation(
     val ngpProfile: NgpProfile,
     val ngpAuthenticatedUser: NgpAuthenticatedUser?,
   ) {
+    fun ParseError(): AccessToken = accessToken
+    fun NetworkError(): NgpProfile = ngpProfile
+    fun JSONException(): NgpAuthenticatedUser? = ngpAuthenticatedUser
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is OnNGPProfileSwitchSuccess) return false
@@ -226,6 +241,9 @@ class ProfileSwitchMutation(
     val reason: CommandValue,
     val localizedString: LocalizedString?,
   ) {
+    fun ParseError(): CommandValue = reason
+    fun NoConnectionError(): LocalizedString? = localizedString
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is OnNGPProfileSwitchFailure) return false
@@ -254,6 +272,10 @@ class ProfileSwitchMutation(
     val onNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess?,
     val onNGPProfileSwitchFailure: OnNGPProfileSwitchFailure?,
   ) {
+    fun NoConnectionError(): String = __typename
+    fun AuthFailureError(): OnNGPProfileSwitchSuccess? = onNGPProfileSwitchSuccess
+    fun JSONException(): OnNGPProfileSwitchFailure? = onNGPProfileSwitchFailure
+
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is NgpProfileSwitch) return false

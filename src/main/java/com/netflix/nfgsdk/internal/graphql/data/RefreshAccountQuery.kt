@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
-import com.netflix.nfgsdk.internal.graphql.data.c.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.c.DumpEventAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.setImp
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
 import java.io.IOException
@@ -25,6 +25,9 @@ data class dumpEvent(
   val avatarDimension: GameTextLocale,
   val supportedLanguages: List<String>?,
 ) : Query<dumpEvent.ParseError> {
+  fun ParseError(): GameTextLocale = avatarDimension
+  fun NetworkError(): List<String>? = supportedLanguages
+
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -36,10 +39,10 @@ data class dumpEvent(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing of avatarDimension and supportedLanguages is handed to a helper that receives this
     // query, so an IOException from the JSON writer can propagate out of here.
-    getSequence.AuthFailureError(writer, customScalarAdapters, this)
+    DumpEventAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<ParseError> = setImp.NetworkError.obj()
+  override fun adapter(): Adapter<ParseError> = setImp.AccountAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",

@@ -31,7 +31,7 @@ class Request(
   override fun name(): String = OPERATION_NAME
 
   override fun adapter(): Adapter<ParseError> =
-      com.netflix.nfgsdk.internal.graphql.data.c.EventSender.NetworkError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.EventSender.ParseErrorAdapter.obj()
 
   /**
    * first and after are nullable because DOCUMENT declares $first: Int and $after: String without
@@ -110,7 +110,7 @@ class Request(
 
   data class JSONException(
     val __typename: kotlin.String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`,
+    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationType,
   ) {
     override fun toString(): String =
         "MoreEntries(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"

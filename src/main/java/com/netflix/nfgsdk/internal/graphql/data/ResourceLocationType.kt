@@ -104,7 +104,7 @@ class `Request$ResourceLocationType`(
 
   data class JSONException(
     val __typename: kotlin.String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.`Request$ResourceLocationType`,
+    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.Request.ResourceLocationType,
   ) {
     override fun toString(): String =
         "TopEntries(__typename=$__typename, leaderboardEntries=$leaderboardEntries)"

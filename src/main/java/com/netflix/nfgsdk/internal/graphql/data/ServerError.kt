@@ -27,6 +27,9 @@ class ServerError(
         val name: String,
         val totalPlayerEntries: Int?,
     ) {
+        fun NetworkError(): String = name
+        fun AuthFailureError(): Int? = totalPlayerEntries
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NoConnectionError) return false
@@ -58,6 +61,9 @@ class ServerError(
         val __typename: String,
         val onNGPLeaderboard: NoConnectionError?,
     ) {
+        fun NoConnectionError(): String = __typename
+        fun NetworkError(): NoConnectionError? = onNGPLeaderboard
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ParseError) return false
@@ -78,6 +84,8 @@ class ServerError(
     }
 
     class NetworkError(val ngpLeaderboard: ParseError?) : Query.Data {
+        fun AuthFailureError(): ParseError? = ngpLeaderboard
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NetworkError) return false
@@ -122,7 +130,7 @@ class ServerError(
      * obj() wraps the generated data adapter so the response is read as a JSON object.
      */
     override fun adapter(): Adapter<NetworkError> =
-        com.netflix.nfgsdk.internal.graphql.data.c.values.NetworkError.obj()
+        com.netflix.nfgsdk.internal.graphql.data.c.ServerErrorAdapters.LeaderboardWrapperAdapter.obj()
 
     override fun rootField(): CompiledField {
         // Root "data" field typed with the schema's query type and the generated selection set

@@ -15,8 +15,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.debug
-import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
+import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType as debug
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction as dumpSession
 
 class TimeoutError(
   val ngpToken: String?,
@@ -314,13 +314,13 @@ class TimeoutError(
    * obj() wraps the generated data adapter so Data is read from a JSON object.
    */
   override fun adapter(): Adapter<AuthFailureError> =
-      com.netflix.nfgsdk.internal.graphql.data.c.removeContext.ParseError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.c.removeContext.AuthFailureErrorAdapter.obj()
 
   override fun rootField(): CompiledField {
     // Root "data" field typed with the schema's mutation type and the generated selection set
     return CompiledField.Builder(
         name = "data",
-        type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+        type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
       ).selections(
         com.netflix.nfgsdk.internal.graphql.data.d.send.JSONException()
       ).build()

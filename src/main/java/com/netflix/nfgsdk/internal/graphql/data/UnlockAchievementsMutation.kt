@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.b.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.b.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsSchema
 import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.d.UnlockAchievementsSelections
 
 class getSession(
-    val input: List<AchievementUnlockInput>,
+    val input: List<alertSender>,
 ) : Mutation<getSession.AuthFailureError> {
 
     data class AuthFailureError(val ngpAchievement_unlock: List<JSONException>) : Mutation.Data

@@ -47,7 +47,7 @@ class dumpExlusiveSessions(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
     ).selections(reportOnStartSession.NoConnectionError()).build()
   }
 

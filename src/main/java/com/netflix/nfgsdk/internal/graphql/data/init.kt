@@ -10,7 +10,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.Logger.State
-import com.netflix.nfgsdk.internal.graphql.data.c.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.c.ConsentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext
 
 data class init(
@@ -32,12 +32,12 @@ data class init(
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<NoConnectionError> =
-      addPendingContexts.JSONException.obj()
+      ConsentAdapters.RevokePushConsentAdapter.obj()
 
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
       com.apollographql.apollo3.api.CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
       .selections(removeExclusiveContext.JSONException())
       .build()
@@ -60,8 +60,10 @@ data class init(
    * @param infos The list of informations regarding the revoked token.
    */
   data class JSONException(
-    val infos: List<NetworkError>?,
-  )
+    val infos: List<NetworkError?>?,
+  ) {
+    fun NoConnectionError(): List<NetworkError?>? = infos
+  }
 
   /**
    * Result of revoking the push consent.
@@ -70,7 +72,9 @@ data class init(
    */
   data class NetworkError(
     val success: Boolean?,
-  )
+  ) {
+    fun NoConnectionError(): Boolean? = success
+  }
 
   /**
    * Response data of the revoke operation.
@@ -79,5 +83,7 @@ data class init(
    */
   data class NoConnectionError(
     val revokePushConsent: JSONException,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data {
+    fun AuthFailureError(): JSONException = revokePushConsent
+  }
 }

@@ -11,9 +11,9 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.WifiConnection
-import com.netflix.nfgsdk.internal.graphql.data.c.getLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.c.LogEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.c.getLoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as removeContext
 
 /**
  * The document types the variable as [NGPStat_SubmitStatValueInput!]!, so neither the list nor its
@@ -35,7 +35,7 @@ data class logEvent(
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<AuthFailureError> =
-      getLocalLogger.ParseError.obj()
+      LogEventAdapters.AuthFailureErrorAdapter.obj()
 
   /**
    * Uses the same root type expression as NgpRevokePushConsent; only the selections passed here
@@ -44,7 +44,7 @@ data class logEvent(
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
       com.apollographql.apollo3.api.CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
       .selections(com.netflix.nfgsdk.internal.graphql.data.d.getSession.AuthFailureError())
       .build()
@@ -64,7 +64,9 @@ data class logEvent(
    */
   data class AuthFailureError(
     val ngpStat_submitStatValues: List<JSONException>,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data {
+    fun ParseError(): List<JSONException> = ngpStat_submitStatValues
+  }
 
   /**
    * The submission of each Stat definition's value will be represented by an Outcome. There are several possible Outcometypes, each including different information.
@@ -78,5 +80,8 @@ data class logEvent(
   data class JSONException(
     val __typename: String,
     val statOutcome: removeContext,
-  )
+  ) {
+    fun ParseError(): String = __typename
+    fun AuthFailureError(): removeContext = statOutcome
+  }
 }

@@ -64,7 +64,10 @@ data class reinitForVppa(
   data class ParseError(
     val __typename: String,
     val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init,
-  )
+  ) {
+    fun NoConnectionError(): String = __typename
+    fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.init = snapshot
+  }
 
   /**
    * A slot is a storage location.
@@ -75,7 +78,10 @@ data class reinitForVppa(
   data class NoConnectionError(
     val slotClientId: String,
     val currentSnapshot: ParseError,
-  )
+  ) {
+    fun ParseError(): String = slotClientId
+    fun JSONException(): ParseError = currentSnapshot
+  }
 
   /**
    * A general Error may be returned.
@@ -84,7 +90,9 @@ data class reinitForVppa(
    */
   data class Request(
     val description: String?,
-  )
+  ) {
+    fun NoConnectionError(): String? = description
+  }
 
   /**
    * The slot with the given client id.
@@ -96,7 +104,11 @@ data class reinitForVppa(
     val __typename: String,
     val onNGPProgress_Slot: NoConnectionError?,
     val onNGPProgress_ValidationError: Request?,
-  )
+  ) {
+    fun JSONException(): String = __typename
+    fun ParseError(): NoConnectionError? = onNGPProgress_Slot
+    fun NetworkError(): Request? = onNGPProgress_ValidationError
+  }
 
   /**
    * ngpProgress_slot is nullable, so a caller checks it for null first and then reads whichever
@@ -105,5 +117,7 @@ data class reinitForVppa(
    */
   data class AuthFailureError(
     val ngpProgress_slot: JSONException?,
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data {
+    fun ParseError(): JSONException? = ngpProgress_slot
+  }
 }

@@ -23,12 +23,12 @@ data class removeContext(
         endSession.ParseError(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<NoConnectionError> = resetState.JSONException.obj()
+    override fun adapter(): Adapter<NoConnectionError> = resetState.RegisterPushConsentAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.AuthFailureError()
+            type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
         )
             .selections(com.netflix.nfgsdk.internal.graphql.data.d.addContext.ParseError())
             .build()
@@ -42,7 +42,7 @@ data class removeContext(
      * null rather than false.
      */
     data class NetworkError(
-        val infos: List<AuthFailureError>?
+        val infos: List<AuthFailureError?>?
     )
 
     data class AuthFailureError(

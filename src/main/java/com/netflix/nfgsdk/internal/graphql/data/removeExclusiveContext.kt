@@ -30,7 +30,7 @@ data class removeExclusiveContext(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.AuthFailureError()
+            type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
         )
             .selections(com.netflix.nfgsdk.internal.graphql.data.d.removeContext.ParseError())
             .build()

@@ -38,7 +38,7 @@ class start(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables are not written here; the work is handed to
         // reportOnStartSession.NoConnectionError, with this instance as the source of the values.
-        reportOnStartSession.NoConnectionError(writer, customScalarAdapters, this)
+        reportOnStartSession.writeStart(writer, customScalarAdapters, this)
     }
 
     /**
@@ -50,7 +50,7 @@ class start(
         // The root field is named data, takes its type from the AuthFailureError helper and takes
         // its selection set from canSendEvent.JSONException, so it describes the same tree the
         // document asks for.
-        val rootType = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+        val rootType = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
         val rootKey = CompiledField.Builder(name = "data",rootType).selections(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.JSONException()).build()
         return rootKey
     }
@@ -104,6 +104,8 @@ class start(
     class ParseError(
         val ngpProgressSaveSlot: JSONException?
     ) : Mutation.Data {
+        fun NoConnectionError(): JSONException? = ngpProgressSaveSlot
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ParseError) return false
@@ -128,6 +130,11 @@ class start(
         val onNGPProgressSaveSlotSuccess: valueOf?,
         val onNGPProgressValidationError: ResourceLocationType?
     ) {
+        fun AuthFailureError(): String = __typename
+        fun ParseError(): ServerError? = onNGPProgressSlotConflictError
+        fun NetworkError(): valueOf? = onNGPProgressSaveSlotSuccess
+        fun JSONException(): ResourceLocationType? = onNGPProgressValidationError
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is JSONException) return false
@@ -158,6 +165,9 @@ class start(
         val __typename: String,
         val snapshot: init
     ) {
+        fun NoConnectionError(): String = __typename
+        fun NetworkError(): init = snapshot
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AuthFailureError) return false
@@ -182,6 +192,8 @@ class start(
     class ServerError(
         val currentSnapshot: AuthFailureError?
     ) {
+        fun JSONException(): AuthFailureError? = currentSnapshot
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ServerError) return false
@@ -205,6 +217,9 @@ class start(
         val __typename: String,
         val snapshot: init
     ) {
+        fun ParseError(): String = __typename
+        fun AuthFailureError(): init = snapshot
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NetworkError) return false
@@ -231,6 +246,9 @@ class start(
         val slotClientId: String,
         val currentSnapshot: NetworkError
     ) {
+        fun NoConnectionError(): String = slotClientId
+        fun AuthFailureError(): NetworkError = currentSnapshot
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is values) return false
@@ -255,6 +273,8 @@ class start(
     class valueOf(
         val slot: values
     ) {
+        fun AuthFailureError(): values = slot
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is valueOf) return false
@@ -275,6 +295,8 @@ class start(
     class ResourceLocationType(
         val description: String?
     ) {
+        fun NoConnectionError(): String? = description
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ResourceLocationType) return false

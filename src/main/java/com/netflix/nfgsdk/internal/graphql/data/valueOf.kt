@@ -38,7 +38,7 @@ class valueOf(
         TimeoutError.JSONException(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<NetworkError> = send.ParseError.obj()
+    override fun adapter(): Adapter<NetworkError> = send.NgpLeaderboardAdapter.obj()
 
     override fun rootField(): CompiledField {
         val rootType = toJsonArray.JSONException.AuthFailureError()

@@ -51,7 +51,7 @@ public class EventSender {
                 }
             }
             return Request.ParseError(
-                authFailureError = authFailureError
+                ngpLeaderboard = authFailureError
             )
         }
 
@@ -65,7 +65,7 @@ public class EventSender {
             `value`: Request.ParseError,
         ) {
             writer.name("ngpLeaderboard")
-            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.authFailureError)
+            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
         }
     }
 
@@ -102,10 +102,10 @@ public class EventSender {
             // The fragment adapter reads the whole rewound object itself, including fields the
             // first pass skipped.
             val resourceLocationType = com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.ResourceLocationTypeAdapter
-                    .readResourceLocationType(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
             return Request.JSONException(
                 __typename = __typename!!,
-                resourceLocationType = resourceLocationType
+                leaderboardEntries = resourceLocationType
             )
         }
 
@@ -119,7 +119,7 @@ public class EventSender {
             // The fragment's fields follow __typename in the same object, matching how
             // readJSONException reads them back from one rewound object.
             com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.ResourceLocationTypeAdapter
-                    .writeResourceLocationType(writer, customScalarAdapters, value.resourceLocationType)
+                    .toJson(writer, customScalarAdapters, value.leaderboardEntries)
         }
     }
 
@@ -164,7 +164,7 @@ public class EventSender {
             }
             return Request.AuthFailureError(
                 __typename = __typename!!,
-                networkError = networkError
+                onNGPLeaderboard = networkError
             )
         }
 
@@ -177,8 +177,8 @@ public class EventSender {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // When networkError is null only __typename is written. This mirrors the read side,
             // where a non-matching typename produced that null.
-            if (value.networkError != null) {
-                NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.networkError)
+            if (value.onNGPLeaderboard != null) {
+                NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.onNGPLeaderboard)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcomeAdapters
 import com.netflix.nfgsdk.internal.graphql.data.logEvent.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.logEvent.JSONException
 
@@ -103,7 +103,7 @@ class LogEventAdapters {
             // The fragment fields are read again from the start of the same object
             reader.rewind()
             val context =
-                removeIfExclusiveContext.NetworkError.NoConnectionError_3.AuthFailureError(
+                StatOutcomeAdapters.StatOutcomeAdapter.fromJson(
                     reader, customScalarAdapters
                 )
             return JSONException(
@@ -122,7 +122,7 @@ class LogEventAdapters {
             // value.AuthFailureError() into the same object, matching the two-pass read.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
-            removeIfExclusiveContext.NetworkError.NoConnectionError_3.NetworkError(
+            StatOutcomeAdapters.StatOutcomeAdapter.toJson(
                 writer, customScalarAdapters, value.AuthFailureError()
             )
         }

@@ -292,15 +292,15 @@ class LoggerAdapters {
         // Each part writes its own keys with no surrounding object of its own, because the write
         // methods never open one.
         ValueOfAdapter.write(writer, customScalarAdapters,
-            value.JSONException())
+            value.JSONException()!!)
       }
       // check if we are on a concrete type
       if (value.NetworkError() != null) {
-        ResourceLocationTypeAdapter.write(writer, customScalarAdapters, value.NetworkError())
+        ResourceLocationTypeAdapter.write(writer, customScalarAdapters, value.NetworkError()!!)
       }
       // check if we are on a concrete type
       if (value.NoConnectionError() != null) {
-        ServerErrorAdapter.write(writer, customScalarAdapters, value.NoConnectionError())
+        ServerErrorAdapter.write(writer, customScalarAdapters, value.NoConnectionError()!!)
       }
     }
   }

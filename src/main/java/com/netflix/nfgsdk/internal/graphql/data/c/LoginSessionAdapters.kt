@@ -11,7 +11,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.c
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -71,7 +72,7 @@ class LoginSessionAdapters {
 
             // The rewind above only works on a buffered reader, which is why AccountAdapter
             // reaches this method through ParseErrorAdapter.obj(true).
-            val fragment = JSONException.AuthFailureError.NoConnectionError(reader, customScalarAdapters)
+            val fragment = JSONException.NoConnectionErrorAdapter.fromJson(reader, customScalarAdapters)
 
             return VolleyError.ParseError(
                 __typename,
@@ -89,7 +90,7 @@ class LoginSessionAdapters {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
 
-            JSONException.AuthFailureError.NetworkError(writer, customScalarAdapters, value.AuthFailureError())
+            JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
         }
     }
 
@@ -184,7 +185,7 @@ class LoginSessionAdapters {
 
             // Example: __typename "LoginSuccess" makes this check true, so the account fields are
             // read; the LoginFailure check below is then false and loginFailure stays null.
-            val loginSuccess: VolleyError.valueOf? = if (BooleanExpressions.evaluate( BooleanExpressions.possibleTypes("LoginSuccess"), customScalarAdapters.variables(), __typename)) {
+            val loginSuccess: VolleyError.valueOf? = if (possibleTypes("LoginSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
                 AccountAdapter.readAccount(reader, customScalarAdapters)
             } else {
                 null
@@ -194,7 +195,7 @@ class LoginSessionAdapters {
             // LoginFailure branch would start at the end and find no fields.
             reader.rewind()
 
-            val loginFailure: VolleyError.NetworkError? = if (BooleanExpressions.evaluate( BooleanExpressions.possibleTypes("LoginFailure"), customScalarAdapters.variables(), __typename)) {
+            val loginFailure: VolleyError.NetworkError? = if (possibleTypes("LoginFailure").evaluate(customScalarAdapters.variables(), __typename)) {
                 NetworkErrorAdapter.readNetworkError(reader, customScalarAdapters)
             } else {
                 null

@@ -214,7 +214,7 @@ class NoConnectionErrorAdapters {
             // The entry fields are parsed by the fragment's reader only when the type is
             // "NGPLeaderboard_Entry"; for any other type the fragment is null.
             val entryFragment = if(possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.variables(), typename)) {
-                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.NoConnectionError.ParseError_3.NoConnectionError(reader, customScalarAdapters)
+                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.StandingAdapter.fromJson(reader, customScalarAdapters)
             } else null
 
             return NoConnectionError.JSONException(typename, entryFragment)
@@ -230,7 +230,7 @@ class NoConnectionErrorAdapters {
             if (entryFragment != null) {
                 // Fragment fields are written into the same object as "__typename", and nothing is
                 // written after the type name when the fragment is null.
-                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.NoConnectionError.ParseError_3.NetworkError(writer, customScalarAdapters, entryFragment)
+                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.StandingAdapter.toJson(writer, customScalarAdapters, entryFragment)
             }
         }
     }

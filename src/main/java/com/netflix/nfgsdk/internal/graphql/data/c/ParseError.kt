@@ -69,7 +69,7 @@ internal class ParseError {
       }
       // The fragment adapter reads the same object again from its start
       reader.rewind()
-      val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.NetworkError.NetworkError.ParseError(reader,
+      val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError = com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AchievementAdapter.fromJson(reader,
           customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.JSONException.AuthFailureError(
         __typename,
@@ -86,7 +86,7 @@ internal class ParseError {
       // This adapter writes no fragment fields itself; the fragment function gets the same writer
       // and the fragment held in AuthFailureError(), with no new object opened around it.
       StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.NetworkError.NetworkError.ParseError(writer, customScalarAdapters, value.AuthFailureError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AchievementAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
     }
   }
 }

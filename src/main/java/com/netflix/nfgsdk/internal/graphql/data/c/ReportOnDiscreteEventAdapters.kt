@@ -19,16 +19,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.b.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProfileSwitchFailureReason as CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.b.e.Request as CommandValueAdapter
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.AuthFailureError as AccessToken
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.JSONException as LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.NetworkError as NgpAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.ParseError as ProfileSwitchData
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.Request as ProfileSwitchSuccess
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.ResourceLocationType as ProfileSwitchFailure
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.ServerError as NgpProfileSwitch
-import com.netflix.nfgsdk.internal.graphql.data.reportOnDiscreteEvent.valueOf as NgpProfile
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Data as ProfileSwitchData
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchSuccess as ProfileSwitchSuccess
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchFailure as ProfileSwitchFailure
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfileSwitch
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfile
 
 /**
  * Only a namespace for the stateless adapter singletons below; it holds no fields and is never

@@ -67,7 +67,7 @@ internal class ServerError {
       reader.rewind()
       // After the rewind the reader is back at the object's start, so the fragment call sees
       // __typename and every other key; its result is kept alongside __typename.
-      val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.values = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.AuthFailureError.ParseError.NoConnectionError(reader,
+      val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.values = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatValueAdapter.fromJson(reader,
           customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.NetworkError.JSONException(
         __typename,
@@ -84,7 +84,7 @@ internal class ServerError {
       // AuthFailureError() supplies the __typename text, and ParseError() supplies the fragment
       // handed to the writer function below on the same open object.
       StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.AuthFailureError.ParseError.NetworkError(writer, customScalarAdapters, value.ParseError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatValueAdapter.toJson(writer, customScalarAdapters, value.ParseError())
     }
   }
 }

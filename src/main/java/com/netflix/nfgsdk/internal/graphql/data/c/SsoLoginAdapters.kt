@@ -58,7 +58,7 @@ class SsoLoginAdapters {
             // After the rewind the reader starts again at the first field, so
             // JSONException.AuthFailureError.ParseError.NoConnectionError sees the whole account
             // object, __typename included.
-            val fragment = JSONException.AuthFailureError.ParseError.NoConnectionError(reader, customScalarAdapters)
+            val fragment = JSONException.NoConnectionErrorAdapter.fromJson(reader, customScalarAdapters)
 
             return NoConnectionError(typename, fragment)
         }
@@ -69,7 +69,7 @@ class SsoLoginAdapters {
 
             // The fragment's fields are written into the same object right after __typename. The
             // surrounding braces come from the obj(true) wrapper in AccountAdapter.
-            JSONException.AuthFailureError.ParseError.NetworkError(writer, customScalarAdapters, value.ParseError())
+            JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.ParseError())
         }
     }
 

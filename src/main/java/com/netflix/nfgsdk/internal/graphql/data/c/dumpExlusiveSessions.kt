@@ -105,7 +105,7 @@ object dumpExlusiveSessions {
       // Without this rewind the fragment adapter would start after __typename and miss the fields
       // that came before it.
       reader.rewind()
-      val removeExclusiveContext = com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.AuthFailureError(reader,
+      val removeExclusiveContext = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader,
           customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.ParseError(
         __typename,
@@ -118,7 +118,7 @@ object dumpExlusiveSessions {
       StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
       // The fragment's fields are written into the same JSON object right after __typename, so the
       // output is one flat object and not a nested one.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.NetworkError(writer, customScalarAdapters, value.JSONException())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.JSONException())
     }
   }
 

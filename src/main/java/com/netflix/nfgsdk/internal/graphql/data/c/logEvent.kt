@@ -45,7 +45,7 @@ class logEvent {
           // obj(true).
           reader.rewind()
           // the fragment is read from the same object again
-          val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.init = com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.NetworkError.AuthFailureError(reader, customScalarAdapters)
+          val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.init = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, customScalarAdapters)
           return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError(__typename,
             fragment,
           )
@@ -56,10 +56,10 @@ class logEvent {
           // This does not open an object. The caller opens it, and __typename plus the fragment's
           // fields are all written into that one object.
           writer.name("__typename")
-          com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment writes its fields flat into the current object after __typename,
           // mirroring the rewind-and-reread in readNetworkError.
-          com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.NetworkError.NetworkError(writer, customScalarAdapters, value.fragment)
+          com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
     }
 
@@ -98,7 +98,7 @@ class logEvent {
           writer.name("ngpProgress_deleteSlot")
           // The key name must equal the entry in NAMES, or readAuthFailureError will not find it
           // when reading this output back.
-          JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.deleteSlot)
+          JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
         }
     }
 
@@ -165,17 +165,17 @@ class logEvent {
         @Throws(java.io.IOException::class)
         fun writeJSONException(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException) {
           writer.name("__typename")
-          com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // Only non-null variants write fields, appended to the same object after __typename.
           // Reading them back depends on __typename matching one of the possibleTypes checks in
           // readJSONException.
-          value.type?.let { sNGPProgress_SlotConflictError ->
+          value.onNGPProgress_SlotConflictError?.let { sNGPProgress_SlotConflictError ->
             ResourceLocationTypeAdapter.writeResourceLocationType(writer, customScalarAdapters, sNGPProgress_SlotConflictError)
           }
-          value.noConnectionError?.let { sNGPProgress_DeleteSlotSuccess ->
+          value.onNGPProgress_DeleteSlotSuccess?.let { sNGPProgress_DeleteSlotSuccess ->
             NoConnectionErrorAdapter.writeNoConnectionError(writer, customScalarAdapters, sNGPProgress_DeleteSlotSuccess)
           }
-          value.validationError?.let { sNGPProgress_ValidationError ->
+          value.onNGPProgress_ValidationError?.let { sNGPProgress_ValidationError ->
             ValueOfAdapter.writeValueOf(writer, customScalarAdapters, sNGPProgress_ValidationError)
           }
         }

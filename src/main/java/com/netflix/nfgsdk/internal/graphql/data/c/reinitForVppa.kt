@@ -19,10 +19,10 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Request
-import com.netflix.nfgsdk.internal.graphql.data.values.AuthFailureError as LeaderboardData
-import com.netflix.nfgsdk.internal.graphql.data.values.NetworkError as PlayerCentricEntries
-import com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError as OnNgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.values.ParseError as NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.Data as LeaderboardData
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.OnNGPLeaderboard as OnNgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery.NgpLeaderboard
 
 class reinitForVppa {
     object LeaderboardDataAdapter : Adapter<LeaderboardData> {
@@ -156,7 +156,7 @@ class reinitForVppa {
                 if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), __typename)) {
                     // This call receives the rewound reader, so it reads from the start of the
                     // same buffered object that was just scanned for __typename.
-                    EventSender.NoConnectionError.AuthFailureError.ParseError(reader, customScalarAdapters)
+                    EventSender.ResourceLocationTypeAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 }
@@ -170,7 +170,7 @@ class reinitForVppa {
             // The fragment writer runs only when a fragment value exists, and it adds its fields
             // after __typename in the same object.
             value.NetworkError()?.let {
-                EventSender.NoConnectionError.AuthFailureError.NetworkError(writer, customScalarAdapters, it)
+                EventSender.ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, it)
             }
         }
     }

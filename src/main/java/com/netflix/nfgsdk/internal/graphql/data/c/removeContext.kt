@@ -21,8 +21,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
-import com.netflix.nfgsdk.internal.graphql.data.b.debug
-import com.netflix.nfgsdk.internal.graphql.data.b.dumpSession
+import com.netflix.nfgsdk.internal.graphql.data.b.LimitsExceededErrorType as debug
+import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction as dumpSession
 
 /**
  * Only a namespace for the nested adapter objects; it has no fields, and an instance carries
@@ -90,30 +90,30 @@ class removeContext {
             // Rewind and re-read the object once for each inline fragment whose type matches __typename
             reader.rewind()
             // Each fragment adapter reads from the start of the object. For example, __typename
-            // "NGPLimitsExceededError" fails the NGPLimits check, so asNGPLimits stays null and
-            // asNGPLimitsExceededError is built from reason and localizedString. A typename that
+            // "NGPLimitsExceededError" fails the NGPLimits check, so onNGPLimits stays null and
+            // onNGPLimitsExceededError is built from reason and localizedString. A typename that
             // matches neither check leaves both views null.
-            var asNGPLimits: TimeoutError.valueOf? = null
+            var onNGPLimits: TimeoutError.valueOf? = null
             if (possibleTypes("NGPLimits").evaluate(
                     customScalarAdapters.variables(),
                     __typename_)) {
-                asNGPLimits = ValueOfAdapter.fromJson(reader, customScalarAdapters)
+                onNGPLimits = ValueOfAdapter.fromJson(reader, customScalarAdapters)
             }
             
             // The second rewind is needed because the previous fragment read may have moved the
             // reader to the end of the object.
             reader.rewind()
-            var asNGPLimitsExceededError: TimeoutError.ResourceLocationType? = null
+            var onNGPLimitsExceededError: TimeoutError.ResourceLocationType? = null
             if (possibleTypes("NGPLimitsExceededError").evaluate(
                     customScalarAdapters.variables(),
                     __typename_)) {
-                asNGPLimitsExceededError = ResourceLocationTypeAdapter.fromJson(reader, customScalarAdapters)
+                onNGPLimitsExceededError = ResourceLocationTypeAdapter.fromJson(reader, customScalarAdapters)
             }
             
             return TimeoutError.JSONException(
                 __typename = __typename_,
-                asNGPLimits = asNGPLimits,
-                asNGPLimitsExceededError = asNGPLimitsExceededError
+                onNGPLimits = onNGPLimits,
+                onNGPLimitsExceededError = onNGPLimitsExceededError
             )
         }
 
@@ -125,12 +125,12 @@ class removeContext {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.JSONException) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.asNGPLimits != null) {
-                    ValueOfAdapter.toJson(writer, customScalarAdapters, value.asNGPLimits)
+            if (value.onNGPLimits != null) {
+                    ValueOfAdapter.toJson(writer, customScalarAdapters, value.onNGPLimits)
                 
             }
-            if (value.asNGPLimitsExceededError != null) {
-                    ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.asNGPLimitsExceededError)
+            if (value.onNGPLimitsExceededError != null) {
+                    ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.onNGPLimitsExceededError)
                 
             }
         }
@@ -244,30 +244,30 @@ class removeContext {
             
             // Rewind and re-read the object once for each inline fragment whose type matches __typename
             reader.rewind()
-            // For example, __typename "NGPAccess" gives asNGPAccess from renewedAccessToken and
-            // limits, and asNGPAccessDeniedError stays null. The reverse holds for
+            // For example, __typename "NGPAccess" gives onNGPAccess from renewedAccessToken and
+            // limits, and onNGPAccessDeniedError stays null. The reverse holds for
             // "NGPAccessDeniedError".
-            var asNGPAccess: TimeoutError.Request? = null
+            var onNGPAccess: TimeoutError.Request? = null
             if (possibleTypes("NGPAccess").evaluate(
                     customScalarAdapters.variables(),
                     __typename_)) {
-                asNGPAccess = RequestAdapter.fromJson(reader, customScalarAdapters)
+                onNGPAccess = RequestAdapter.fromJson(reader, customScalarAdapters)
             }
             
             // This rewind lets ServerErrorAdapter start from the first field again, whether or not
             // RequestAdapter ran.
             reader.rewind()
-            var asNGPAccessDeniedError: TimeoutError.ServerError? = null
+            var onNGPAccessDeniedError: TimeoutError.ServerError? = null
             if (possibleTypes("NGPAccessDeniedError").evaluate(
                     customScalarAdapters.variables(),
                     __typename_)) {
-                asNGPAccessDeniedError = ServerErrorAdapter.fromJson(reader, customScalarAdapters)
+                onNGPAccessDeniedError = ServerErrorAdapter.fromJson(reader, customScalarAdapters)
             }
             
             return TimeoutError.values(
                 __typename = __typename_,
-                asNGPAccess = asNGPAccess,
-                asNGPAccessDeniedError = asNGPAccessDeniedError
+                onNGPAccess = onNGPAccess,
+                onNGPAccessDeniedError = onNGPAccessDeniedError
             )
         }
 
@@ -278,12 +278,12 @@ class removeContext {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.values) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.asNGPAccess != null) {
-                    RequestAdapter.toJson(writer, customScalarAdapters, value.asNGPAccess)
+            if (value.onNGPAccess != null) {
+                    RequestAdapter.toJson(writer, customScalarAdapters, value.onNGPAccess)
                 
             }
-            if (value.asNGPAccessDeniedError != null) {
-                    ServerErrorAdapter.toJson(writer, customScalarAdapters, value.asNGPAccessDeniedError)
+            if (value.onNGPAccessDeniedError != null) {
+                    ServerErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPAccessDeniedError)
                 
             }
         }

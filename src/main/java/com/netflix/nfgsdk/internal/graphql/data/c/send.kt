@@ -63,7 +63,7 @@ internal object send {
       // The rewound reader is handed to EventSender.NoConnectionError.AuthFailureError.ParseError.
       // Its return value is kept beside the type name as the second constructor argument.
       val __typename =
-          EventSender.NoConnectionError.AuthFailureError.ParseError(reader, customScalarAdapters)
+          EventSender.ResourceLocationTypeAdapter.fromJson(reader, customScalarAdapters)
       return valueOf.ParseError(
         _typename,
         __typename
@@ -76,11 +76,11 @@ internal object send {
       `value`: valueOf.ParseError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written before this call, so whatever it writes lands in the same object as
       // __typename, after it.
-      EventSender.NoConnectionError.AuthFailureError.NetworkError(writer, customScalarAdapters, value.__typename)
+      EventSender.ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 
@@ -184,8 +184,8 @@ internal object send {
         entry = NameMoreEntriesAdapter.readValue(reader, customScalarAdapters)
       }
       return valueOf.JSONException(
-        typename = _typename,
-        entry = entry
+        __typename = _typename,
+        onNGPLeaderboard = entry
       )
     }
 
@@ -195,12 +195,12 @@ internal object send {
       `value`: valueOf.JSONException,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Mirrors the read. A null entry writes only __typename, while a present entry adds name and
       // moreEntries directly into the same object, with no nesting key.
-      if (value.entry != null) {
-        NameMoreEntriesAdapter.writeValue(writer, customScalarAdapters, value.entry)
+      if (value.onNGPLeaderboard != null) {
+        NameMoreEntriesAdapter.writeValue(writer, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }

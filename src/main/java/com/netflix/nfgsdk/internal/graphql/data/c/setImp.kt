@@ -104,7 +104,7 @@ object setImp {
       // The rewound reader goes to JSONException.AuthFailureError.ParseError.NoConnectionError.
       // Its return value becomes the second constructor argument, paired with the type name read
       // above.
-      val __typename = JSONException.AuthFailureError.ParseError.NoConnectionError(reader,
+      val __typename = JSONException.NoConnectionErrorAdapter.fromJson(reader,
           customScalarAdapters)
       return dumpEvent.NetworkError(
         _typename,
@@ -118,12 +118,12 @@ object setImp {
       `value`: dumpEvent.NetworkError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written before this call, so whatever
       // JSONException.AuthFailureError.ParseError.NetworkError writes goes into the same object,
       // after __typename.
-      JSONException.AuthFailureError.ParseError.NetworkError(writer, customScalarAdapters, value.fragment)
+      JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 }

@@ -110,7 +110,7 @@ class startSession {
             // reader goes back to the start of the object. This only works on a buffered reader,
             // which is why obj(true) is used wherever this adapter is.
             reader.rewind()
-            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.NetworkError.AuthFailureError(reader, adapters)
+            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, adapters)
 
             return com.netflix.nfgsdk.internal.graphql.data.start.NetworkError(
                 typename_,
@@ -124,7 +124,7 @@ class startSession {
 
             // The fragment's fields are written into the same object right after __typename, not
             // nested under a key of their own.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.NetworkError.NetworkError(writer, adapters, value.AuthFailureError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.AuthFailureError())
         }
     }
 
@@ -142,7 +142,7 @@ class startSession {
             val typename_ = checkNotNull(typename) { "__typename was not found" }
 
             reader.rewind()
-            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.NetworkError.AuthFailureError(reader, adapters)
+            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, adapters)
 
             return com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError(
                 typename_,
@@ -154,7 +154,7 @@ class startSession {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.NoConnectionError())
 
-            com.netflix.nfgsdk.internal.graphql.data.fragment.removeExclusiveContext.NetworkError.NetworkError.NetworkError(writer, adapters, value.NetworkError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.NetworkError())
         }
     }
 

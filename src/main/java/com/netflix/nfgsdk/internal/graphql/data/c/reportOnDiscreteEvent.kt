@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object reportOnDiscreteEvent {
+  /**
+   * Writes the variables of NgpProgressDeleteSlot, in the order the document declares them, into
+   * the object the caller has already opened. A null value is written as JSON null.
+   */
+  fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger) {
+    writer.name("slotName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
+    writer.name("snapShotId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.snapShotId)
+  }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object start {
+  /**
+   * Writes the variables of LeaderboardTopEntries, in the order the document declares them, into
+   * the object the caller has already opened. A null value is written as JSON null.
+   */
+  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`) {
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+    writer.name("maxEntries")
+    IntAdapter.toJson(writer, customScalarAdapters, value.maxEntries)
+  }
+}
