@@ -74,7 +74,7 @@ class Logger(
 
   override fun toString(): String = "NgpPublicUsersQuery(userIds=$userIds)"
 
-  companion object
+  companion object {}
 
   data class AuthFailureError(
     val ngpPublicUsers: List<values>?

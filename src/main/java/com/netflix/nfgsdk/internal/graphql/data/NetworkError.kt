@@ -60,7 +60,7 @@ class NetworkError(
 
   override fun toString(): String = "GetAggregatedStatValueQuery(aggregatedStatName=$aggregatedStatName)"
 
-  companion object
+  companion object {}
 
   data class AuthFailureError(
     val ngpStat_aggregatedStatValue: JSONException?

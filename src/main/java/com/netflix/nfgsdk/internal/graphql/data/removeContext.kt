@@ -49,7 +49,7 @@ data class removeContext(
         val success: Boolean?
     )
 
-    companion object
+    companion object {}
 
     /**
      * appVersion is bound to both appVersion and uiVersion in the request, and osType is always

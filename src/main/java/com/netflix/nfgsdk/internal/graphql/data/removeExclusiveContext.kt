@@ -62,7 +62,7 @@ data class removeExclusiveContext(
         val reason: RemovedContext?
     )
 
-    companion object
+    companion object {}
 
     override fun document(): String = 
         "mutation NgpRenewSSOToken(\$ssoToken: String!) { renewSSOToken(ssoToken: \$ssoToken) { __typename ... on SSOTokenRenewed { ssoToken } ... on SSOTokenNotRenewed { reason } } }"

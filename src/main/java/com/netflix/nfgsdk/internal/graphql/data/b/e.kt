@@ -168,17 +168,21 @@ object e {
   }
 
   /**
-   * The reason of SSOTokenNotRenewed (RemovedContext), read only.
+   * The reason of SSOTokenNotRenewed (RemovedContext).
    */
-  object SSOTokenNotRenewedReason_ResponseAdapter {
-    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovedContext {
+  object SSOTokenNotRenewedReason_ResponseAdapter : Adapter<RemovedContext> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovedContext {
       val rawValue = reader.nextString()!!
       return RemovedContext.fromRawValue(rawValue)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovedContext) {
+      writer.value(value.rawValue)
     }
   }
 
   /**
-   * AppVersionState (valueOf), written only.
+   * AppVersionState (valueOf).
    */
   object AppVersionState_ResponseAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.b.valueOf> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.b.valueOf {
