@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.isDebug
+import com.netflix.nfgsdk.internal.graphql.data.b.LogoutOutcome
 
 object NgpLogoutSelections {
   /**
@@ -75,7 +75,7 @@ object NgpLogoutSelections {
   private val ngpLogoutSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLogout", 
-      type = isDebug.ParseError.JSONException()
+      type = LogoutOutcome.type
     ).selections(
       selections = logoutFragmentSelections
     ).build()

@@ -1,0 +1,101 @@
+/*
+ * Selections of NgpProgressDeleteSlot.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+object ExtLogger {
+  private val __directDownload1: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "base64Data",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+    ).build()
+  )
+
+  private val __onNGPProgressSnapshot2: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.GraphQLID.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "createTimestamp",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+    ).build(),
+    CompiledField.Builder(
+      name = "directDownload",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.DirectDownload.type
+    ).selections(__directDownload1).build()
+  )
+
+  private val __currentSnapshot3: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPProgress_Snapshot",
+      possibleTypes = listOf("NGPProgress_Snapshot")
+    ).selections(__onNGPProgressSnapshot2).build()
+  )
+
+  private val __onNGPProgressSlotConflictError4: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "currentSnapshot",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.ParseError()
+    ).selections(__currentSnapshot3).build()
+  )
+
+  private val __onNGPProgressDeleteSlotSuccess5: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "slotClientId",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.GraphQLID.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "lastSnapshotId",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.GraphQLID.type)
+    ).build()
+  )
+
+  private val __onNGPProgressValidationError6: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "description",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+    ).build()
+  )
+
+  private val __ngpProgressdeleteSlot7: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPProgress_SlotConflictError",
+      possibleTypes = listOf("NGPProgress_SlotConflictError")
+    ).selections(__onNGPProgressSlotConflictError4).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPProgress_DeleteSlotSuccess",
+      possibleTypes = listOf("NGPProgress_DeleteSlotSuccess")
+    ).selections(__onNGPProgressDeleteSlotSuccess5).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPProgress_ValidationError",
+      possibleTypes = listOf("NGPProgress_ValidationError")
+    ).selections(__onNGPProgressValidationError6).build()
+  )
+
+  private val __root8: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "ngpProgress_deleteSlot",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson.NoConnectionError()
+    ).arguments(listOf(
+      CompiledArgument.Builder("data", mapOf("slotClientId" to CompiledVariable("slotName"), "currentSnapshotId" to CompiledVariable("snapShotId"))).build()
+    )).selections(__ngpProgressdeleteSlot7).build()
+  )
+
+  fun NetworkError(): List<CompiledSelection> = __root8
+}

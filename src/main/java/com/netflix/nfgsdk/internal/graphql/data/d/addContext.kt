@@ -1,0 +1,38 @@
+/*
+ * Selections of NgpRegisterPushConsent.
+ */
+package com.netflix.nfgsdk.internal.graphql.data.d
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledListType
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+object addContext {
+  private val __infos1: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "success",
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+    ).build()
+  )
+
+  private val __registerPushConsent2: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "infos",
+      type = CompiledListType(com.netflix.nfgsdk.internal.graphql.data.b.PushDeviceInfoOutputType.type)
+    ).selections(__infos1).build()
+  )
+
+  private val __root3: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "registerPushConsent",
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.RegisterPushConsentResponse.type)
+    ).arguments(listOf(
+      CompiledArgument.Builder("register", mapOf("pushDeviceInfo" to mapOf("deviceToken" to CompiledVariable("pushDeviceToken"), "osType" to "ANDROID", "appVersion" to CompiledVariable("appVersion"), "uiVersion" to CompiledVariable("appVersion")))).build()
+    )).selections(__registerPushConsent2).build()
+  )
+
+  fun ParseError(): List<CompiledSelection> = __root3
+}
