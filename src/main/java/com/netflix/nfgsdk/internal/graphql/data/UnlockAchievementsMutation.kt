@@ -16,24 +16,39 @@ class getSession(
     val input: List<alertSender>,
 ) : Mutation<getSession.AuthFailureError> {
 
-    data class AuthFailureError(val ngpAchievement_unlock: List<JSONException>) : Mutation.Data
+    data class AuthFailureError(val ngpAchievement_unlock: List<JSONException>) : Mutation.Data {
+        fun ParseError(): List<JSONException> = ngpAchievement_unlock
+    }
 
     data class JSONException(
         val __typename: String,
         val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
         val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
         val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?,
-    )
+    ) {
+        fun ParseError(): String = __typename
+        fun JSONException(): OnNGPAchievement_UnlockSuccess? = onNGPAchievement_UnlockSuccess
+        fun NoConnectionError(): OnNGPAchievement_UnknownAchievementError? = onNGPAchievement_UnknownAchievementError
+        fun AuthFailureError(): OnNGPAchievement_ArchivedAchievementError? = onNGPAchievement_ArchivedAchievementError
+    }
 
     data class OnNGPAchievement_UnlockSuccess(
         val achievementName: String,
         val idempotentKey: String,
         val unlockedAt: Any,
-    )
+    ) {
+        fun NetworkError(): String = achievementName
+        fun ParseError(): String = idempotentKey
+        fun NoConnectionError(): Any = unlockedAt
+    }
 
-    data class OnNGPAchievement_UnknownAchievementError(val message: String?)
+    data class OnNGPAchievement_UnknownAchievementError(val message: String?) {
+        fun JSONException(): String? = message
+    }
 
-    data class OnNGPAchievement_ArchivedAchievementError(val message: String?)
+    data class OnNGPAchievement_ArchivedAchievementError(val message: String?) {
+        fun JSONException(): String? = message
+    }
 
     override fun name(): String = "unlockAchievements"
 
