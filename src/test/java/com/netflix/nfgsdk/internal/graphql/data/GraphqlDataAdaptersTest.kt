@@ -137,6 +137,19 @@ class GraphqlDataAdaptersTest {
     }
 
     @Test
+    fun markAsReadSuccessAndLogoutFailureRead() {
+        val read = send(listOf(com.netflix.nfgsdk.internal.graphql.data.b.endSession("a1", "k1"))).parse("""{"ngpAchievement_unlockedMarkAsRead":[
+            {"__typename":"NGPAchievement_MarkAsReadSuccess","achievementName":"a1","idempotentKey":"k1","readAt":"t3"}]}""")
+            .AuthFailureError().single()
+        assertEquals("a1", read.JSONException()!!.AuthFailureError())
+        assertNull(read.NetworkError())
+
+        val out = eventAdded().parse("""{"ngpLogout":{"__typename":"NGPLogoutFailure","reason":"NO_SESSION"}}""").NetworkError()!!
+        assertNull(out.NetworkError())
+        assertEquals("NO_SESSION", out.AuthFailureError()!!.AuthFailureError())
+    }
+
+    @Test
     fun leaderboardEntriesReadPagesAndPlayers() {
         val page = `Request$ResourceLocationType`("board", 2).parse("""{"ngpLeaderboard":{"__typename":"NGPLeaderboard","name":"board",
             "topEntries":{"__typename":"NGPLeaderboard_EntriesConnection",
