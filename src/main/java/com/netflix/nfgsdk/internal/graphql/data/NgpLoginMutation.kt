@@ -1,9 +1,9 @@
 /*
  * Describes a GraphQL login mutation for the Apollo client, built from four input variables that
- * are written out by VariablesSerializer alongside the fixed document text. Replies are read
- * through ResponseAdapters.DataAdapter into Data, then NgpLogin, whose __typename decides whether
+ * are written out by VolleyErrorAdapter alongside the fixed document text. Replies are read
+ * through LoginSessionAdapters.NoConnectionErrorAdapter into Data, then NgpLogin, whose __typename decides whether
  * onLoginSuccess or onLoginFailure is filled. A success carries an Account whose fields come from
- * the accountFields fragment, and a failure carries only a LoginCause. Two instances with equal
+ * the accountFields fragment, and a failure carries only a LoginFailureCause. Two instances with equal
  * variables compare equal and share a hash code.
  */
 package com.netflix.nfgsdk.internal.graphql.data
@@ -34,7 +34,7 @@ public class VolleyError(
   fun JSONException(): List<String>? = supportedLanguages
 
   /**
-   * Hands this whole instance to VariablesSerializer; recaptchaResult and supportedLanguages are
+   * Hands this whole instance to VolleyErrorAdapter; recaptchaResult and supportedLanguages are
    * nullable here and optional in the document, while credentials and avatarDimension are declared
    * non-null on both sides.
    */
@@ -42,7 +42,7 @@ public class VolleyError(
       VolleyErrorAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
-   * obj() wraps DataAdapter so it reads the reply as a JSON object into Data.
+   * obj() wraps NoConnectionErrorAdapter so it reads the reply as a JSON object into Data.
    */
   public override fun adapter(): Adapter<NoConnectionError> = LoginSessionAdapters.NoConnectionErrorAdapter.obj()
 

@@ -1,8 +1,8 @@
 /*
  * Defines a GraphQL mutation that trades a single sign-on token for the account and its profiles,
  * or for a failure cause with a localized message. Apollo sends the document() text, or the
- * constant id(), with variables written by VariablesAdapter from this instance's four properties.
- * DataAdapter then parses the response into the nested Data classes. The two inline-fragment
+ * constant id(), with variables written by ExclusiveContextAdapter from this instance's four properties.
+ * SsoLoginAdapters.NetworkErrorAdapter then parses the response into the nested Data classes. The two inline-fragment
  * fields of NgpSSOLogin mirror the success and failure branches, so callers check which one is
  * non-null.
  */

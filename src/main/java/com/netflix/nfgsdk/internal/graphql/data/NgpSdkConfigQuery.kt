@@ -1,7 +1,7 @@
 /*
  * Fetches server-side SDK settings through a GraphQL query with one optional params variable. The
  * variable is written by QueryVariablesSerializer, and the reply is read by
- * SdkConfigResponseAdapters into Data. Data always holds ngpSdkConfig, but every setting under it
+ * SdkConfigResponseAdapters.NoConnectionError into Data. Data always holds ngpSdkConfig, but every setting under it
  * is nullable, so callers must handle missing flags and a missing androidSdkConfig.
  */
 package com.netflix.nfgsdk.internal.graphql.data

@@ -47,7 +47,7 @@ class start(
     override fun adapter(): Adapter<ParseError> = startSession.NetworkError.obj()
 
     override fun rootField(): CompiledField {
-        // The root field is named data, takes its type from the AuthFailureError helper and takes
+        // The root field is named data, takes its type from b.Mutation and takes
         // its selection set from canSendEvent.JSONException, so it describes the same tree the
         // document asks for.
         val rootType = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
