@@ -1,9 +1,9 @@
 /*
  * Describes a GraphQL login mutation for the Apollo client, built from four input variables that
- * are written out by VariablesSerializer alongside the fixed document text. Replies are read
- * through ResponseAdapters.DataAdapter into Data, then NgpLogin, whose __typename decides whether
+ * are written out by VolleyErrorAdapter alongside the fixed document text. Replies are read
+ * through LoginSessionAdapters.NoConnectionErrorAdapter into Data, then NgpLogin, whose __typename decides whether
  * onLoginSuccess or onLoginFailure is filled. A success carries an Account whose fields come from
- * the accountFields fragment, and a failure carries only a LoginCause. Two instances with equal
+ * the accountFields fragment, and a failure carries only a LoginFailureCause. Two instances with equal
  * variables compare equal and share a hash code.
  */
 package com.netflix.nfgsdk.internal.graphql.data
@@ -14,39 +14,44 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.ResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.c.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginSessionAdapters
+import com.netflix.nfgsdk.internal.graphql.data.c.VolleyErrorAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.RootSelections
 
 /**
  * GraphQL mutation that logs in with the given credentials and an optional Recaptcha result.
  * On success it returns the account with its profiles, otherwise the failure cause.
  */
-public class NgpLoginMutation(
-    public val credentials: com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials,
-    public val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult?,
-    public val avatarDimension: com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension,
+public class VolleyError(
+    public val credentials: com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext,
+    public val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.b.NetworkError?,
+    public val avatarDimension: com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale,
     public val supportedLanguages: List<String>?
-) : Mutation<NgpLoginMutation.Data> {
+) : Mutation<VolleyError.NoConnectionError> {
+  fun ParseError(): com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext = credentials
+  fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.b.NetworkError? = recaptchaResult
+  fun NetworkError(): com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale = avatarDimension
+  fun JSONException(): List<String>? = supportedLanguages
+
   /**
-   * Hands this whole instance to VariablesSerializer; recaptchaResult and supportedLanguages are
+   * Hands this whole instance to VolleyErrorAdapter; recaptchaResult and supportedLanguages are
    * nullable here and optional in the document, while credentials and avatarDimension are declared
    * non-null on both sides.
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      VariablesSerializer.serialize(writer, customScalarAdapters, this)
+      VolleyErrorAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
-   * obj() wraps DataAdapter so it reads the reply as a JSON object into Data.
+   * obj() wraps NoConnectionErrorAdapter so it reads the reply as a JSON object into Data.
    */
-  public override fun adapter(): Adapter<Data> = ResponseAdapters.DataAdapter.obj()
+  public override fun adapter(): Adapter<NoConnectionError> = LoginSessionAdapters.NoConnectionErrorAdapter.obj()
 
   /**
    * Builds the root field named "data" of the Mutation type, with the selection tree from
    * RootSelections that the reply is matched against.
    */
   public override fun rootField(): CompiledField =
-      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.MutationTypes.Mutation.type())
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type)
       .selections(RootSelections.selections)
       .build()
 
@@ -71,7 +76,7 @@ public class NgpLoginMutation(
    */
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpLoginMutation) return false
+    if (other !is VolleyError) return false
     if (credentials != other.credentials) return false
     if (recaptchaResult != other.recaptchaResult) return false
     if (avatarDimension != other.avatarDimension) return false
@@ -99,41 +104,55 @@ public class NgpLoginMutation(
   /**
    * ngpLogin is nullable, so a reply without a login result still parses into Data.
    */
-  public data class Data(
-    public val ngpLogin: NgpLogin?
-  ) : Mutation.Data
+  public data class NoConnectionError(
+    public val ngpLogin: JSONException?
+  ) : Mutation.Data {
+    fun NetworkError(): JSONException? = ngpLogin
+  }
 
   /**
    * This operation may return any of the following types:
    * - LoginFailure
    * - LoginSuccess
    */
-  public data class NgpLogin(
+  public data class JSONException(
     public val __typename: String,
-    public val onLoginSuccess: OnLoginSuccess?,
-    public val onLoginFailure: OnLoginFailure?
-  )
+    public val onLoginSuccess: valueOf?,
+    public val onLoginFailure: NetworkError?
+  ) {
+    fun ParseError(): String = __typename
+    fun NetworkError(): valueOf? = onLoginSuccess
+    fun JSONException(): NetworkError? = onLoginFailure
+  }
 
-  public data class OnLoginSuccess(
-    public val account: Account
-  )
+  public data class valueOf(
+    public val account: ParseError
+  ) {
+    fun AuthFailureError(): ParseError = account
+  }
 
   /**
    * The following type(s) are backed by fragments:
    * - [com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields]
    */
-  public data class Account(
+  public data class ParseError(
     public val __typename: String,
-    public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-  )
+    public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+  ) {
+    fun NetworkError(): String = __typename
+    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError = accountFields
+  }
 
   /**
    * Fields are declared in the order the document selects them: cause first, then __typename.
    */
-  public data class OnLoginFailure(
-    public val cause: com.netflix.nfgsdk.internal.graphql.data.b.LoginCause,
+  public data class NetworkError(
+    public val cause: com.netflix.nfgsdk.internal.graphql.data.b.removeContext,
     public val __typename: String
-  )
+  ) {
+    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.b.removeContext = cause
+    fun ParseError(): String = __typename
+  }
 
   public companion object
 }

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
 @Suppress("unused", "UNCHECKED_CAST", "EnumEntryName", "LocalVariableName")
 data class NoConnectionError(
   val leaderboardName: String,
-) : Query<NoConnectionError.Data> {
+) : Query<NoConnectionError.NoConnectionError_2> {
   override fun id(): String = "492ded3b0a721d76dac886d48d6783959a68bb35d44fc26111f092d8cae65a4c"
 
   override fun name(): String = "LeaderboardCurrentPlayerEntry"
@@ -32,8 +32,8 @@ data class NoConnectionError(
     com.netflix.nfgsdk.internal.graphql.data.c.Request.JSONException(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.c.valueOf.NetworkError.obj()
+  override fun adapter(): Adapter<NoConnectionError_2> =
+      com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionErrorAdapters.LeaderboardWrapperAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -44,31 +44,42 @@ data class NoConnectionError(
 
   override fun toString(): String = "LeaderboardCurrentPlayerEntryQuery(leaderboardName=$leaderboardName)"
 
-  data class Data(
-    val ngpLeaderboard: NgpLeaderboard?,
-  ) : Query.Data
+  data class NoConnectionError_2(
+    val ngpLeaderboard: AuthFailureError?,
+  ) : Query.Data {
+    fun JSONException(): AuthFailureError? = ngpLeaderboard
+  }
 
-  data class NgpLeaderboard(
+  data class AuthFailureError(
     val __typename: String,
-    val onNGPLeaderboard: OnNGPLeaderboard?,
-  )
+    val onNGPLeaderboard: NetworkError?,
+  ) {
+    fun JSONException(): String = __typename
+    fun NoConnectionError(): NetworkError? = onNGPLeaderboard
+  }
 
   /**
    * This is filled only when the inline fragment matches; currentPlayerEntry may still be null.
    */
-  data class OnNGPLeaderboard(
+  data class NetworkError(
     val name: String,
-    val currentPlayerEntry: CurrentPlayerEntry?,
-  )
+    val currentPlayerEntry: JSONException?,
+  ) {
+    fun JSONException(): String = name
+    fun NetworkError(): JSONException? = currentPlayerEntry
+  }
 
   /**
    * __typename is kept so that fragment matching can be decided. leaderboardEntry holds the fields
    * of the leaderboardEntry fragment, parsed into the send type.
    */
-  data class CurrentPlayerEntry(
+  data class JSONException(
     val __typename: String,
     val leaderboardEntry: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
-  )
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.fragment.send? = leaderboardEntry
+  }
 
   companion object
 }
