@@ -61,6 +61,10 @@ public final class HttpResponseData {
         return status;
     }
 
+    public final Map<String, String> getHeaders() {
+        return headers;
+    }
+
     public final byte[] getData() {
         return data;
     }

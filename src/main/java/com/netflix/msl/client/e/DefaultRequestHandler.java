@@ -33,7 +33,7 @@ final class DefaultRequestHandler extends BaseRequestHandler {
 
     @Override
     protected final com.netflix.msl.c.NoConnectionError createErrorInfo() throws MslEntityAuthException, MslCryptoException {
-        return com.netflix.msl.client.j.AuthFailureError.NoConnectionError(client.VolleyError());
+        return com.netflix.msl.client.j.AuthFailureError.toEventAdded(client.VolleyError());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.netflix.msl.client.e;
 
-import com.netflix.android.volley.ExtLogger;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-public class RequestRetryPolicy implements ExtLogger {
+public class RequestRetryPolicy implements RetryPolicy {
 
 
     /**
@@ -63,7 +63,7 @@ public class RequestRetryPolicy implements ExtLogger {
      * Returns the current timeout.
      */
     @Override
-    public int ParseError() {
+    public int getCurrentTimeout() {
         return timeoutMs;
     }
 
@@ -71,7 +71,7 @@ public class RequestRetryPolicy implements ExtLogger {
      * Returns the current retry count.
      */
     @Override
-    public int JSONException() {
+    public int getCurrentRetryCount() {
         return retryCount;
     }
 
@@ -81,7 +81,7 @@ public class RequestRetryPolicy implements ExtLogger {
      * @param error The error code of the last attempt.
      */
     @Override
-    public void AuthFailureError(final VolleyError error) throws VolleyError {
+    public void retry(final VolleyError error) throws VolleyError {
         retryCount++;
         // With the multiplier of 1 the timeout doubles on each retry: 2500, 5000, 10000 ms. The
         // int += float assignment narrows the result and clamps at Integer.MAX_VALUE.

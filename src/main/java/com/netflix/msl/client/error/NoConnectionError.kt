@@ -29,7 +29,7 @@ class NoConnectionError {
             accumulatedMillis = 0
             sessionId = session.sessionId()
         }
-        Logger.logEvent(GameplayStart(sessionId))
+        Logger.INSTANCE.logEvent(GameplayStart(sessionId))
         Log.NoConnectionError(tag, "start - sessionId: $sessionId, " +
                 "duration: ${accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L}")
     }
@@ -39,7 +39,7 @@ class NoConnectionError {
                 "duration: ${accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L}")
         // The 30-minute idle window of the session counts from here.
         session.touch()
-        Logger.logEvent(GameplayStop(accumulatedMillis +
+        Logger.INSTANCE.logEvent(GameplayStop(accumulatedMillis +
                 if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L, sessionId))
         // Example: a total of 60,000 ms and a start 10,000 ms ago makes the stop event 70,000 and
         // the new total 70,000. Clearing startMillis keeps a repeated stop or a heartbeat from
@@ -50,7 +50,7 @@ class NoConnectionError {
 
     fun heartbeat() {
         val duration = accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L
-        Logger.logEvent(GameHeartbeat(duration, sessionId))
+        Logger.INSTANCE.logEvent(GameHeartbeat(duration, sessionId))
         Log.NoConnectionError(tag, "heartbeat - sessionId: $sessionId, duration: $duration")
     }
 
@@ -69,11 +69,11 @@ class NoConnectionError {
             result.JSONException()
             result.JSONException().JSONException()
             // Null when the type matches none of the three.
-            return if (result.ParseError() == ServerError.NoConnectionError) {
+            return if (result.ParseError() == ServerError.errorCode) {
                 ServerError(result, error)
-            } else if (result.ParseError() == AuthFailureError.NoConnectionError) {
+            } else if (result.ParseError() == AuthFailureError.errorCode) {
                 AuthFailureError(result, error)
-            } else if (result.ParseError() == NetworkError.JSONException) {
+            } else if (result.ParseError() == NetworkError.errorCode) {
                 NetworkError(result, error)
             } else null
         }

@@ -6,10 +6,10 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
 
-import com.netflix.android.org.json.NetworkError
-import com.netflix.android.org.json.NoConnectionError
-import com.netflix.android.volley.ServerError
-import com.netflix.android.volley.VolleyError
+import org.json.JSONArray as NetworkError
+import org.json.JSONObject as NoConnectionError
+import com.android.volley.ServerError
+import com.android.volley.VolleyError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
@@ -20,7 +20,7 @@ import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.init
 import com.netflix.msl.MslCryptoException
 import com.netflix.msl.MslEntityAuthException
-import com.netflix.msl.c.eventAdded
+import com.netflix.msl.c.AppAuthData
 import com.netflix.msl.client.JSONException
 
 import java.io.BufferedReader
@@ -172,7 +172,7 @@ class AuthFailureError {
                 is ServerError -> {
                     StatusCode.SERVER_ERROR
                 }
-                is com.netflix.android.volley.NoConnectionError -> {
+                is com.android.volley.NoConnectionError -> {
                     StatusCode.NO_CONNECTIVITY
                 }
                 is StatusCodeError -> {
@@ -204,17 +204,17 @@ class AuthFailureError {
          * JSON null becomes null
          */
         @JvmStatic
-        @Throws(com.netflix.android.org.json.JSONException::class)
+        @Throws(org.json.JSONException::class)
         fun NoConnectionError.toLog(): Map<String, Any?> {
             val map = HashMap<String, Any?>()
-            val keys = this.NetworkError()
+            val keys = this.keys()
             while (keys.hasNext()) {
                 // A key that is not a String throws ClassCastException.
                 val key = keys.next() as String
                 // Values equal to NoConnectionError.AuthFailureError become null. Nested objects
                 // and arrays recurse once per nesting level.
-                map[key] = when (val value = this.AuthFailureError(key)) {
-                    NoConnectionError.AuthFailureError -> null
+                map[key] = when (val value = this.get(key)) {
+                    NoConnectionError.NULL -> null
                     is NoConnectionError -> value.toLog()
                     is NetworkError -> value.toLogList()
                     else -> value
@@ -227,10 +227,10 @@ class AuthFailureError {
          * Converts a JSON array into a list, converting nested objects and arrays as well;
          * JSON null becomes null
          */
-        private fun NetworkError.toLogList(): List<Any?> = (0 until this.JSONException()).map {
+        private fun NetworkError.toLogList(): List<Any?> = (0 until this.length()).map {
             // Element order is kept, indexed 0 until the length.
-            when (val value = this.JSONException(it)) {
-                NoConnectionError.AuthFailureError -> null
+            when (val value = this.get(it)) {
+                NoConnectionError.NULL -> null
                 is NoConnectionError -> value.toLog()
                 is NetworkError -> value.toLogList()
                 else -> value
@@ -256,7 +256,7 @@ class AuthFailureError {
             val request = com.netflix.msl.i.NetworkError.ParseError(result.Request())
             // The body may be null, and the event is still built.
             val requestData: ByteArray? = requestBytes(result)
-            return eventAdded(
+            return AppAuthData(
                     result.AuthFailureError(),
                     request,
                     params,

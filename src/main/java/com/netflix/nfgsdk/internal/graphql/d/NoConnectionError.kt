@@ -13,11 +13,11 @@ interface NoConnectionError {
     /**
      * By default a mutation uses call type NORMAL and is not a profile switch.
      */
-    suspend fun <M : Mutation.Data> mutate(
+    suspend fun <M : Mutation.Data> JSONException(
         mutation: Mutation<M>,
         callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError =
             com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL,
-        logMessage: String = "",
+        profileGuid: String? = null,
         switchProfileMutation: Boolean = false
     ): ApolloResponse<M>
 }

@@ -1,0 +1,19 @@
+package com.netflix.mediaclient.util;
+
+/**
+ * String checks that take null.
+ */
+public final class removeContext {
+    private removeContext() {
+    }
+
+    /** Whether the string is null or empty. */
+    public static boolean ParseError(final String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** Whether both are null or both hold the same characters. */
+    public static boolean ParseError(final String a, final String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -1,0 +1,11 @@
+package com.netflix.msl.client.d;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Hears the reply headers of a connection.
+ */
+public interface NoConnectionError {
+    void ParseError(Map<String, List<String>> headers);
+}
