@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 
-public final class HttpEntityRequest extends com.netflix.msl.client.j.AuthFailureError {
+public final class HttpEntityRequest extends com.android.volley.NetworkResponse {
     private final HttpEntity entity;
 
     public final HttpEntity getEntity() {
@@ -12,9 +12,8 @@ public final class HttpEntityRequest extends com.netflix.msl.client.j.AuthFailur
     }
 
     public HttpEntityRequest(int method, HttpEntity entity, Map<String, String> headers) {
-        // The cast selects the String overload of the superclass constructor. The body travels as
-        // the entity held here.
-        super(method, (String) null, headers, false);
+        // No data: the body travels as the entity held here.
+        super(method, (byte[]) null, headers, false);
         this.entity = entity;
     }
 }
