@@ -211,7 +211,7 @@ class AuthFailureError {
             while (keys.hasNext()) {
                 // A key that is not a String throws ClassCastException.
                 val key = keys.next() as String
-                // Values equal to NoConnectionError.AuthFailureError become null. Nested objects
+                // Values equal to NoConnectionError.NULL become null. Nested objects
                 // and arrays recurse once per nesting level.
                 map[key] = when (val value = this.get(key)) {
                     NoConnectionError.NULL -> null
