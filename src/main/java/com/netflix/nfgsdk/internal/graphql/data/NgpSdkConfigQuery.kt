@@ -12,18 +12,18 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.QueryTypes
-import com.netflix.nfgsdk.internal.graphql.data.b.SdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
+import com.netflix.nfgsdk.internal.graphql.data.b.Severed as SdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.c.QueryVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.c.SdkConfigResponseAdapters
+import com.netflix.nfgsdk.internal.graphql.data.c.`NetflixAppPlatform$NetflixAppPlatformImpl` as SdkConfigResponseAdapters
 import com.netflix.nfgsdk.internal.graphql.data.d.QuerySelections
 
 /**
  * GraphQL query that fetches the server-side SDK configuration.
  */
-public class NgpSdkConfigQuery(
+public class addContext(
     public val params: SdkConfigParams?
-) : Query<NgpSdkConfigQuery.Data> {
+) : Query<addContext.NetworkError> {
   /**
    * Serializes this instance; params may be null since NGPSdkConfigParams is optional in the
    * document.
@@ -31,10 +31,10 @@ public class NgpSdkConfigQuery(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       QueryVariablesSerializer.serialize(writer, customScalarAdapters, this)
 
-  public override fun adapter(): Adapter<Data> = SdkConfigResponseAdapters.DataAdapter.obj()
+  public override fun adapter(): Adapter<NetworkError> = SdkConfigResponseAdapters.NoConnectionError.obj()
 
   public override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryTypes.Query.type())
+      CompiledField.Builder("data", toJsonArray.JSONException.AuthFailureError())
       .selections(QuerySelections.selections)
       .build()
 
@@ -53,7 +53,7 @@ public class NgpSdkConfigQuery(
    */
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpSdkConfigQuery) return false
+    if (other !is addContext) return false
     if (params != other.params) return false
 
     return true
@@ -67,25 +67,35 @@ public class NgpSdkConfigQuery(
   public override fun toString(): String =
       "NgpSdkConfigQuery(params=$params)"
 
-  public data class Data(
-    public val ngpSdkConfig: NgpSdkConfig
-  ) : Query.Data
+  public data class NetworkError(
+    public val ngpSdkConfig: JSONException
+  ) : Query.Data {
+    fun NoConnectionError(): JSONException = ngpSdkConfig
+  }
 
-  public data class NgpSdkConfig(
-    public val androidSdkConfig: AndroidSdkConfig?,
+  public data class JSONException(
+    public val androidSdkConfig: AuthFailureError?,
     public val isRemoteDebugLoggerEnabled: Boolean?
-  )
+  ) {
+    fun NoConnectionError(): AuthFailureError? = androidSdkConfig
+    fun ParseError(): Boolean? = isRemoteDebugLoggerEnabled
+  }
 
   /**
    * Each field may be null, and ssoRevokedAppPackages may hold null entries as well as being null
    * itself.
    */
-  public data class AndroidSdkConfig(
+  public data class AuthFailureError(
     public val isDeviceIdTokenDisabled: Boolean?,
     public val isSharedLogoutDisabled: Boolean?,
     public val isSsoDisabled: Boolean?,
     public val ssoRevokedAppPackages: List<String?>?
-  )
+  ) {
+    fun JSONException(): Boolean? = isDeviceIdTokenDisabled
+    fun NetworkError(): Boolean? = isSharedLogoutDisabled
+    fun NoConnectionError(): Boolean? = isSsoDisabled
+    fun AuthFailureError(): List<String?>? = ssoRevokedAppPackages
+  }
 
   public companion object
 }
