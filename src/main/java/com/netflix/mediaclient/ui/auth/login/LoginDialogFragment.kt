@@ -307,12 +307,14 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // rule.
         if (removeContext.ParseError(password) || password.length < MIN_PASSWORD_CHARS) {
             passwordError?.text = getString(R.string.label_password_inline_error)
+            passwordError?.visibility = View.VISIBLE
             focusView = passwordInput
             error = true
         }
         // An invalid email takes focus over an invalid password
         if (removeContext.ParseError(email)) {
             emailError?.text = getString(R.string.invalid_email)
+            emailError?.visibility = View.VISIBLE
             focusView = emailInput
             error = true
         }
@@ -394,10 +396,10 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // LoginParams then carries a null code.
         countryCode = viewModel?.run {
             countries?.value
-                    ?.let { it.first { region.equals(it.AuthFailureError(), ignoreCase = true) } }
+                    ?.let { it.firstOrNull { region.equals(it.code, ignoreCase = true) } }
                     ?.let {
-                        it.AuthFailureError()?.let { region ->
-                            PhoneCode(region, it.ParseError() ?: "", it.NoConnectionError()?.NoConnectionError() ?: "")
+                        it.code?.let { region ->
+                            PhoneCode(region, it.phoneCodePrefix ?: "", it.name?.value ?: "")
                         }?.formattedCountryCode
                     }
         }
