@@ -9,17 +9,17 @@ class ParseError private constructor(context: Context) {
     /**
      * Returns the underlying [com.netflix.games.d.ParseError] instance.
      */
-    fun ParseError(): com.netflix.games.d.ParseError = delegate
+    internal fun ParseError(): com.netflix.games.d.ParseError = delegate
 
     /**
      * Returns the [com.netflix.games.e.JSONException] provided by the underlying instance.
      */
-    fun NoConnectionError(): com.netflix.games.e.JSONException = delegate.ParseError()
+    fun NoConnectionError(): com.netflix.games.e.JSONException = delegate.appServices
 
     /**
-     * Returns the [com.netflix.games.a.ParseError] provided by the underlying instance.
+     * Returns the [com.netflix.games.a.PlayerClient] provided by the underlying instance.
      */
-    fun NetworkError(): com.netflix.games.a.ParseError = delegate.NetworkError()
+    fun NetworkError(): com.netflix.games.a.PlayerClient = delegate.identityClient
 
     companion object NoConnectionError {
         @Volatile

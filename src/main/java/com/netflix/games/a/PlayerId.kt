@@ -1,7 +1,7 @@
 package com.netflix.games.a
 
 @JvmInline
-internal value class PlayerId private constructor(private val value: String) {
+internal value class PlayerId private constructor(val value: String) {
     sealed interface PlayerIdError {
         object Blank : PlayerIdError {
             override fun toString(): String {

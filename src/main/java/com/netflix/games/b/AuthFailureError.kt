@@ -8,7 +8,15 @@ internal interface AuthFailureError {
   fun <A, X> mapMessage(
     error: com.netflix.games.AuthFailureError<out A, out X>,
     msg: (X) -> String
-  ): com.netflix.games.AuthFailureError<A, X>
+  ): com.netflix.games.AuthFailureError<A, X> = mapFailure(this, error, msg)
+
+  fun logMethodCalled(method: String) = debug(this, method)
+
+  fun logDebug(message: String) = debug(this, message)
+
+  fun <A, X : Any> com.netflix.games.AuthFailureError<A, X>.logFailure() = logFailure(this@AuthFailureError, this)
+
+  fun <A, X : Any> com.netflix.games.AuthFailureError<A, X>.logIfError() = logFailure()
 
   companion object {
     fun warn(e: AuthFailureError, message: String) {
@@ -33,7 +41,7 @@ internal interface AuthFailureError {
      * a ParseError has its message logged as a warning before it is returned
      */
     fun <A, X> mapFailure(e: AuthFailureError, error: com.netflix.games.AuthFailureError<out A, out X>, msg: (X) -> String): com.netflix.games.AuthFailureError<A, X> = when (error) {
-      is com.netflix.games.AuthFailureError.NetworkError<*, *> -> {
+      is com.netflix.games.AuthFailureError.NetworkError<*> -> {
         error
       }
       is com.netflix.games.AuthFailureError.ParseError -> {

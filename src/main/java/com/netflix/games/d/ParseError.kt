@@ -41,7 +41,7 @@ internal class ParseError(context: Context) {
     }
 
     @get:JvmName("NetworkError")
-    val identityClient: com.netflix.games.a.ParseError by lazy {
+    val identityClient: com.netflix.games.a.PlayerClient by lazy {
         val agents = platform.JSONException()
         // A missing UserAgent throws here; Kotlin lazy then stays uninitialized, so the next read
         // of identityClient retries the whole block.

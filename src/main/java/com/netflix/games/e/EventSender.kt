@@ -7,14 +7,14 @@ import com.netflix.games.b.NoConnectionError
 
 internal class EventSender private constructor(
   context: Context,
-  private val logger: NoConnectionError,
-  private val tag: String,
+  override val logger: NoConnectionError,
+  override val tag: String,
 ) : AuthFailureError,
     values {
   private val notificationManager = NotificationManagerCompat.from(context)
 
   /**
-   * Fixes the tag to "NotificationManagerImpl", which JSONException() returns.
+   * Fixes the tag to "NotificationManagerImpl".
    */
   constructor(
     context: Context,
@@ -23,20 +23,16 @@ internal class EventSender private constructor(
 
   companion object JSONException
 
-  override fun <A, X> ParseError(
+  override fun <A, X> mapMessage(
     result: com.netflix.games.AuthFailureError<out A, out X>,
     transform: (X) -> String
   ): com.netflix.games.AuthFailureError<A, X> =
-    AuthFailureError.AuthFailureError_2.AuthFailureError(this, result, transform)
-
-  override fun NoConnectionError() = logger
-
-  override fun JSONException() = tag
+    AuthFailureError.mapFailure(this, result, transform)
 
   override fun NetworkError(
   ): com.netflix.games.AuthFailureError<Boolean, values.NetworkError> {
     // The call name is passed with this sender before the query runs.
-    AuthFailureError.AuthFailureError_2.AuthFailureError(this, "areNotificationsEnabled()")
+    logMethodCalled("areNotificationsEnabled()")
     // Any Throwable from the manager, errors included, becomes a failure result wrapping it, so
     // callers never see it thrown.
     return try {

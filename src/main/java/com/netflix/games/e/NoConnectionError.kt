@@ -8,8 +8,8 @@
  */
 package com.netflix.games.e
 
-import com.netflix.games.b.Loggable
-import com.netflix.games.b.Logger
+import com.netflix.games.b.AuthFailureError as Loggable
+import com.netflix.games.b.NoConnectionError as Logger
 import com.netflix.games.NoConnectionError.Companion.ParseError as getOrElse
 import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
 import kotlin.coroutines.CoroutineContext
@@ -17,21 +17,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NoConnectionError private constructor(
+internal class NoConnectionError private constructor(
     private val messagingStore: MessagingStore,
     private val messagingService: MessagingService,
-    private val notificationManager: NotificationManager,
+    private val notificationManager: values,
     override val logger: Logger,
     override val tag: String,
     override val coroutineContext: CoroutineContext
-) : Loggable, MessagingClient, CoroutineScope {
+) : Loggable, JSONException, CoroutineScope {
     /**
      * Fixes the tag and Dispatchers.IO, while the private constructor lets both be supplied.
      */
     constructor(
         messagingStore: MessagingStore,
         messagingService: MessagingService,
-        notificationManager: NotificationManager,
+        notificationManager: values,
         logger: Logger
     ) : this(
         messagingStore,
@@ -48,7 +48,7 @@ class NoConnectionError private constructor(
         launch { registerStoredMessagingToken() }
     }
 
-    override fun registerMessagingToken(messagingToken: String) {
+    override fun NetworkError(messagingToken: String) {
         logDebug("registerMessagingToken(messagingToken=$messagingToken)")
         // A string for which create yields no value is dropped without launching anything.
         MessagingToken.create(messagingToken).logIfError().getOrNull()?.let {
@@ -56,7 +56,7 @@ class NoConnectionError private constructor(
         }
     }
 
-    override fun notifyMessagingEvent(messagingEvent: MessagingEvent, jsonData: String) {
+    override fun AuthFailureError(messagingEvent: ParseError, jsonData: String) {
         logDebug("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
 
         launch { doNotifyMessagingEvent(messagingEvent, jsonData) }
@@ -76,7 +76,7 @@ class NoConnectionError private constructor(
         messagingStore.saveToken(messagingToken).logIfError()
 
         val notificationsEnabled =
-            notificationManager.notificationsEnabled().getOrElse(false)
+            notificationManager.NetworkError().getOrElse(false)
 
         logDebug("notificationsEnabled=$notificationsEnabled")
 
@@ -90,7 +90,7 @@ class NoConnectionError private constructor(
         }
     }
 
-    private suspend fun doNotifyMessagingEvent(messagingEvent: MessagingEvent, jsonData: String) {
+    private suspend fun doNotifyMessagingEvent(messagingEvent: ParseError, jsonData: String) {
         logDebug("doNotifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
 
         // jsonData is passed on as given, without parsing.

@@ -12,7 +12,7 @@ import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
-import com.netflix.games.a.ParseError
+import com.netflix.games.a.PlayerClient
 
 import kotlin.coroutines.CoroutineContext
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * [NetflixPlayerIdentity] implementation, which delegates to [ParseError].
+ * [NetflixPlayerIdentity] implementation, which delegates to [PlayerClient].
  */
 class PlayerIdentityImpl
   /**
@@ -29,10 +29,10 @@ class PlayerIdentityImpl
    * callers always get Dispatchers.IO.
    */
   private constructor(
-    private val playersClient: ParseError,
+    private val playersClient: PlayerClient,
     override val coroutineContext: CoroutineContext,
   ) : NetflixPlayerIdentity, CoroutineScope {
-    constructor(playersClient: ParseError) : this(
+    constructor(playersClient: PlayerClient) : this(
       playersClient, Dispatchers.IO,
     )
 
@@ -40,7 +40,7 @@ class PlayerIdentityImpl
     // player.
     override val currentPlayer: PlayerIdentity?
       get() {
-        val currentPlayer = playersClient.ParseError()
+        val currentPlayer = playersClient.getCurrentPlayer()
         return currentPlayer?.let {
           AuthFailureError(it.NoConnectionError(), it.ParseError())
         }
@@ -50,25 +50,25 @@ class PlayerIdentityImpl
       playerIds: List<String>,
       callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback
     ) {
-      playersClient.NetworkError(playerIds) { result ->
+      playersClient.getPlayers(playerIds) { result ->
         this.launch(Dispatchers.Main) {
           callback.onGetPlayerIdentities(buildResult(result))
         }
       }
     }
 
-    private fun buildResult(result: ParseError.JSONException): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
+    private fun buildResult(result: PlayerClient.PlayersResult): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
       // Keeps the client's map keys. The map is null when the client returns no map, and each
       // entry converts its own status and optional identity independently.
       val playerIdentityResults =
-        result.AuthFailureError()?.mapValues { (_, identityResult) ->
-          val status = when (identityResult.JSONException()) {
-            ParseError.NoConnectionError.JSONException.OK -> PlayerIdentityStatus.OK
-            ParseError.NoConnectionError.JSONException.NOT_FOUND -> PlayerIdentityStatus.NOT_FOUND
-            ParseError.NoConnectionError.JSONException.UNAVAILABLE -> PlayerIdentityStatus.UNAVAILABLE
+        result.players?.mapValues { (_, identityResult) ->
+          val status = when (identityResult.status) {
+            PlayerClient.PlayerResult.Status.OK -> PlayerIdentityStatus.OK
+            PlayerClient.PlayerResult.Status.NOT_FOUND -> PlayerIdentityStatus.NOT_FOUND
+            PlayerClient.PlayerResult.Status.UNAVAILABLE -> PlayerIdentityStatus.UNAVAILABLE
           }
 
-          val playerIdentity = identityResult.NoConnectionError()?.let {
+          val playerIdentity = identityResult.player?.let {
             AuthFailureError(it.NoConnectionError(), it.ParseError())
           }
           NetflixPlayerIdentity.PlayerIdentityResult(status, playerIdentity)
@@ -76,15 +76,15 @@ class PlayerIdentityImpl
 
       // Same one-to-one mapping for the overall request status, which is separate from the per-id
       // statuses above.
-      val requestStatus = when (result.ParseError()) {
-        ParseError.JSONException.JSONException_2.OK -> RequestStatus.OK
-        ParseError.JSONException.JSONException_2.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
-        ParseError.JSONException.JSONException_2.ERROR_PLATFORM_NOT_INITIALIZED -> RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED
-        ParseError.JSONException.JSONException_2.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
-        ParseError.JSONException.JSONException_2.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
+      val requestStatus = when (result.status) {
+        PlayerClient.PlayersResult.Status.OK -> RequestStatus.OK
+        PlayerClient.PlayersResult.Status.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
+        PlayerClient.PlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED -> RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED
+        PlayerClient.PlayersResult.Status.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
+        PlayerClient.PlayersResult.Status.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
       }
 
       // The third argument is passed through from the client's result without conversion.
-      return NetflixPlayerIdentity.GetPlayerIdentitiesResult(playerIdentityResults, requestStatus, result.JSONException())
+      return NetflixPlayerIdentity.GetPlayerIdentitiesResult(playerIdentityResults, requestStatus, result.errorMessage)
     }
   }

@@ -1,0 +1,37 @@
+package com.netflix.games
+
+import com.netflix.mediaclient.Log
+
+/**
+ * The games layer's logger, written through the SDK's [Log]. The lambda forms build their message
+ * only when logging is on.
+ */
+internal class JSONException : com.netflix.games.b.NoConnectionError {
+    override fun debug(tag: String, msg: String) {
+        Log.NoConnectionError(tag, msg)
+    }
+
+    override fun error(tag: String, msg: String) {
+        Log.ParseError(tag, msg)
+    }
+
+    override fun info(tag: String, msg: () -> String) {
+        if (Log.NetworkError()) Log.NetworkError(tag, msg())
+    }
+
+    override fun verbose(tag: String, msg: () -> String) {
+        if (Log.NetworkError()) Log.AuthFailureError(tag, msg())
+    }
+
+    override fun warn(tag: String, msg: String) {
+        Log.JSONException(tag, msg)
+    }
+
+    override fun warn(tag: String, msg: () -> String) {
+        if (Log.NetworkError()) Log.JSONException(tag, msg())
+    }
+
+    override fun debug(tag: String, msg: () -> String) {
+        if (Log.NetworkError()) Log.NoConnectionError(tag, msg())
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.games.e
+
+/**
+ * The messaging client: takes the push token and the push events the game hands to the SDK.
+ */
+interface JSONException {
+    /**
+     * Registers [messagingToken], the device's push token.
+     */
+    fun NetworkError(messagingToken: String)
+
+    /**
+     * Passes on a push event with the notification's JSON payload.
+     */
+    fun AuthFailureError(messagingEvent: ParseError, jsonData: String)
+}
