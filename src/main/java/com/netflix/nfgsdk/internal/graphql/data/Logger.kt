@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.flush
+import com.netflix.nfgsdk.internal.graphql.data.c.LoggerAdapters
 import com.netflix.nfgsdk.internal.graphql.data.c.setEventSender
 
 class Logger(
   val userIds: List<String>
-) : Query<Logger.Data> {
+) : Query<Logger.AuthFailureError> {
   /**
    * Operation identifier paired with the text from document(); editing one without the other
    * breaks servers that look the operation up by this id.
@@ -40,7 +40,7 @@ class Logger(
    * obj() wraps the field-by-field adapter so it reads the whole data object of the response into
    * Data.
    */
-  override fun adapter(): Adapter<Logger.Data> = flush.NetworkError.JSONException.obj()
+  override fun adapter(): Adapter<Logger.AuthFailureError> = LoggerAdapters.AuthFailureErrorAdapter.obj()
 
   /**
    * Compiled root field named data with its selection set, which Apollo's normalized cache uses to
@@ -74,54 +74,81 @@ class Logger(
 
   override fun toString(): String = "NgpPublicUsersQuery(userIds=$userIds)"
 
-  companion object
+  companion object {}
 
-  data class Data(
-    val ngpPublicUsers: List<NgpPublicUser>?
-  ) : Query.Data
+  data class AuthFailureError(
+    val ngpPublicUsers: List<values>?
+  ) : Query.Data {
+    fun JSONException(): List<values>? = ngpPublicUsers
+  }
 
   /**
    * Only the on-field whose type condition matches __typename is non-null, so __typename
    * NGPPublicUserNotFoundError fills onNGPPublicUserNotFoundError and leaves the other two null.
    */
-  data class NgpPublicUser(
+  data class values(
     val __typename: String,
-    val onNGPPublicUser: OnNGPPublicUser?,
-    val onNGPPublicUserNotFoundError: OnNGPPublicUserNotFoundError?,
-    val onNGPPublicUserLookupError: OnNGPPublicUserLookupError?
-  )
+    val onNGPPublicUser: valueOf?,
+    val onNGPPublicUserNotFoundError: ResourceLocationType?,
+    val onNGPPublicUserLookupError: ServerError?
+  ) {
+    fun ParseError(): String = __typename
+    fun JSONException(): valueOf? = onNGPPublicUser
+    fun NetworkError(): ResourceLocationType? = onNGPPublicUserNotFoundError
+    fun NoConnectionError(): ServerError? = onNGPPublicUserLookupError
+  }
 
-  data class OnNGPPublicUser(
+  data class valueOf(
     val id: String,
-    val publicIdentity: PublicIdentity?
-  )
+    val publicIdentity: Request?
+  ) {
+    fun JSONException(): String = id
+    fun ParseError(): Request? = publicIdentity
+  }
 
-  data class PublicIdentity(
+  data class Request(
     val __typename: String,
-    val handle: Handle?
-  )
+    val handle: ParseError?
+  ) {
+    fun JSONException(): String = __typename
+    fun AuthFailureError(): ParseError? = handle
+  }
 
-  data class Handle(
+  data class ParseError(
     val fullHandle: String?
-  )
+  ) {
+    fun JSONException(): String? = fullHandle
+  }
 
-  data class OnNGPPublicUserLookupError(
+  data class ServerError(
     val __typename: String,
     val userId: String,
-    val localizedDescription: LocalizedDescription1?
-  )
+    val localizedDescription: JSONException?
+  ) {
+    fun AuthFailureError(): String = __typename
+    fun NoConnectionError(): String = userId
+    fun NetworkError(): JSONException? = localizedDescription
+  }
 
-  data class LocalizedDescription1(
+  data class JSONException(
     val value: String?
-  )
+  ) {
+    fun ParseError(): String? = value
+  }
 
-  data class OnNGPPublicUserNotFoundError(
+  data class ResourceLocationType(
     val __typename: String,
     val userId: String,
-    val localizedDescription: LocalizedDescription?
-  )
+    val localizedDescription: NetworkError?
+  ) {
+    fun JSONException(): String = __typename
+    fun NetworkError(): String = userId
+    fun ParseError(): NetworkError? = localizedDescription
+  }
 
-  data class LocalizedDescription(
+  data class NetworkError(
     val value: String?
-  )
+  ) {
+    fun ParseError(): String? = value
+  }
 }

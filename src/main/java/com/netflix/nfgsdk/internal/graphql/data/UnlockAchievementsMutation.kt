@@ -6,34 +6,49 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.b.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.b.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsSchema
 import com.netflix.nfgsdk.internal.graphql.data.c.UnlockAchievementsVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.d.UnlockAchievementsSelections
 
-class UnlockAchievementsMutation(
-    val input: List<AchievementUnlockInput>,
-) : Mutation<UnlockAchievementsMutation.Data> {
+class getSession(
+    val input: List<alertSender>,
+) : Mutation<getSession.AuthFailureError> {
 
-    data class Data(val ngpAchievement_unlock: List<NgpAchievement_unlock>) : Mutation.Data
+    data class AuthFailureError(val ngpAchievement_unlock: List<JSONException>) : Mutation.Data {
+        fun ParseError(): List<JSONException> = ngpAchievement_unlock
+    }
 
-    data class NgpAchievement_unlock(
+    data class JSONException(
         val __typename: String,
         val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,
         val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
         val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?,
-    )
+    ) {
+        fun ParseError(): String = __typename
+        fun JSONException(): OnNGPAchievement_UnlockSuccess? = onNGPAchievement_UnlockSuccess
+        fun NoConnectionError(): OnNGPAchievement_UnknownAchievementError? = onNGPAchievement_UnknownAchievementError
+        fun AuthFailureError(): OnNGPAchievement_ArchivedAchievementError? = onNGPAchievement_ArchivedAchievementError
+    }
 
     data class OnNGPAchievement_UnlockSuccess(
         val achievementName: String,
         val idempotentKey: String,
         val unlockedAt: Any,
-    )
+    ) {
+        fun NetworkError(): String = achievementName
+        fun ParseError(): String = idempotentKey
+        fun NoConnectionError(): Any = unlockedAt
+    }
 
-    data class OnNGPAchievement_UnknownAchievementError(val message: String?)
+    data class OnNGPAchievement_UnknownAchievementError(val message: String?) {
+        fun JSONException(): String? = message
+    }
 
-    data class OnNGPAchievement_ArchivedAchievementError(val message: String?)
+    data class OnNGPAchievement_ArchivedAchievementError(val message: String?) {
+        fun JSONException(): String? = message
+    }
 
     override fun name(): String = "unlockAchievements"
 
@@ -48,7 +63,7 @@ class UnlockAchievementsMutation(
             "} }"
     }
 
-    override fun adapter(): Adapter<Data> = UnlockAchievementsSchema.DataAdapter.obj()
+    override fun adapter(): Adapter<AuthFailureError> = UnlockAchievementsSchema.DataAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -63,7 +78,7 @@ class UnlockAchievementsMutation(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is UnlockAchievementsMutation) return false
+        if (other !is getSession) return false
         return input == other.input
     }
 

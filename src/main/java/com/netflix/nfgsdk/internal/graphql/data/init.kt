@@ -10,12 +10,12 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.Logger.State
-import com.netflix.nfgsdk.internal.graphql.data.c.addPendingContexts
+import com.netflix.nfgsdk.internal.graphql.data.c.ConsentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext
 
 data class init(
   val pushDeviceToken: String,
-) : com.apollographql.apollo3.api.Mutation<init.Data> {
+) : com.apollographql.apollo3.api.Mutation<init.NoConnectionError> {
   companion object {
     const val OPERATION_ID: String =
         "5d6801c82ae558fea831281b8f8641126f86c81ed5cc765b3dcd1b794cd671e8"
@@ -31,13 +31,13 @@ data class init(
     State.JSONException(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-      addPendingContexts.JSONException.obj()
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<NoConnectionError> =
+      ConsentAdapters.RevokePushConsentAdapter.obj()
 
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
       com.apollographql.apollo3.api.CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
       .selections(removeExclusiveContext.JSONException())
       .build()
@@ -59,25 +59,31 @@ data class init(
    *
    * @param infos The list of informations regarding the revoked token.
    */
-  data class RevokePushConsent(
-    val infos: List<Info>?,
-  )
+  data class JSONException(
+    val infos: List<NetworkError?>?,
+  ) {
+    fun NoConnectionError(): List<NetworkError?>? = infos
+  }
 
   /**
    * Result of revoking the push consent.
    *
    * @param success Whether the consent was revoked.
    */
-  data class Info(
+  data class NetworkError(
     val success: Boolean?,
-  )
+  ) {
+    fun NoConnectionError(): Boolean? = success
+  }
 
   /**
    * Response data of the revoke operation.
    *
    * @param revokePushConsent Result of revoking the consent for push notifications.
    */
-  data class Data(
-    val revokePushConsent: RevokePushConsent,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  data class NoConnectionError(
+    val revokePushConsent: JSONException,
+  ) : com.apollographql.apollo3.api.Mutation.Data {
+    fun AuthFailureError(): JSONException = revokePushConsent
+  }
 }
