@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.a.d.DatabaseEncryption
+import com.netflix.nfgsdk.internal.a.d.EncryptionKeyProvider
 import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class CloudSaveDbManager(
   private val listener: CloudSaveListener?)
 {
   private val encryptionKeyAlias = "cloud_save_encryption_key"
-  private val encryption = DatabaseEncryption(context, encryptionKeyAlias)
+  private val encryption = EncryptionKeyProvider(context, encryptionKeyAlias)
 
   private lateinit var cloudSaveDatabase: CloudSaveDatabase
   private val databaseName = "cloud_save_db"
@@ -29,7 +29,7 @@ class CloudSaveDbManager(
 
   fun openDatabase() {
     // Drop the stored database when the encryption key is not ready
-    if (!encryption.isEncryptionReady()) {
+    if (!encryption.hasKey()) {
       CoroutineScope(Dispatchers.IO).launch {
         context.deleteDatabase(databaseName)
       }

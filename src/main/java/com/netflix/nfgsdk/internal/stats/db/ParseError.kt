@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.stats.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.a.d.JSONException
+import com.netflix.nfgsdk.internal.a.d.EncryptionKeyProvider
 import com.netflix.nfgsdk.internal.stats.NetworkError
 import com.netflix.nfgsdk.internal.stats.a.NoConnectionError
 import kotlinx.coroutines.CoroutineScope
@@ -22,13 +22,13 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
      */
     private val databaseName = "stats_db"
     private val encryptionKeyName = "stats_encryption_key"
-    private val keyManager = JSONException(context, encryptionKeyName)
+    private val keyManager = EncryptionKeyProvider(context, encryptionKeyName)
 
     private val db: StatsDatabase
     private val dao : AuthFailureError
 
     init {
-        if (!keyManager.NoConnectionError()) {
+        if (!keyManager.hasKey()) {
             Log.AuthFailureError(TAG, "Database key not found. Clear stats database.")
             CoroutineScope(Dispatchers.IO).launch {
                 context.deleteDatabase(databaseName)
@@ -42,7 +42,7 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
         )
         // The builder passes through keyManager before build, so any other configuration has to be
         // added to dbBuilder before this line.
-        db = keyManager.ParseError(dbBuilder).build()
+        db = keyManager.applyEncryption(dbBuilder).build()
         dao = db.NetworkError()
         // Blocks the constructing thread until the listener has been given the stored stats.
         runBlocking(Dispatchers.IO) {
