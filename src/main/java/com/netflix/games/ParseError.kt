@@ -21,6 +21,11 @@ class ParseError private constructor(context: Context) {
      */
     fun NetworkError(): com.netflix.games.a.ParseError = delegate.NetworkError()
 
+    /**
+     * Returns the [com.netflix.games.achievements.AchievementClient] provided by the underlying instance.
+     */
+    fun AuthFailureError(): com.netflix.games.achievements.AchievementClient = delegate.achievementClient
+
     companion object NoConnectionError {
         @Volatile
         private var instance: ParseError? = null

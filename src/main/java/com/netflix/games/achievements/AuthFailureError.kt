@@ -27,7 +27,7 @@ internal class AuthFailureError private constructor(
     // Dispatchers.Main, so callers get results on the main thread.
     launch {
       val result = achievementService.unlockAchievementNow(achievementName)
-      logger.AuthFailureError(LOG_TAG, "unlockAchievement(unlockAchievementNow=${result.status}, callback=${result.achievement}")
+      logger.debug(LOG_TAG, "unlockAchievement(unlockAchievementNow=${result.status}, callback=${result.achievement}")
       launch(Dispatchers.Main) {
         callback.onResult(result)
       }
@@ -38,7 +38,7 @@ internal class AuthFailureError private constructor(
    * No result reaches the caller here. The log call runs before the unlock is launched.
    */
   override fun unlockAchievement(achievementName: String) {
-    logger.AuthFailureError(LOG_TAG, "unlockAchievement(achievementId=$achievementName")
+    logger.debug(LOG_TAG, "unlockAchievement(achievementId=$achievementName")
     launch {
       achievementService.unlockAchievement(achievementName)
     }
@@ -47,7 +47,7 @@ internal class AuthFailureError private constructor(
   override fun getAchievements(callback: Callback<GetAchievementsResult>) {
     launch {
       val result = achievementService.getAchievements()
-      logger.AuthFailureError(LOG_TAG, "getAchievements(callback=${result.status}, ${result.achievements?.size}")
+      logger.debug(LOG_TAG, "getAchievements(callback=${result.status}, ${result.achievements?.size}")
       launch(Dispatchers.Main) {
         callback.onResult(result)
       }

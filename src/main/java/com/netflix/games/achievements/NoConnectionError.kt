@@ -9,7 +9,10 @@
 package com.netflix.games.achievements
 
 import android.content.Context
+import com.netflix.games.achievements.b.AchievementRepository
 import com.netflix.games.achievements.db.AchievementEntry
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.AchievementsDataSource
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -24,15 +27,15 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class NoConnectionError private constructor(
+internal class NoConnectionError private constructor(
     context: Context,
     private val platform: NetflixPlatform,
-    private val achievementNetwork: com.netflix.games.achievements.b.NetworkError,
+    private val achievementNetwork: AchievementRepository,
     achievementCl: com.netflix.mediaclient.c.JSONException,
-    private val logger: com.netflix.games.b.NoConnectionError,
+    override val logger: com.netflix.games.b.NoConnectionError,
     override val coroutineContext: CoroutineContext,
-    private val tag: String
-) : JSONException, com.netflix.games.achievements.uiInfra.api.AuthFailureError, com.netflix.games.b.AuthFailureError,
+    override val tag: String
+) : JSONException, AchievementsDataSource, com.netflix.games.b.AuthFailureError,
     CoroutineScope {
 
     companion object {
@@ -40,9 +43,9 @@ class NoConnectionError private constructor(
          * Set to the most recently constructed service at the end of init, and null until one
          * exists.
          */
-        private var instance: com.netflix.games.achievements.uiInfra.api.AuthFailureError? = null
+        private var instance: AchievementsDataSource? = null
 
-        fun NoConnectionError(): com.netflix.games.achievements.uiInfra.api.AuthFailureError? = instance
+        fun NoConnectionError(): AchievementsDataSource? = instance
     }
 
     /**
@@ -52,7 +55,7 @@ class NoConnectionError private constructor(
     constructor(
         context: Context,
         platform: NetflixPlatform,
-        achievementNetwork: com.netflix.games.achievements.b.NetworkError,
+        achievementNetwork: AchievementRepository,
         achievementCl: com.netflix.mediaclient.c.JSONException,
         logger: com.netflix.games.b.NoConnectionError,
     ) : this(
@@ -81,8 +84,8 @@ class NoConnectionError private constructor(
                 // Set before the fetch below, because fetchAndInsertAchievements reads currentUser
                 // when its background work finishes.
                 currentUser = agent
-                achievementDb.NetworkError()
-                achievementNetwork.AuthFailureError(agent)
+                achievementDb.initDatabase()
+                achievementNetwork.setUserAgent(agent)
                 Log.NoConnectionError(tag, "NetflixPlatformListener onInitialized")
                 agent.addListener(ProfileStatusListener(this@NoConnectionError))
                 fetchAndInsertAchievements(agent.currentProfileGuid)
@@ -97,34 +100,28 @@ class NoConnectionError private constructor(
         instance = this
     }
 
-    override fun <A, X> ParseError(
+    override fun <A, X> mapMessage(
         result: com.netflix.games.AuthFailureError<out A, out X>,
         function: (X) -> String
     ): com.netflix.games.AuthFailureError<A, X> {
         // Calls the default body in com.netflix.games.b.AuthFailureError explicitly.
-        return super<com.netflix.games.b.AuthFailureError>.ParseError(result, function)
+        return super<com.netflix.games.b.AuthFailureError>.mapMessage(result, function)
     }
-
-    override fun NoConnectionError(): com.netflix.games.b.NoConnectionError {
-        return logger
-    }
-
-    override fun JSONException() = tag
 
     /**
      * Looks up the named entries for the current profile, sends them through the network client,
      * and saves every non-null entry that comes back. The work runs in the background and is still
      * pending when this returns. With no profile, no writes happen.
      */
-    override fun AuthFailureError(names: List<String>) {
+    override fun markNotified(names: List<String>) {
         launch {
             val profileId = currentUser?.currentProfileGuid
             val updatedEntries: MutableList<AchievementEntry> = ArrayList()
             profileId?.let { guid ->
-                val entries = achievementDb.ParseError(guid, names)
+                val entries = achievementDb.getAchievementsByIds(guid, names)
 
-                achievementNetwork.AuthFailureError(entries).forEach {
-                    it.NetworkError()?.let(updatedEntries::add)
+                achievementNetwork.notifyAchievements(entries).forEach {
+                    it.achievement?.let(updatedEntries::add)
                 }
 
             }
@@ -132,7 +129,7 @@ class NoConnectionError private constructor(
             // Skips the write when nothing usable came back, for example when two names were
             // looked up and both results gave null.
             if (updatedEntries.isNotEmpty()) {
-                achievementDb.NoConnectionError(updatedEntries)
+                achievementDb.insertAchievements(updatedEntries)
             }
         }
     }
@@ -141,34 +138,34 @@ class NoConnectionError private constructor(
      * Reads the profile once, at call time, so a later profile switch needs a new call to get that
      * profile's stream.
      */
-    override fun NetworkError(): Flow<List<AchievementEntry>> =
-        currentUser?.currentProfileGuid?.let { profileId -> achievementDb.NetworkError(profileId) }
+    override fun allEntries(): Flow<List<AchievementEntry>> =
+        currentUser?.currentProfileGuid?.let { profileId -> achievementDb.observeUnnotifiedAchievements(profileId) }
             ?: flowOf(emptyList())
 
     /**
      * Launches a network refresh and immediately returns the filtered stored flow through run on
      * the Job. The returned flow does not wait for the refresh to finish.
      */
-    override fun JSONException(filter: com.netflix.games.achievements.uiInfra.api.JSONException): Flow<List<AchievementEntry>> = launch {
+    override fun filteredEntries(filter: AchievementFilter): Flow<List<AchievementEntry>> = launch {
         currentUser?.currentProfileGuid?.let {
-            val result = achievementNetwork.JSONException(it)
+            val result = achievementNetwork.syncAchievements(it)
             // Only an OK response is saved. Any other status leaves the stored entries as they
             // were.
-            if (result.NetworkError() == AchievementStatus.OK) {
-                result.ParseError()?.let { entries -> achievementDb.NoConnectionError(entries) }
+            if (result.status == AchievementStatus.OK) {
+                result.achievements?.let { entries -> achievementDb.insertAchievements(entries) }
             }
         }
     }.run {
-        currentUser?.currentProfileGuid?.let { achievementDb.NoConnectionError(it, filter) } ?: flowOf(emptyList())
+        currentUser?.currentProfileGuid?.let { achievementDb.observeAchievements(it, filter) } ?: flowOf(emptyList())
     }
 
     /**
      * zip pairs one emission from each flow per count. Without a profile, the result is a single
      * count of 0 of 0.
      */
-    override fun AuthFailureError(): Flow<AchievementCount> {
+    override fun achievementCount(): Flow<AchievementCount> {
         return currentUser?.currentProfileGuid?.let { profileId ->
-            achievementDb.NoConnectionError(profileId).zip(achievementDb.AuthFailureError(profileId)) { unlocked, total ->
+            achievementDb.observePendingCount(profileId).zip(achievementDb.observeAchievementCount(profileId)) { unlocked, total ->
                 AchievementCount(unlocked, total)
             }
         } ?: flowOf(AchievementCount(0, 0))
@@ -178,102 +175,102 @@ class NoConnectionError private constructor(
      * Fails if there is no profile or if the id is unknown in the store. Otherwise the entry is
      * marked, saved, and synced, and the result reflects what the network client returned.
      */
-    override suspend fun NetworkError(id: String): UnlockAchievementResult {
+    override suspend fun unlockAchievementNow(id: String): UnlockAchievementResult {
         val profileId = currentUser?.currentProfileGuid ?: return UnlockAchievementResult.Failure(
             AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED,
-            JSONException.JSONException_2(id, false, true)
+            JSONException.AchievementImpl(id, false, true)
         )
 
-        val entry = achievementDb.ParseError(profileId, listOf(id)).firstOrNull() ?: return UnlockAchievementResult.Failure(
+        val entry = achievementDb.getAchievementsByIds(profileId, listOf(id)).firstOrNull() ?: return UnlockAchievementResult.Failure(
             AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
-            JSONException.JSONException_2(id, false, true)
+            JSONException.AchievementImpl(id, false, true)
         )
 
         // The entry is marked and saved before the sync, so it stays marked in the store even if
         // the sync below fails.
-        entry.NetworkError(true)
-        achievementDb.NetworkError(entry)
+        entry.isAwaitingUnlock = true
+        achievementDb.insertAchievement(entry)
 
         // Exactly one entry was sent, so only the first result is read.
-        val syncResult = achievementNetwork.JSONException(listOf(entry)).first()
-        val resultEntry = syncResult.NetworkError()
+        val syncResult = achievementNetwork.resolveOutcomes(listOf(entry)).first()
+        val resultEntry = syncResult.achievement
         // Both conditions must hold. An OK status with a null entry still fails, and it reports
         // the sync's status.
-        if (syncResult.AuthFailureError() != AchievementStatus.OK || resultEntry == null) {
-            return UnlockAchievementResult.Failure(syncResult.AuthFailureError(), JSONException.JSONException_2(id, false, true))
+        if (syncResult.status != AchievementStatus.OK || resultEntry == null) {
+            return UnlockAchievementResult.Failure(syncResult.status, JSONException.AchievementImpl(id, false, true))
         }
-        achievementDb.NetworkError(resultEntry)
+        achievementDb.insertAchievement(resultEntry)
 
-        achievementDb.JSONException(profileId)
+        achievementDb.logAchievements(profileId)
 
         return UnlockAchievementResult.Success(
-            JSONException.JSONException_2(
-                resultEntry.JSONException(),
-                resultEntry.reinitForVppa(),
-                resultEntry.start()
+            JSONException.AchievementImpl(
+                resultEntry.name,
+                resultEntry.isHidden,
+                resultEntry.isLocked
             )
         )
     }
 
     /**
-     * Unlocks without returning a result. It marks every stored match and then resyncs the
-     * profile's whole entry list, not just the changed entry. With no profile it returns silently.
-     * With no match it still logs and calls JSONException(profileId).
+     * Unlocks without returning a result. It marks every stored match and then sends all of the
+     * profile's entries awaiting unlock, so earlier failed unlocks are retried. With no profile it
+     * returns silently. With no match it still logs and calls logAchievements(profileId).
      */
-    override suspend fun ParseError(id: String) {
+    override suspend fun unlockAchievement(id: String) {
         val profileId = currentUser?.currentProfileGuid ?: return
 
         val status = AchievementStatus.OK
 
-        val foundEntries = achievementDb.ParseError(profileId, listOf(id))
+        val foundEntries = achievementDb.getAchievementsByIds(profileId, listOf(id))
         if (foundEntries.isNotEmpty()) {
             foundEntries.forEach {
-                it.NetworkError(true)
+                it.isAwaitingUnlock = true
             }
 
-            achievementDb.NoConnectionError(foundEntries)
-            val profileEntries = achievementDb.ParseError(profileId)
-            val result = achievementNetwork.JSONException(profileEntries)
+            achievementDb.insertAchievements(foundEntries)
+            val profileEntries = achievementDb.getAchievementsOrdered(profileId)
+            val result = achievementNetwork.resolveOutcomes(profileEntries)
 
             // Keeps only results with OK status and a non-null entry, and writes only if at least
             // one remains.
             result.filter {
-                it.AuthFailureError() == AchievementStatus.OK
+                it.status == AchievementStatus.OK
             }.mapNotNull {
-                it.NetworkError()
-            }.takeIf(List<AchievementEntry>::isNotEmpty)?.let { achievementDb.NoConnectionError(it) }
+                it.achievement
+            }.takeIf(List<AchievementEntry>::isNotEmpty)?.let { achievementDb.insertAchievements(it) }
         }
 
-        logger.AuthFailureError(tag, "unlockAchievement $id, status:$status")
+        logger.debug(tag, "unlockAchievement $id, status:$status")
 
-        achievementDb.JSONException(profileId)
+        achievementDb.logAchievements(profileId)
     }
 
     /**
      * Refreshes from the network and saves only on OK. It then reads the store either way, so a
      * network failure still returns stored data as Success.
      */
-    override suspend fun ParseError(): GetAchievementsResult {
+    override suspend fun getAchievements(): GetAchievementsResult {
         val profileId = currentUser?.currentProfileGuid ?: return GetAchievementsResult.Failure(
             AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
         )
 
-        achievementNetwork.JSONException(profileId).let {
-            if (it.NetworkError() == AchievementStatus.OK) {
-                it.ParseError()?.let { entries -> achievementDb.NoConnectionError(entries) }
+        achievementNetwork.syncAchievements(profileId).let {
+            if (it.status == AchievementStatus.OK) {
+                it.achievements?.let { entries -> achievementDb.insertAchievements(entries) }
             }
         }
 
-        val entries = achievementDb.NoConnectionError(profileId)
+        val entries = achievementDb.getAchievements(profileId)
         val data = entries.map {
-            JSONException.JSONException_2(
-                it.JSONException(),
-                it.reinitForVppa(),
-                it.start()
+            JSONException.AchievementImpl(
+                it.name,
+                it.isHidden,
+                it.isLocked
             )
         }
 
-        achievementDb.JSONException(profileId)
+        achievementDb.logAchievements(profileId)
 
         return GetAchievementsResult.Success(data)
     }
@@ -284,19 +281,19 @@ class NoConnectionError private constructor(
      * and stored profiles {A, C}, only C's entries are deleted.
      */
     internal suspend fun cleanupAchievementsFromOldAccount() {
-        logger.AuthFailureError(tag, "cleanupAchievementsFromOldAccount")
+        logger.debug(tag, "cleanupAchievementsFromOldAccount")
         val user = currentUser ?: return
         val profileGuids = user.allProfiles?.asSequence()?.map {
             it.profileGuid
         }?.toSet() ?: return
 
-        val profileGuidsInDb = achievementDb.NoConnectionError()
+        val profileGuidsInDb = achievementDb.getProfileGuids()
 
         val deletedEntries = mutableListOf<AchievementEntry>()
         profileGuidsInDb.forEach { profileGuid ->
             if (!profileGuids.contains(profileGuid)) {
-                val profileEntries = achievementDb.NoConnectionError(profileGuid)
-                logger.AuthFailureError(
+                val profileEntries = achievementDb.getAchievements(profileGuid)
+                logger.debug(
                     tag,
                     "Deleting ${profileEntries.size} stat entries for profile $profileGuid"
                 )
@@ -305,13 +302,13 @@ class NoConnectionError private constructor(
         }
 
         if (deletedEntries.isEmpty()) {
-            logger.AuthFailureError(tag, "cleanupAchievementsFromOldAccount: nothing to delete")
+            logger.debug(tag, "cleanupAchievementsFromOldAccount: nothing to delete")
             return
         }
 
         // All stale entries are removed in a single call.
-        achievementDb.ParseError(deletedEntries)
-        logger.AuthFailureError(
+        achievementDb.updateEntries(deletedEntries)
+        logger.debug(
             tag,
             "cleanupAchievementsFromOldAccount: deleted ${deletedEntries.size} stats"
         )
@@ -323,18 +320,18 @@ class NoConnectionError private constructor(
      * result is saved only on OK.
      */
     internal fun fetchAndInsertAchievements(profileId: String?) {
-        logger.AuthFailureError(tag, "fetchAndInsertAchievements profileId:$profileId")
+        logger.debug(tag, "fetchAndInsertAchievements profileId:$profileId")
         profileId?.let {
             launch {
-                achievementNetwork.JSONException(it).let { result ->
-                    if (result.NetworkError() == AchievementStatus.OK) {
-                        result.ParseError()?.let { entries -> achievementDb.NoConnectionError(entries) }
+                achievementNetwork.syncAchievements(it).let { result ->
+                    if (result.status == AchievementStatus.OK) {
+                        result.achievements?.let { entries -> achievementDb.insertAchievements(entries) }
                     }
                 }
 
                 // Reads currentUser rather than the argument, so it uses whichever profile is
                 // current when the fetch finishes.
-                achievementDb.JSONException(currentUser?.currentProfileGuid)
+                achievementDb.logAchievements(currentUser?.currentProfileGuid)
             }
         }
     }

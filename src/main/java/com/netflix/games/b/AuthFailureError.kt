@@ -8,7 +8,7 @@ internal interface AuthFailureError {
   fun <A, X> mapMessage(
     error: com.netflix.games.AuthFailureError<out A, out X>,
     msg: (X) -> String
-  ): com.netflix.games.AuthFailureError<A, X>
+  ): com.netflix.games.AuthFailureError<A, X> = mapFailure(this, error, msg)
 
   companion object {
     fun warn(e: AuthFailureError, message: String) {

@@ -36,9 +36,12 @@ internal class ParseError(context: Context) {
         com.netflix.games.e.AuthFailureError.JSONException(appContext, logger, platform.JSONException())
     }
 
-    private val achievementClient: AchievementClient by lazy {
+    /**
+     * Built with this object, so the achievement service is listening when the platform initializes.
+     */
+    @get:JvmName("AuthFailureError")
+    val achievementClient: AchievementClient =
         com.netflix.games.achievements.NetworkError.NetworkError(appContext, platform, mediaClient, logger)
-    }
 
     @get:JvmName("NetworkError")
     val identityClient: com.netflix.games.a.ParseError by lazy {

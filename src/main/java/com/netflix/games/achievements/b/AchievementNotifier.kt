@@ -25,13 +25,13 @@ internal class AchievementNotifier(
         }
         // A null second value is replaced by the fallback, so each entry yields exactly one input,
         // in the same order.
-        val achievementInputs = achievementsToNotify.map { endSession(it.JSONException(), it.NoConnectionError() ?: com.netflix.games.achievements.ParseError.ParseError_3.NetworkError()) }
+        val achievementInputs = achievementsToNotify.map { endSession(it.name, it.notificationRequestUuid ?: com.netflix.games.achievements.ParseError.randomUuid()) }
         val mutation = send(achievementInputs)
         // A failed request fails every entry with one status: ERROR_NETWORK for
         // ApolloNetworkException, ERROR_INTERNAL for any other ApolloException. Other exceptions
         // propagate.
         val response = try
-        { graphQLRepository.JSONException(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileGuid)
+        { graphQLRepository.mutate(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileGuid)
         } catch (exception: ApolloException) {
             return if (exception is ApolloNetworkException) {
                 outcomesWithStatus(AchievementStatus.ERROR_NETWORK, achievementsToNotify)
@@ -65,20 +65,20 @@ internal class AchievementNotifier(
                     // Success items are matched by the id in their data, not by position. The
                     // entry is updated and marked NOTIFIED before it is added.
                     item.ParseError() == `Logger$State`.NoConnectionError.ParseError().name -> { val data = item.JSONException()
-                        val achievementEntry = achievementsToNotify.firstOrNull { it.JSONException() == data?.AuthFailureError() }
-                            if (data != null && achievementEntry != null && achievementEntry.JSONException() == data.AuthFailureError()) {
-                                achievementEntry.NetworkError(com.netflix.games.achievements.ParseError.ParseError_3.AuthFailureError(data.JSONException().toString()));
-                                achievementEntry.AuthFailureError(com.netflix.games.achievements.db.NetworkError.NOTIFIED);
+                        val achievementEntry = achievementsToNotify.firstOrNull { it.name == data?.AuthFailureError() }
+                            if (data != null && achievementEntry != null && achievementEntry.name == data.AuthFailureError()) {
+                                achievementEntry.remoteNotificationTimestamp = com.netflix.games.achievements.ParseError.parseRfc3339(data.JSONException().toString());
+                                achievementEntry.notificationState = com.netflix.games.achievements.db.NotificationState.NOTIFIED;
                                 add(AchievementRepository.AchievementOutcome.Success(achievementEntry))
                             }
                         }
                     item.ParseError() == isDisabled.NetworkError.NoConnectionError().name -> { 
                         // Error results are matched to the sent achievements by position
-                        val achievementId = achievementsToNotify[index].JSONException()
+                        val achievementId = achievementsToNotify[index].name
                         val message = item.NetworkError()?.NoConnectionError()
                         // find returns the first entry with that id, so with duplicate ids the
                         // failure is attached to the earliest one.
-                        val achievementEntry = achievementsToNotify.find { it.JSONException() == achievementId }
+                        val achievementEntry = achievementsToNotify.find { it.name == achievementId }
                         achievementEntry?.let {
                             add(
                                 AchievementRepository.AchievementOutcome.Failure(
@@ -90,9 +90,9 @@ internal class AchievementNotifier(
                     }
                     // Matched by position as above, but reported as ERROR_ARCHIVED_ACHIEVEMENT.
                     item.ParseError() == startSession.AuthFailureError.ParseError().name -> {
-                        val achievementId = achievementsToNotify[index].JSONException()
+                        val achievementId = achievementsToNotify[index].name
                         val message = item.AuthFailureError()?.JSONException()
-                        val achievementEntry = achievementsToNotify.find { it.JSONException() == achievementId }
+                        val achievementEntry = achievementsToNotify.find { it.name == achievementId }
                         achievementEntry?.let { 
                             add( 
                                 AchievementRepository.AchievementOutcome.Failure(

@@ -29,9 +29,9 @@ internal class AchievementRepositoryImpl : AchievementRepository {
         // The profile guid is read on each call, so a profile change between calls is used by the
         // next request.
         val profileGuid = userAgent.getCurrentProfileGuid()
-        return `Request$ResourceLocationType`(
+        return AchievementUnlockRequest(
             profileGuid, achievements, userAgent.NetworkError()
-        ).ParseError()
+        ).resolveUnlocks()
     }
 
     override suspend fun notifyAchievements(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.ParseError
 import com.netflix.games.achievements.db.AchievementEntry
-import com.netflix.games.achievements.db.AuthFailureError
+import com.netflix.games.achievements.db.LockState
 import com.netflix.nfgsdk.internal.graphql.d.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.b.`Logger$State`
 import com.netflix.nfgsdk.internal.graphql.data.b.alertSender
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 import com.netflix.nfgsdk.internal.graphql.data.getSession
 
-class AchievementUnlockRequest(
+internal class AchievementUnlockRequest(
     private val profileGuid: String?,
     private val achievementsToUnlock: List<AchievementEntry>,
     private val graphQLRepository: NoConnectionError
@@ -24,17 +24,17 @@ class AchievementUnlockRequest(
      * Yields at most one result per entry. Without a selected profile, every entry fails with
      * ERROR_USER_PROFILE_NOT_SELECTED and no request is sent.
      */
-    suspend fun resolveUnlocks(): List<NetworkError.NoConnectionError> {
+    suspend fun resolveUnlocks(): List<AchievementRepository.AchievementOutcome> {
         if (profileGuid == null) {
             return buildErrors(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED, achievementsToUnlock, null)
         }
-        // Entries without an unlockRequestUuid are still sent, with ParseError.NetworkError() in
+        // Entries without an unlockRequestUuid are still sent, with ParseError.randomUuid() in
         // its place.
         val alerts = achievementsToUnlock.map { entry ->
-            alertSender(entry.name, entry.unlockRequestUuid ?: ParseError.NetworkError())
+            alertSender(entry.name, entry.unlockRequestUuid ?: ParseError.randomUuid())
         }
         return try {
-            val response: ApolloResponse<getSession.AuthFailureError> = graphQLRepository.JSONException(
+            val response: ApolloResponse<getSession.AuthFailureError> = graphQLRepository.mutate(
                 getSession(alerts),
                 com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL,
                 profileGuid,
@@ -55,16 +55,16 @@ class AchievementUnlockRequest(
     private fun errorEntries(
         status: AchievementStatus,
         list: List<AchievementEntry>,
-    ): List<NetworkError.NoConnectionError> =
+    ): List<AchievementRepository.AchievementOutcome> =
         buildErrors(status, list, null)
 
     private fun buildErrors(
         status: AchievementStatus,
         list: List<AchievementEntry>,
         detail: String?,
-    ): List<NetworkError.NoConnectionError> =
+    ): List<AchievementRepository.AchievementOutcome> =
         list.map { entry ->
-            NetworkError.NoConnectionError.ParseError(status, entry, detail)
+            AchievementRepository.AchievementOutcome.Failure(status, entry, detail)
         }
 
     /**
@@ -72,7 +72,7 @@ class AchievementUnlockRequest(
      * the output can be shorter than achievementsToUnlock.
      */
     private fun List<getSession.JSONException>?.parseResponse():
-        List<NetworkError.NoConnectionError> {
+        List<AchievementRepository.AchievementOutcome> {
         val result = this
         return if (result.isNullOrEmpty()) {
             buildErrors(AchievementStatus.ERROR_UNAVAILABLE, achievementsToUnlock, null)
@@ -88,10 +88,10 @@ class AchievementUnlockRequest(
                                 // requested entry, which is then updated in place.
                                 if (entry != null && entry.name == remote.NetworkError()) {
                                     entry.remoteUnlockTimestamp =
-                                        ParseError.AuthFailureError(remote.NoConnectionError().toString())
-                                    entry.isLocked = AuthFailureError.UNLOCKED.ParseError()
+                                        ParseError.parseRfc3339(remote.NoConnectionError().toString())
+                                    entry.isLocked = LockState.UNLOCKED.ParseError()
                                     entry.isAwaitingUnlock = false
-                                    NetworkError.NoConnectionError.NoConnectionError_2(entry)
+                                    AchievementRepository.AchievementOutcome.Success(entry)
                                 } else {
                                     null
                                 }
@@ -102,7 +102,7 @@ class AchievementUnlockRequest(
                         // entry i. More results than entries throws IndexOutOfBoundsException.
                         isDisabled.NetworkError.NoConnectionError().name ->
                             achievementsToUnlock.findEntry(achievementsToUnlock[index].name)?.let { entry ->
-                                NetworkError.NoConnectionError.ParseError(
+                                AchievementRepository.AchievementOutcome.Failure(
                                     AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                                     entry,
                                     result.NoConnectionError()?.JSONException(),
@@ -111,7 +111,7 @@ class AchievementUnlockRequest(
 
                         dumpExlusiveSessions.JSONException.AuthFailureError().name ->
                             achievementsToUnlock.findEntry(achievementsToUnlock[index].name)?.let { entry ->
-                                NetworkError.NoConnectionError.ParseError(
+                                AchievementRepository.AchievementOutcome.Failure(
                                     AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
                                     entry,
                                     result.NoConnectionError()?.JSONException(),

@@ -109,12 +109,12 @@ public class AchievementDaoImpl(
         if (entity.remoteUnlockTimestamp == null) {
           statement.bindNull(12)
         } else {
-          statement.bindLong(12, entity.remoteUnlockTimestamp)
+          statement.bindLong(12, entity.remoteUnlockTimestamp!!)
         }
         if (entity.remoteNotificationTimestamp == null) {
           statement.bindNull(13)
         } else {
-          statement.bindLong(13, entity.remoteNotificationTimestamp)
+          statement.bindLong(13, entity.remoteNotificationTimestamp!!)
         }
         statement.bindLong(14, __converters.toAchievementTypeValue(entity.achievementType).toLong())
         if (entity.statName == null) {
@@ -220,7 +220,7 @@ public class AchievementDaoImpl(
     // The signal lets cancelling the calling coroutine interrupt the running query. The false
     // passed below marks this as a read that needs no transaction.
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<AchievementEntry>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object : Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         // SELECT * is used, so columns are looked up by name rather than position.
         // getColumnIndexOrThrow fails the whole query if a column is renamed or dropped.
@@ -363,7 +363,7 @@ public class AchievementDaoImpl(
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
             // Arguments are positional, so they must stay in the constructor's parameter order;
             // here they mirror the insert column list.
-            _item = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item)
           }
           return _result
@@ -414,7 +414,7 @@ public class AchievementDaoImpl(
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object :
         Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -544,7 +544,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item_1 = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item_1 = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item_1)
           }
           return _result
@@ -569,7 +569,7 @@ public class AchievementDaoImpl(
       _statement.bindString(1, profileGuid)
     }
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<AchievementEntry>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object : Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
@@ -698,7 +698,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item)
           }
           return _result
@@ -945,7 +945,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item_1 = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item_1 = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item_1)
           }
           return _result
@@ -1105,7 +1105,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item)
           }
           return _result
@@ -1129,7 +1129,7 @@ public class AchievementDaoImpl(
     // The query has no parameters, so the statement is acquired with zero argument slots.
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object :
         Callable<List<String?>> {
       public override fun call(): List<String?> {
         val _cursor: Cursor = query(__db, _statement, false, null)

@@ -7,7 +7,7 @@ package com.netflix.games.achievements.db
 data class AchievementEntry(
     val profileGuid: String,
     val name: String,
-    var notificationState: NetworkError,
+    var notificationState: NotificationState,
     val unlockRequestUuid: String?,
     val notificationRequestUuid: String?,
     val title: String?,
@@ -30,7 +30,7 @@ data class AchievementEntry(
     /**
      * Type of achievement.
      */
-    val achievementType: valueOf,
+    val achievementType: AchievementType,
     val statName: String?,
     val statThresholdValue: Long,
     val isHidden: Boolean,

@@ -53,14 +53,14 @@ class NoConnectionError(private val context: Context) {
      * Observes the number of achievements.
      */
     fun observeAchievementCount(profileGuid: String): Flow<Int> {
-        return achievementDao.getAchievementCount(profileGuid)
+        return achievementDao.countAchievements(profileGuid)
     }
 
     /**
      * Observes the number of achievements that are pending unlock.
      */
     fun observePendingCount(profileGuid: String): Flow<Int> {
-        return achievementDao.getPendingCount(profileGuid)
+        return achievementDao.countUnlocked(profileGuid)
     }
 
     /**
@@ -69,10 +69,10 @@ class NoConnectionError(private val context: Context) {
      */
     fun observeAchievements(profileGuid: String, filter: AchievementFilter): Flow<List<AchievementEntry>> {
         val lockStates = buildList {
-            if (filter.lockStates.contains(AchievementLockState.UNLOCKED)) add(LockState.UNLOCKED.ordinal)
-            if (filter.lockStates.contains(AchievementLockState.LOCKED)) add(LockState.LOCKED.ordinal)
+            if (filter.categories.contains(AchievementLockState.UNLOCKED)) add(LockState.UNLOCKED.ordinal)
+            if (filter.categories.contains(AchievementLockState.LOCKED)) add(LockState.LOCKED.ordinal)
         }
-        return achievementDao.getAchievementsByLockState(profileGuid, lockStates)
+        return achievementDao.observeByLockStates(profileGuid, lockStates)
     }
 
     /**
@@ -80,57 +80,57 @@ class NoConnectionError(private val context: Context) {
      * Returns a Flow that emits updated lists when the database changes.
      */
     fun observeUnnotifiedAchievements(profileGuid: String): Flow<List<AchievementEntry>> {
-        return achievementDao.getAchievementsByNotification(profileGuid, NotificationState.NOT_NOTIFIED)
+        return achievementDao.observeByNotificationState(profileGuid, NotificationState.NOT_NOTIFIED)
     }
 
     /**
      * Gets all achievements for a specific profile.
      */
     suspend fun getAchievements(profileGuid: String): List<AchievementEntry> {
-        return achievementDao.getAchievementsByProfile(profileGuid)
+        return achievementDao.getAchievements(profileGuid)
     }
 
     /**
      * Retrieves achievement entries by their IDs for a specific profile.
      */
     suspend fun getAchievementsByIds(profileGuid: String, ids: List<String>): List<AchievementEntry> {
-        return achievementDao.getAchievementsByIds(profileGuid, ids)
+        return achievementDao.getAchievementsByNames(profileGuid, ids)
     }
 
     /**
-     * Retrieves achievements for a profile.
+     * Retrieves the profile's achievements that are awaiting unlock.
      */
     suspend fun getAchievementsOrdered(profileGuid: String): List<AchievementEntry> {
-        return achievementDao.getAchievementsOrdered(profileGuid)
+        return achievementDao.getAwaitingUnlock(profileGuid)
     }
 
     /**
      * Inserts a single achievement entry.
      */
     suspend fun insertAchievement(entry: AchievementEntry) {
-        achievementDao.upsert(entry)
+        achievementDao.insertAll(arrayOf(entry))
     }
 
     /**
      * Inserts multiple achievement entries.
      */
     suspend fun insertAchievements(entries: List<AchievementEntry>) {
-        achievementDao.upsert(*entries.toTypedArray())
+        achievementDao.insertAll(entries.toTypedArray())
     }
 
     /**
      * Returns all unique profile GUIDs stored in the database.
      */
     suspend fun getProfileGuids(): List<String> {
-        return achievementDao.getProfileGuids()
+        return achievementDao.getProfileGuids().filterNotNull()
     }
 
     /**
-     * Updates a list of achievements in the database.
+     * Deletes a list of achievements from the database.
      */
     suspend fun updateEntries(entries: List<AchievementEntry>) {
         entries.forEach { entry ->
-            achievementDao.updateEntry(
+            achievementDao.deleteAchievement(
                 entry.profileGuid,
                 entry.name
             )
@@ -145,11 +145,11 @@ class NoConnectionError(private val context: Context) {
     suspend fun logAchievements(profileGuid: String?) {
         if (profileGuid == null) return
 
-        achievementDao.getAchievementsByProfile(profileGuid).forEach {
+        achievementDao.getAchievements(profileGuid).forEach {
             Log.d(
                 DATABASE_TAG,
-                "name:${it.name}, lock:${it.lock}, awaitingUnlock:${it.awaitingUnlock}, " +
-                        "hidden:${it.hidden}, notification:${it.notification}, "
+                "name:${it.name}, lock:${it.isLocked}, awaitingUnlock:${it.isAwaitingUnlock}, " +
+                        "hidden:${it.isHidden}, notification:${it.notificationState}, "
             )
         }
     }

@@ -20,7 +20,7 @@ import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.games.achievements.NoConnectionError as AchievementsModule
 import com.netflix.games.achievements.ParseError as AchievementsFeature
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.c.AuthFailureError as AchievementsRepoImpl
+import com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl
 import com.netflix.mediaclient.AuthFailureError as ErrorUtil
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.NetworkError as LogTag
@@ -54,7 +54,7 @@ class MenuFragment : NetflixFragment() {
     private var shouldRefresh = false
 
     private val achievementsRepo: AchievementsRepo = run {
-        AchievementsFeature.AuthFailureError()
+        AchievementsFeature.isInstanceAvailable
         AchievementsRepoImpl(AchievementsModule.NoConnectionError())
     }
 
@@ -137,7 +137,7 @@ class MenuFragment : NetflixFragment() {
 
             // When this check fails, the achievements row gets no click listener and its count is
             // never set.
-            if (AchievementsFeature.AuthFailureError()) {
+            if (AchievementsFeature.isInstanceAvailable) {
                 achievements.achievementsContainer.setOnClickListener(::openAchievements)
                 with(achievements) {
                     viewModel.achievementCount

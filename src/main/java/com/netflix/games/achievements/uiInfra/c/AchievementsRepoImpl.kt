@@ -6,7 +6,7 @@
  */
 package com.netflix.games.achievements.uiInfra.c
 
-import com.netflix.games.achievements.ParseError.toDate
+import com.netflix.games.achievements.ParseError.NetworkError.toDate
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.NotificationState
 import com.netflix.games.achievements.uiInfra.api.AchievementFilter
@@ -56,24 +56,24 @@ public class AchievementsRepoImpl(
         // A locked entry keeps its hidden flag, which AchievementStatus.compare uses for ordering.
         // An unlocked entry turns its timestamp into a Date, which is null when no timestamp
         // exists, and counts as notified only in the NOTIFIED state.
-        val status = if (achievementEntry.isLocked()) {
-            AchievementStatus.Locked(LockType.Default, achievementEntry.isHidden())
+        val status = if (achievementEntry.isLocked) {
+            AchievementStatus.Locked(LockType.Default, achievementEntry.isHidden)
         } else {
             AchievementStatus.Unlocked(
-                achievementEntry.unlockedTimestamp()?.toLong()?.toDate(),
-                achievementEntry.notifyState() == NotificationState.NOTIFIED
+                achievementEntry.remoteUnlockTimestamp?.let { toDate(it) },
+                achievementEntry.notificationState == NotificationState.NOTIFIED
             )
         }
         // Locked entries use the locked description and image, while unlocked ones use the
         // unlocked description and regular image. A missing title or description becomes an empty
         // string.
         return Achievement(
-            achievementEntry.id(),
-            achievementEntry.title() ?: "",
-            (if (achievementEntry.isLocked()) achievementEntry.lockedDescription() else
-                achievementEntry.unlockedDescription()) ?: "",
-            URL((if (achievementEntry.isLocked()) achievementEntry.lockedImageUrl() else
-                achievementEntry.imageUrl()) ?: ""),
+            achievementEntry.name,
+            achievementEntry.title ?: "",
+            (if (achievementEntry.isLocked) achievementEntry.lockedDescription else
+                achievementEntry.unlockedDescription) ?: "",
+            URL((if (achievementEntry.isLocked) achievementEntry.lockedIconUrl else
+                achievementEntry.unlockedIconUrl) ?: ""),
             status
         )
     }

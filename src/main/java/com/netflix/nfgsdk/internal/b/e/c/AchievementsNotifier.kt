@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.api.models.JSONException
+import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.android.app.ServerError
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import java.lang.ref.WeakReference
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.netflix.mediaclient.android.app.ParseError as VisibilityProvider
 import com.netflix.nfgsdk.internal.b.e.a.ParseError as AchievementsUi
-import com.netflix.nfgsdk.internal.b.e.c.c.AuthFailureError as AchievementsPopup
+import com.netflix.nfgsdk.internal.b.e.c.c.AchievementNotificationPopup as AchievementsPopup
 
 /**
  * Handles displaying achievements. This class:
@@ -59,18 +59,18 @@ class AchievementsNotifier : AchievementsUi {
         attachToActivity(visibilityProvider.ParseError())
     }
 
-    override fun NetworkError(achievements: List<JSONException>) {
+    override fun NetworkError(achievements: List<Achievement>) {
         if (multipleAchievements) {
             // Recording these ids also makes takePendingAchievements discard these achievements
             // later.
-            val ids = achievements.map { it.ParseError() }
+            val ids = achievements.map { it.achievementId }
             pendingAchievements.addIds(ids)
             // Only pass the ids to the achievements repo and don't change the UI
-            com.netflix.games.achievements.ParseError.ParseError_3.AuthFailureError()
-            val repo: AchievementsRepo = com.netflix.games.achievements.uiInfra.c.AuthFailureError(
-                com.netflix.games.achievements.NoConnectionError.JSONException.NoConnectionError()
+            com.netflix.games.achievements.ParseError.isInstanceAvailable
+            val repo: AchievementsRepo = com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl(
+                com.netflix.games.achievements.NoConnectionError.NoConnectionError()
             )
-            repo.NetworkError(ids)
+            repo.markNotified(ids)
         } else {
             pendingAchievements.addAchievements(achievements)
             showPending()
@@ -109,7 +109,7 @@ class AchievementsNotifier : AchievementsUi {
         }
         val activity = activityRef?.get() ?: return
 
-        getPopup(activity.applicationContext).ParseError(
+        getPopup(activity.applicationContext).showNotifications(
             activity,
             achievements,
             onAchievementsReceived,
@@ -123,7 +123,7 @@ class AchievementsNotifier : AchievementsUi {
         multipleAchievements = ids.size > 1
         pendingAchievements.addIds(ids)
         // Pass the ids to the achievements repo
-        com.netflix.games.achievements.uiInfra.c.ParseError.JSONException.ParseError().NetworkError(ids)
+        com.netflix.games.achievements.uiInfra.c.ParseError.JSONException.ParseError().markNotified(ids)
     }
 
     // Called when the popup is dismissed; shows any achievements still pending

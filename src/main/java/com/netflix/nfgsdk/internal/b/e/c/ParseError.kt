@@ -21,15 +21,15 @@ internal class ParseError {
      * Created on first use by either JSONException() or ParseError(...), then reused.
      */
     private val notificationSourceLazy = lazy {
-        AuthFailureError()
+        AchievementsNotifier()
     }
 
     init {
         // Make sure the achievements UI object is initialized before the repository is built
         com.netflix.games.achievements.uiInfra.c.ParseError
-        com.netflix.games.achievements.ParseError.ParseError_3.AuthFailureError()
-        achievementsRepo = com.netflix.games.achievements.uiInfra.c.AuthFailureError(
-            com.netflix.games.achievements.NoConnectionError.JSONException.NoConnectionError()
+        com.netflix.games.achievements.ParseError.isInstanceAvailable
+        achievementsRepo = com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl(
+            com.netflix.games.achievements.NoConnectionError.NoConnectionError()
         )
     }
 
@@ -69,13 +69,13 @@ internal class ParseError {
         observeJob = CoroutineScope(Dispatchers.IO).launch {
             // Equal consecutive lists are dropped and empty lists are skipped, so NetworkError on
             // the notification source only receives new, non-empty lists.
-            NetworkError().JSONException()
+            NetworkError().allAchievements()
                 .distinctUntilChanged()
                 .filter { it.isNotEmpty() }
                 .collect { unlockables ->
                     withContext(Dispatchers.Main) {
                          Log.d("*****", "startObservingNotificationSource: start")
-                        unlockables.forEach { Log.d("*****", "startObservingNotificationSource: ${it.ParseError()}") }
+                        unlockables.forEach { Log.d("*****", "startObservingNotificationSource: ${it.achievementId}") }
                         // Delivery runs on the main thread even though collection runs on IO.
                         JSONException().NetworkError(unlockables)
                     }

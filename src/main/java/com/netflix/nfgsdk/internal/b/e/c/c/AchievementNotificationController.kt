@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.b.e.c.c
 
 import android.view.View
-import com.netflix.games.achievements.uiInfra.api.models.JSONException
+import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,15 +10,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 private fun AchievementNotificationController.createNotificationView(
-    achievements: List<JSONException>,
+    achievements: List<Achievement>,
     clickCallback: (List<String>) -> Unit
 ): View {
     // One achievement gets a view titled with its own text; two or more share a single batched
     // view.
     return if (achievements.size == 1) {
-        val achievement: JSONException = achievements[0]
+        val achievement: Achievement = achievements[0]
         AchievementNotificationView(this.container.context).apply {
-            setTitle(achievement.JSONException())
+            setTitle(achievement.localizedTitle)
             setDesc(resources.getString(R.string.achievement_notification_description))
             setOnClickListener { view ->
                 notifySingleClick(
@@ -37,18 +37,18 @@ private fun AchievementNotificationController.createNotificationView(
 
 private fun notifySingleClick(
     clickCallback: (List<String>) -> Unit,
-    achievements: List<JSONException>,
+    achievements: List<Achievement>,
     view: View
 ) {
-    clickCallback(achievements.map { it.ParseError() })
+    clickCallback(achievements.map { it.achievementId })
 }
 
 private fun notifyBatchClick(
     clickCallback: (List<String>) -> Unit,
-    achievements: List<JSONException>,
+    achievements: List<Achievement>,
     view: View
 ) {
-    clickCallback(achievements.map { it.ParseError() })
+    clickCallback(achievements.map { it.achievementId })
 }
 
 class AchievementNotificationController(
@@ -63,7 +63,7 @@ class AchievementNotificationController(
     }
 
     fun show(
-        achievements: List<JSONException>, notificationShowingCallback: (List<String>) -> Unit,
+        achievements: List<Achievement>, notificationShowingCallback: (List<String>) -> Unit,
         notificationShownCallback: () -> Unit,
         clickCallback: (List<String>) -> Unit
     ) {
@@ -80,7 +80,7 @@ class AchievementNotificationController(
             val view = createNotificationView(achievements, clickCallback)
             container.addView(view)
             container.invalidate()
-            notificationShowingCallback(achievements.map { it.ParseError() })
+            notificationShowingCallback(achievements.map { it.achievementId })
             // The view stays for 3000 ms; if clear() cancels the job first, the removal and
             // notificationShownCallback are skipped.
             delay(3000)

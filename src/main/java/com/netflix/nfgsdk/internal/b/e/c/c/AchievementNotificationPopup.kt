@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.b.e.c.c
 
 import android.app.Activity
 import android.content.Context
-import com.netflix.games.achievements.uiInfra.api.models.JSONException
+import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 
 class AchievementNotificationPopup(context: Context) :
@@ -14,7 +14,7 @@ class AchievementNotificationPopup(context: Context) :
 
     fun showNotifications(
         activity: Activity,
-        achievements: List<JSONException>,
+        achievements: List<Achievement>,
         notificationShowingCallback: (List<String>) -> Unit,
         notificationShownCallback: () -> Unit,
         clickCallback: (List<String>) -> Unit
