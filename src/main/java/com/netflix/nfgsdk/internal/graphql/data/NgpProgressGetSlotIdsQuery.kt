@@ -14,9 +14,9 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
-import com.netflix.nfgsdk.internal.graphql.data.c.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.c.SlotProgressAdapters
 
-class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
+class canSendEvent : Query<canSendEvent.AuthFailureError> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -32,29 +32,36 @@ class NgpProgressGetSlotIdsQuery : Query<NgpProgressGetSlotIdsQuery.Data> {
     // This query has no variables.
   }
 
-  override fun adapter(): Adapter<Data> = handleExclusiveSession.ParseError.obj()
+  override fun adapter(): Adapter<AuthFailureError> = SlotProgressAdapters.ProgressSlotsAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     toJsonArray.JSONException.AuthFailureError()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.d.Logger.NetworkError()).build()
 
-  data class NgpProgress_slot(
+  data class NoConnectionError(
     val slotClientId: String,
-    val currentSnapshot: CurrentSnapshot,
-  )
+    val currentSnapshot: ParseError,
+  ) {
+    fun NoConnectionError(): String = slotClientId
+    fun JSONException(): ParseError = currentSnapshot
+  }
 
-  data class CurrentSnapshot(
+  data class ParseError(
     val id: String,
-  )
+  ) {
+    fun NoConnectionError(): String = id
+  }
 
   /**
    * The list and every slot field are non-null, so each returned slot must carry both a client id
    * and a current snapshot.
    */
-  data class Data(
-    val ngpProgress_slots: List<NgpProgress_slot>,
-  ) : Query.Data
+  data class AuthFailureError(
+    val ngpProgress_slots: List<NoConnectionError>,
+  ) : Query.Data {
+    fun ParseError(): List<NoConnectionError> = ngpProgress_slots
+  }
 
   companion object {
     const val OPERATION_ID: String =
