@@ -109,12 +109,12 @@ public class AchievementDaoImpl(
         if (entity.remoteUnlockTimestamp == null) {
           statement.bindNull(12)
         } else {
-          statement.bindLong(12, entity.remoteUnlockTimestamp)
+          statement.bindLong(12, entity.remoteUnlockTimestamp!!)
         }
         if (entity.remoteNotificationTimestamp == null) {
           statement.bindNull(13)
         } else {
-          statement.bindLong(13, entity.remoteNotificationTimestamp)
+          statement.bindLong(13, entity.remoteNotificationTimestamp!!)
         }
         statement.bindLong(14, __converters.toAchievementTypeValue(entity.achievementType).toLong())
         if (entity.statName == null) {
@@ -363,7 +363,7 @@ public class AchievementDaoImpl(
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
             // Arguments are positional, so they must stay in the constructor's parameter order;
             // here they mirror the insert column list.
-            _item = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item)
           }
           return _result
@@ -544,7 +544,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item_1 = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item_1 = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item_1)
           }
           return _result
@@ -698,7 +698,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item)
           }
           return _result
@@ -945,7 +945,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item_1 = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item_1 = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item_1)
           }
           return _result
@@ -1105,7 +1105,7 @@ public class AchievementDaoImpl(
             _tmpIsAwaitingUnlock = _tmp_4 != 0
             val _tmpOrdinal: Int
             _tmpOrdinal = _cursor.getInt(_cursorIndexOfOrdinal)
-            _item = AchievementEntry(_tmpProfileGuid,_tmpName,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
+            _item = AchievementEntry(_tmpProfileGuid!!,_tmpName!!,_tmpNotificationState,_tmpUnlockRequestUuid,_tmpNotificationRequestUuid,_tmpTitle,_tmpLockedDescription,_tmpUnlockedDescription,_tmpLockedIconUrl,_tmpUnlockedIconUrl,_tmpLocalUnlockTimestamp,_tmpRemoteUnlockTimestamp,_tmpRemoteNotificationTimestamp,_tmpAchievementType,_tmpStatName,_tmpStatThresholdValue,_tmpIsHidden,_tmpIsLocked,_tmpIsAwaitingUnlock,_tmpOrdinal)
             _result.add(_item)
           }
           return _result
