@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.util.addContext as ThreadUtils
 import com.netflix.mediaclient.util.init as PreferenceUtils
 import com.netflix.mediaclient.util.removeContext as StringUtils
-import com.netflix.mediaclient.service.user.UserLocaleRepository
+import com.netflix.msl.client.j.AuthFailureError as UserLocaleRepository
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap

@@ -16,6 +16,7 @@ import com.netflix.mediaclient.service.user.RefreshAccountWorkflow
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.msl.client.JSONException as MslAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.Event as TokenScope
 import com.netflix.nfgsdk.internal.m.NetworkError as TokenStatus
 import com.netflix.nfgsdk.internal.m.d.CreateAutoLoginTokenRequest
@@ -74,8 +75,17 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
         return "${info.versionName} (${info.longVersionCode})"
     }
 
+    /** The device's ESN, as the platform's MSL agent knows it. */
     fun fetchEsn() {
-        withUserAgent { agent -> esnOf(agent)?.let { _esn.value = it } }
+        NetflixPlatformProvider.registerAgentReadyListener(MslAgent::class.java, object : AgentReadyListener<MslAgent> {
+            override fun onReady(agent: MslAgent) {
+                agent.send().NetworkError()?.let { _esn.value = it }
+            }
+
+            override fun onFailed() {
+                Log.ParseError(TAG, "no MSL agent, no ESN")
+            }
+        })
     }
 
     fun fetchAchievementCount() {
@@ -98,7 +108,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
     /** Asks the service for the account's profiles, then publishes them. */
     fun refreshProfilesListAsync() {
         withUserAgent({ _navigateTo.value = Event.ShowRefreshProfilesError }) { agent ->
-            agent.refreshProfiles(RefreshAccountWorkflow.RefreshAccountCallback { status ->
+            agent.refreshProfiles(RefreshAccountWorkflow.RefreshAccountCallback { status: Status ->
                 if (status.JSONException()) {
                     fetchProfilesList()
                 } else {
@@ -145,8 +155,6 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
             }
         }
     }
-
-    private fun esnOf(agent: UserAgent): String? = TODO()
 
     private fun withUserAgent(onFailed: () -> Unit = {}, onReady: (UserAgent) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
