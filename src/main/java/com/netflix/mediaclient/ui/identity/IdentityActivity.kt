@@ -32,10 +32,10 @@ class IdentityActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.identity_activity)
-        handleInput = findViewById(R.id.handle_input)
-        handleStatus = findViewById(R.id.handle_status)
-        saveButton = findViewById(R.id.save_button)
-        loadingView = findViewById(R.id.loading_view)
+        handleInput = findViewById<EditText>(R.id.handle_input)!!
+        handleStatus = findViewById<TextView>(R.id.handle_status)!!
+        saveButton = findViewById<NetflixTextButton>(R.id.save_button)!!
+        loadingView = findViewById<View>(R.id.loading_view)!!
         setResult(Activity.RESULT_CANCELED)
 
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {

@@ -194,7 +194,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                     validateInput?.let { sessionValue ->
                         // Without an error code from the alert, report the handle as unavailable.
                         val errorCode =
-                            result?.ParseError()?.AuthFailureError()
+                            result?.ParseError()?.errorCode
                                 ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.getError().toString()
                         Logger.endSession(ValidateInputRejected(sessionValue, errorCode))
                         Log.d(TAG, "endValidateInputCLSession: rejected $errorCode")
@@ -229,7 +229,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                         val errorCode =
                             result
                                 ?.JSONException()
-                                ?.AuthFailureError()
+                                ?.errorCode
                         Logger.endSession(
                             ActionFailed(
                                 sessionValue,

@@ -228,6 +228,7 @@ class MenuFragment : NetflixFragment() {
                     show()
                 }
             }
+            null -> {}
         }
     }
 

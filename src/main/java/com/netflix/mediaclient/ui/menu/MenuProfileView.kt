@@ -31,11 +31,11 @@ class MenuProfileView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        avatar = findViewById<AvatarView>(R.id.avatar)
-        profileName = findViewById<TextView>(R.id.profile_name)
-        pinLock = findViewById<View>(R.id.pin_lock)
-        profileHandleContainer = findViewById<View>(R.id.profile_handle_container)
-        profileHandleIcon = findViewById<ImageView>(R.id.profile_handle_icon)
-        profileHandle = findViewById<TextView>(R.id.profile_handle)
+        avatar = findViewById<AvatarView>(R.id.avatar)!!
+        profileName = findViewById<TextView>(R.id.profile_name)!!
+        pinLock = findViewById<View>(R.id.pin_lock)!!
+        profileHandleContainer = findViewById<View>(R.id.profile_handle_container)!!
+        profileHandleIcon = findViewById<ImageView>(R.id.profile_handle_icon)!!
+        profileHandle = findViewById<TextView>(R.id.profile_handle)!!
     }
 }

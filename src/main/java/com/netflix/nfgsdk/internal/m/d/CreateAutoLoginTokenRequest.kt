@@ -56,7 +56,7 @@ internal class CreateAutoLoginTokenRequest(
     var response: ApolloResponse<AuthFailureError.NoConnectionError>?=null
     try {
       response=userAgent.NetworkError().JSONException(mutation)
-      val data=response.dataAssertNoErrors()
+      val data=response.dataAssertNoErrors
       val token = data.NoConnectionError()
       // The == true check treats null, empty and whitespace-only tokens alike, and all of them
       // yield Unknown.

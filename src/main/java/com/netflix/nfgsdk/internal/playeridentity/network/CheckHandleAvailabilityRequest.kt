@@ -22,7 +22,7 @@ class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private v
     suspend fun ParseError(): Result {
         return try {
             val response = userAgent.NetworkError().query(UpiHandleAvailabilityQuery(handle))
-            val availability = response.dataAssertNoErrors().upiHandleAvailability
+            val availability = response.dataAssertNoErrors.upiHandleAvailability
             when {
                 availability?.onUPIHandleAvailable != null -> Result(JSONException.Ok, null)
                 else -> Result(JSONException.Unknown, availability?.onUPIHandleUnavailableError?.alert?.alertFields)

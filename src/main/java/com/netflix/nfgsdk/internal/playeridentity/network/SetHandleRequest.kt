@@ -23,7 +23,7 @@ class SetHandleRequest(private val userAgent: UserAgent, private val handle: Str
     suspend fun JSONException(): Result {
         return try {
             val response = userAgent.NetworkError().JSONException(UpiSetHandleMutation(handle))
-            val result = response.dataAssertNoErrors().upiSetHandle
+            val result = response.dataAssertNoErrors.upiSetHandle
             val success = result?.onUPISetHandleSuccess
             if (success != null) {
                 Result(JSONException.Ok, success.handle?.fullHandle, null)
