@@ -9,4 +9,9 @@ public final class NetworkError {
 
     private NetworkError() {
     }
+
+    /** Turns debug behaviour off, as when the host turns the SDK's logs off. */
+    public static void ServerError() {
+        NetworkError = false;
+    }
 }

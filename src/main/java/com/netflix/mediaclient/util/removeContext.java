@@ -12,6 +12,11 @@ public final class removeContext {
         return s == null || s.isEmpty();
     }
 
+    /** Whether the string has at least one character. */
+    public static boolean JSONException(final String s) {
+        return !ParseError(s);
+    }
+
     /** Whether both are null or both hold the same characters. */
     public static boolean ParseError(final String a, final String b) {
         return a == null ? b == null : a.equals(b);

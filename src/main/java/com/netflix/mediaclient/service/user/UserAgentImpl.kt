@@ -25,7 +25,6 @@ import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.util.addContext as ThreadUtils
 import com.netflix.mediaclient.util.init as PreferenceUtils
 import com.netflix.mediaclient.util.removeContext as StringUtils
-import com.netflix.msl.client.j.AuthFailureError as UserLocaleRepository
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -118,7 +117,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             context,
             agentRepository
         )
-        com.netflix.mediaclient.b.`Request$ResourceLocationType`.JSONException(
+        com.netflix.mediaclient.b.Request.ResourceLocationType.JSONException(
             context,
             deviceAuthAgent.`Request$ResourceLocationType`()
         )
@@ -230,8 +229,8 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             System.currentTimeMillis()
         )
         PreferenceUtils.NetworkError(context)
-        // Clears a flag that a logout without a completion callback may have left set, so later
-        // logouts are not refused.
+        // Clears a flag that a logout still in flight may have left set, so later logouts are not
+        // refused.
         logoutInProgress.set(false)
         val loginPasswordAndProfileWithMslWorkflow =
             values(
@@ -299,8 +298,8 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry =
         userManager.NetworkError() as MSLUserCredentialRegistry
     override fun isCurrentProfileActivated(): Boolean = userManager.TimeoutError()
-    override val userState: UserAgent.UserState
-        get() = userManager.`Request$ResourceLocationType`()
+    override fun getUserState(): UserAgent.UserState =
+        userManager.`Request$ResourceLocationType`()
     override fun getAllProfiles(): Array<UserProfile>? {
         return userManager.values()?.toTypedArray()
     }
@@ -388,13 +387,12 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         }
         LogoutReasonRecorder.AuthFailureError(UserAgent.LogoutReason.MSL.ParseError())
         `JSONException$5`(
-            mSLUserCredentialRegistry.JSONException(),
+            getMSLUserCredentialRegistry().JSONException(),
             null,
             userManager.NetworkError() as MSLUserCredentialRegistry
         )
-        // The request has no callback, so the in-progress flag is not cleared on this path. Only a
-        // later loginUser resets it.
-        LogoutRequest(NetworkError(), null).JSONException()
+        // The in-progress flag is cleared once the request is done.
+        LogoutRequest(NetworkError(), LogoutRequest.NoConnectionError { _, _ -> logoutInProgress.set(false) }).JSONException()
         Log.NoConnectionError(
             TAG,
             "Logout is required by backend, not waiting for logout response"
@@ -458,7 +456,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         }
         LogoutReasonRecorder.AuthFailureError(reason.ParseError())
         `JSONException$5`(
-            mSLUserCredentialRegistry.JSONException(),
+            getMSLUserCredentialRegistry().JSONException(),
             null,
             userManager.NetworkError() as MSLUserCredentialRegistry
         )
@@ -531,8 +529,8 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     /**
      * Any state other than NotSignedIn counts as logged in.
      */
-    override val isUserLoggedIn: Boolean
-        get() = userManager.`Request$ResourceLocationType`() != UserAgent.UserState.NotSignedIn
+    override fun isUserLoggedIn(): Boolean =
+        userManager.`Request$ResourceLocationType`() != UserAgent.UserState.NotSignedIn
     override fun name(): String = "user"
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
@@ -583,7 +581,6 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 userAgentImpl.mainHandler, res,
                 userAgentImpl.userManager.AuthFailureError(), callback
             )
-            reinitForVppa.AuthFailureError(userAgentImpl.mainHandler, userAgentImpl.userStatusListeners)
             if (res.JSONException() && userAgentImpl.userManager.AuthFailureError() != null) {
                 reinitForVppa.AuthFailureError(
                     userAgentImpl.mainHandler,

@@ -1,0 +1,9 @@
+package com.netflix.cl.model.game;
+
+/**
+ * How the user signed in.
+ */
+public enum AuthType {
+    password,
+    sso
+}

@@ -1,0 +1,62 @@
+package com.netflix.mediaclient.service.user;
+
+import android.os.Handler;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Status;
+
+/**
+ * Base of the user agent's sign-in flows: each run has a name for the logs, and a signed-in
+ * account becomes the user agent's through AuthFailureError.
+ */
+public abstract class NetworkError {
+    private static final Object LOCK = new Object();
+    private static int runs;
+
+    /** Tells how taking the account went. */
+    public interface AuthFailureError {
+        void AuthFailureError(Status status);
+
+        void ParseError();
+    }
+
+    /** Marks steps of the flows in the crash reports. */
+    public static final class NoConnectionError_3 {
+        private NoConnectionError_3() {
+        }
+
+        public static void NoConnectionError(String step) {
+            com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().AuthFailureError("userAgent: " + step);
+        }
+    }
+
+    protected final String Request$ResourceLocationType;
+    protected final UserAgentImpl NetworkError;
+    protected final com.netflix.mediaclient.service.msl.JSONException ParseError;
+    protected final Handler handler;
+
+    protected NetworkError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.JSONException mslAgent) {
+        this.handler = handler;
+        this.NetworkError = userAgent;
+        this.ParseError = mslAgent;
+        synchronized (LOCK) {
+            this.Request$ResourceLocationType = getClass().getSimpleName() + "#" + (++runs);
+        }
+    }
+
+    /**
+     * Makes the account the signed-in one. An account without profiles cannot be used and fails
+     * the flow.
+     */
+    protected final void AuthFailureError(com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError data,
+                                          AuthFailureError callback) {
+        if (data.getProfiles().isEmpty()) {
+            Log.JSONException("nf_userAgent", "%s account %s has no profiles", Request$ResourceLocationType, data.getOwnerGuid());
+            callback.AuthFailureError(new UserAgentStatus(StatusCode.RESPONSE_PARSE_ERROR, "account has no profiles"));
+            return;
+        }
+        NetworkError.getManager().setAccount(data);
+        callback.ParseError();
+    }
+}

@@ -1,0 +1,36 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.mediaclient.util.init;
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
+
+/**
+ * Helpers of the user agent's flows.
+ */
+public final class start {
+    private start() {
+    }
+
+    /**
+     * True when the logout blob records a logout made after this game last signed in (the time
+     * the sign-in stamps as serviced).
+     */
+    public static boolean ParseError(Context context, NgpStoreApi.LogoutStoreBlob blob) {
+        return blob != null && blob.timestamp > init.ParseError(context, "pref_ngp_logout_serviced_time", 0L);
+    }
+
+    public static void NetworkError(Handler handler, boolean loggedOutElsewhere, UserAgent.SharedLogoutCheckCallback callback) {
+        handler.post(() -> callback.onSharedLogoutCheckDone(loggedOutElsewhere));
+    }
+
+    /** Tells the caller of a password sign-in how it went. */
+    public static void AuthFailureError(Handler handler, Status status, UserProfile accountOwner, UserAgentCallback callback) {
+        Log.NoConnectionError("nf_userAgent", "login complete " + status + ", account owner " + accountOwner);
+        handler.post(() -> callback.onLoginComplete(status));
+    }
+}

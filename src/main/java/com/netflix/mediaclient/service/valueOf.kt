@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.service
+
+/**
+ * Records why the user was last signed out, in the crash reports.
+ */
+object valueOf {
+    @JvmStatic
+    fun AuthFailureError(reason: Any) {
+        com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().AuthFailureError("logout: $reason")
+    }
+}

@@ -1,0 +1,51 @@
+package com.netflix.nfgsdk.internal
+
+import android.app.Activity
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+
+/**
+ * Opens and closes the SDK's screens over the game. The screens themselves come with the sign-in,
+ * profile and menu UI; until then each request is logged against the game activity it would open
+ * over.
+ */
+class GameUiController internal constructor(private val gameAppContext: GameAppContext) {
+
+    /** The platform could not start: the game is told through the error screen. */
+    fun onSdkInitFailed(status: Status) {
+        Log.ParseError(TAG, "onSdkInitFailed $status")
+        launchErrorActivityForStatus(status)
+    }
+
+    fun hideNetflixMenu() {
+        GamesMenuPopupWindow.reset()
+    }
+
+    fun createMenuView(userAgent: UserAgent?, activity: Activity, menuPosition: Int) {
+        open("menu at $menuPosition, signed in: ${userAgent?.isUserLoggedIn}", activity)
+    }
+
+    fun showLoginPasswordUi() {
+        open("password sign-in", NetflixActivityStateManager.INSTANCE.currentGameActivity)
+    }
+
+    fun showProfileGate(reason: ProfileGateReason) {
+        open("profile gate ($reason)", NetflixActivityStateManager.INSTANCE.currentGameActivity)
+    }
+
+    fun launchErrorActivityForStatus(status: Status) {
+        open("error screen for $status", NetflixActivityStateManager.INSTANCE.currentGameActivity)
+    }
+
+    private fun open(screen: String, activity: Activity?) {
+        Log.NetworkError(TAG, "${gameAppContext.ParseError()}: $screen over $activity")
+    }
+
+    private companion object {
+        const val TAG = "nf_gameUi"
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal
+
+import android.content.Context
+import com.google.gson.Gson
+
+/**
+ * What the platform's agents need from the app: its context, the JSON mapper for stored data and
+ * the controller that opens the SDK's screens.
+ */
+abstract class PlatformClientContext {
+    private val gson = Gson()
+
+    /** The application context. */
+    abstract fun JSONException(): Context
+
+    fun AuthFailureError(): Gson = gson
+
+    abstract fun Request(): GameUiController
+}
