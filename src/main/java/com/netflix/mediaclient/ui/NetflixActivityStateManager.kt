@@ -4,10 +4,11 @@ import android.app.Activity
 import java.lang.ref.WeakReference
 
 /**
- * Keeps the game activity the SDK was last called with, so the SDK's own screens can be opened
- * from it.
+ * Keeps the game activity the SDK was last called from, so SDK screens open over it.
  */
-class NetflixActivityStateManager private constructor() {
+object NetflixActivityStateManager {
+    val INSTANCE: NetflixActivityStateManager
+        get() = this
 
     /** The SDK's own activities. */
     enum class NetflixActivityName {
@@ -15,18 +16,13 @@ class NetflixActivityStateManager private constructor() {
         ProfilesGateActivity
     }
 
-    // Weak, so a game activity that is gone is not kept alive by the SDK.
     private var gameActivity: WeakReference<Activity>? = null
 
     fun onCheckUserAuth(activity: Activity) {
         gameActivity = WeakReference(activity)
     }
 
-    /** The game activity last handed to the SDK, or null once it is destroyed or gone. */
-    fun getGameActivity(): Activity? = gameActivity?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
-
-    companion object {
-        @JvmField
-        val INSTANCE = NetflixActivityStateManager()
-    }
+    /** The game activity while it is alive, else null. */
+    val currentGameActivity: Activity?
+        get() = gameActivity?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
 }
