@@ -50,6 +50,7 @@ class NetflixPlatform internal constructor(private val gameAppContext: GameAppCo
         com.netflix.mediaclient.service.msl.JSONException(gameAppContext),
         com.netflix.mediaclient.service.b.JSONException(gameAppContext),
         UserAgentImpl(gameAppContext, listOf("logging", "deviceauth", "msl")),
+        com.netflix.mediaclient.service.user.GameUserManager(gameAppContext),
         com.netflix.nfgsdk.internal.h.NoConnectionError(gameAppContext),
     )
 

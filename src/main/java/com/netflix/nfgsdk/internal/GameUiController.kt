@@ -9,9 +9,9 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 
 /**
- * Opens and closes the SDK's screens over the game. The screens themselves come with the sign-in,
- * profile and menu UI; until then each request is logged against the game activity it would open
- * over.
+ * Opens and closes the SDK's screens over the game: the menu's access button, and the sign-in,
+ * profile and error screens (until those come, each of these requests is logged against the game
+ * activity it would open over).
  */
 class GameUiController internal constructor(private val gameAppContext: GameAppContext) {
 
@@ -26,7 +26,7 @@ class GameUiController internal constructor(private val gameAppContext: GameAppC
     }
 
     fun createMenuView(userAgent: UserAgent?, activity: Activity, menuPosition: Int) {
-        open("menu at $menuPosition, signed in: ${userAgent?.isUserLoggedIn}", activity)
+        GamesMenuPopupWindow.show(userAgent, activity, menuPosition)
     }
 
     fun showLoginPasswordUi() {

@@ -24,6 +24,13 @@ public final class start {
         return blob != null && blob.timestamp > init.ParseError(context, "pref_ngp_logout_serviced_time", 0L);
     }
 
+    /** True while the profile may not play yet: its handle is required and it has none. */
+    public static boolean NetworkError(UserProfile profile) {
+        UserProfile.HandleConfiguration configuration = profile.getHandleConfiguration();
+        String handle = profile.getFullHandle();
+        return configuration != null && configuration.isHandleRequired() && (handle == null || handle.isEmpty());
+    }
+
     public static void NetworkError(Handler handler, boolean loggedOutElsewhere, UserAgent.SharedLogoutCheckCallback callback) {
         handler.post(() -> callback.onSharedLogoutCheckDone(loggedOutElsewhere));
     }

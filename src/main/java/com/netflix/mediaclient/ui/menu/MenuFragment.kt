@@ -259,7 +259,7 @@ class MenuFragment : NetflixFragment() {
 
     private fun openGamesCommunityGuidelines(v: View) {
         val url = UrlBuilder.AuthFailureError("https://help.netflix.com/legal/gamescommunityguidelines")
-        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
+        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.userId)
     }
 
     private fun openPrivacyPolicy(v: View) {
@@ -268,7 +268,7 @@ class MenuFragment : NetflixFragment() {
 
     private fun openHelpCenter(v: View) {
         val url = UrlBuilder.AuthFailureError("https://help.netflix.com/help?headless=true")
-        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
+        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.userId)
     }
 
     private fun showLogoutDialog(v: View) {
