@@ -18,18 +18,21 @@ import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
 
 class ServerError(
     val leaderboardName: String
-) : Query<ServerError.Data> {
+) : Query<ServerError.NetworkError> {
     /**
      * Carries only what the `... on NGPLeaderboard` fragment selects: the name and the nullable
      * totalPlayerEntries.
      */
-    class OnNGPLeaderboard(
+    class NoConnectionError(
         val name: String,
         val totalPlayerEntries: Int?,
     ) {
+        fun NetworkError(): String = name
+        fun AuthFailureError(): Int? = totalPlayerEntries
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is OnNGPLeaderboard) return false
+            if (other !is NoConnectionError) return false
             if (name != other.name) return false
             if (totalPlayerEntries != other.totalPlayerEntries) return false
             return true
@@ -54,13 +57,16 @@ class ServerError(
      * __typename is always present, while onNGPLeaderboard is nullable because the inline fragment
      * may not apply to the returned type.
      */
-    class NgpLeaderboard(
+    class ParseError(
         val __typename: String,
-        val onNGPLeaderboard: OnNGPLeaderboard?,
+        val onNGPLeaderboard: NoConnectionError?,
     ) {
+        fun NoConnectionError(): String = __typename
+        fun NetworkError(): NoConnectionError? = onNGPLeaderboard
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is NgpLeaderboard) return false
+            if (other !is ParseError) return false
             if (__typename != other.__typename) return false
             if (onNGPLeaderboard != other.onNGPLeaderboard) return false
             return true
@@ -77,10 +83,12 @@ class ServerError(
         }
     }
 
-    class Data(val ngpLeaderboard: NgpLeaderboard?) : Query.Data {
+    class NetworkError(val ngpLeaderboard: ParseError?) : Query.Data {
+        fun AuthFailureError(): ParseError? = ngpLeaderboard
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Data) return false
+            if (other !is NetworkError) return false
             if (ngpLeaderboard != other.ngpLeaderboard) return false
             return true
         }
@@ -121,8 +129,8 @@ class ServerError(
     /**
      * obj() wraps the generated data adapter so the response is read as a JSON object.
      */
-    override fun adapter(): Adapter<Data> =
-        com.netflix.nfgsdk.internal.graphql.data.c.values.NetworkError.obj()
+    override fun adapter(): Adapter<NetworkError> =
+        com.netflix.nfgsdk.internal.graphql.data.c.ServerErrorAdapters.LeaderboardWrapperAdapter.obj()
 
     override fun rootField(): CompiledField {
         // Root "data" field typed with the schema's query type and the generated selection set

@@ -30,7 +30,7 @@ data class removeExclusiveContext(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.AuthFailureError()
+            type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
         )
             .selections(com.netflix.nfgsdk.internal.graphql.data.d.removeContext.ParseError())
             .build()
@@ -62,7 +62,7 @@ data class removeExclusiveContext(
         val reason: RemovedContext?
     )
 
-    companion object
+    companion object {}
 
     override fun document(): String = 
         "mutation NgpRenewSSOToken(\$ssoToken: String!) { renewSSOToken(ssoToken: \$ssoToken) { __typename ... on SSOTokenRenewed { ssoToken } ... on SSOTokenNotRenewed { reason } } }"
