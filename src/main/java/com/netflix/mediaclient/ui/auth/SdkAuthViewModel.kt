@@ -11,6 +11,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.UserLocaleRepository
 import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
@@ -54,7 +55,9 @@ class SdkAuthViewModel : ViewModel() {
         _currentCountryCode.value = phoneCode
     }
 
-    fun getCurrentAppLocale(context: Context) = TODO()
+    /** The locale the SDK's screens speak; its region is the country a phone number starts in. */
+    fun getCurrentAppLocale(context: Context): UserLocaleRepository.AppLocale? =
+        UserLocaleRepository.ParseError(context).AuthFailureError()
 
     fun login(loginParams: LoginParams) {
         withUserAgent({ agent ->

@@ -27,7 +27,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NoConnectionError
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.AuthFailureError
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
@@ -38,6 +37,7 @@ import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.removeContext
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.databinding.EventSender
 
 class LoginDialogFragment : AppCompatDialogFragment() {
@@ -345,7 +345,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                                 recaptcha.responseTime,
                                 recaptcha.token,
                                 recaptcha.error,
-                                AuthFailureError.SIZE_320,
+                                GameTextLocale.AVATAR_SIZE_320,
                                 supportedLanguages
                         )
                 )
