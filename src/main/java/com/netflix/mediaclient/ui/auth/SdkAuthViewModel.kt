@@ -56,7 +56,7 @@ class SdkAuthViewModel : ViewModel() {
     }
 
     /** The locale the SDK's screens speak; its region is the country a phone number starts in. */
-    fun getCurrentAppLocale(context: Context): UserLocaleRepository.AppLocale? =
+    fun getCurrentAppLocale(context: Context): UserLocaleRepository.AppLocale =
         UserLocaleRepository.ParseError(context).AuthFailureError()
 
     fun login(loginParams: LoginParams) {
