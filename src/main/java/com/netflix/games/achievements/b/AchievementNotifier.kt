@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.achievements.AchievementStatus
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.nfgsdk.internal.graphql.d.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.b.`Logger$State`
+import com.netflix.nfgsdk.internal.graphql.data.b.MarkAsReadSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 import com.netflix.nfgsdk.internal.graphql.data.b.startSession
@@ -31,7 +31,7 @@ internal class AchievementNotifier(
         // ApolloNetworkException, ERROR_INTERNAL for any other ApolloException. Other exceptions
         // propagate.
         val response = try
-        { graphQLRepository.mutate(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileGuid)
+        { graphQLRepository.JSONException(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileGuid)
         } catch (exception: ApolloException) {
             return if (exception is ApolloNetworkException) {
                 outcomesWithStatus(AchievementStatus.ERROR_NETWORK, achievementsToNotify)
@@ -64,7 +64,7 @@ internal class AchievementNotifier(
                 results.forEachIndexed { index, item -> when { 
                     // Success items are matched by the id in their data, not by position. The
                     // entry is updated and marked NOTIFIED before it is added.
-                    item.ParseError() == `Logger$State`.NoConnectionError.ParseError().name -> { val data = item.JSONException()
+                    item.ParseError() == MarkAsReadSuccess.type.name -> { val data = item.JSONException()
                         val achievementEntry = achievementsToNotify.firstOrNull { it.name == data?.AuthFailureError() }
                             if (data != null && achievementEntry != null && achievementEntry.name == data.AuthFailureError()) {
                                 achievementEntry.remoteNotificationTimestamp = com.netflix.games.achievements.ParseError.parseRfc3339(data.JSONException().toString());

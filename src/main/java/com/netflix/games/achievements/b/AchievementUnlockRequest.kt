@@ -8,7 +8,7 @@ import com.netflix.games.achievements.ParseError
 import com.netflix.games.achievements.db.AchievementEntry
 import com.netflix.games.achievements.db.LockState
 import com.netflix.nfgsdk.internal.graphql.d.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.b.`Logger$State`
+import com.netflix.nfgsdk.internal.graphql.data.b.Logger
 import com.netflix.nfgsdk.internal.graphql.data.b.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.b.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
@@ -34,7 +34,7 @@ internal class AchievementUnlockRequest(
             alertSender(entry.name, entry.unlockRequestUuid ?: ParseError.randomUuid())
         }
         return try {
-            val response: ApolloResponse<getSession.AuthFailureError> = graphQLRepository.mutate(
+            val response: ApolloResponse<getSession.AuthFailureError> = graphQLRepository.JSONException(
                 getSession(alerts),
                 com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL,
                 profileGuid,
@@ -80,7 +80,7 @@ internal class AchievementUnlockRequest(
             with(result) {
                 mapIndexedNotNull { index, result ->
                     when (result.ParseError()) {
-                        `Logger$State`.NoConnectionError.ParseError().name -> {
+                        Logger.State.NoConnectionError.ParseError().name -> {
                             val response = result.JSONException()?.NetworkError()
                             result.JSONException()?.let { remote ->
                                 val entry = achievementsToUnlock.findEntry(response)
@@ -114,7 +114,7 @@ internal class AchievementUnlockRequest(
                                 AchievementRepository.AchievementOutcome.Failure(
                                     AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
                                     entry,
-                                    result.NoConnectionError()?.JSONException(),
+                                    result.AuthFailureError()?.JSONException(),
                                 )
                             }
 

@@ -220,7 +220,7 @@ public class AchievementDaoImpl(
     // The signal lets cancelling the calling coroutine interrupt the running query. The false
     // passed below marks this as a read that needs no transaction.
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<AchievementEntry>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object : Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         // SELECT * is used, so columns are looked up by name rather than position.
         // getColumnIndexOrThrow fails the whole query if a column is renamed or dropped.
@@ -414,7 +414,7 @@ public class AchievementDaoImpl(
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object :
         Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -569,7 +569,7 @@ public class AchievementDaoImpl(
       _statement.bindString(1, profileGuid)
     }
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<AchievementEntry>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object : Callable<List<AchievementEntry>> {
       public override fun call(): List<AchievementEntry> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
@@ -1129,7 +1129,7 @@ public class AchievementDaoImpl(
     // The query has no parameters, so the statement is acquired with zero argument slots.
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal!!, object :
         Callable<List<String?>> {
       public override fun call(): List<String?> {
         val _cursor: Cursor = query(__db, _statement, false, null)

@@ -66,14 +66,14 @@ public class AchievementsRepoImpl(
         }
         // Locked entries use the locked description and image, while unlocked ones use the
         // unlocked description and regular image. A missing title or description becomes an empty
-        // string.
+        // string, a missing image null.
         return Achievement(
             achievementEntry.name,
             achievementEntry.title ?: "",
             (if (achievementEntry.isLocked) achievementEntry.lockedDescription else
                 achievementEntry.unlockedDescription) ?: "",
-            URL((if (achievementEntry.isLocked) achievementEntry.lockedIconUrl else
-                achievementEntry.unlockedIconUrl) ?: ""),
+            (if (achievementEntry.isLocked) achievementEntry.lockedIconUrl else
+                achievementEntry.unlockedIconUrl)?.let { URL(it) },
             status
         )
     }

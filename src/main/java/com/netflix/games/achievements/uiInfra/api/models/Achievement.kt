@@ -13,14 +13,14 @@ import java.net.URL
  * @property achievementId ID of the achievement
  * @property localizedTitle Localized title
  * @property localizedDescription Localized description
- * @property imageUrl Image URL
+ * @property imageUrl Image URL, null when the achievement has none
  * @property status Locked or unlocked state
  */
 public data class Achievement(
     public val achievementId: String,
     public val localizedTitle: String,
     public val localizedDescription: String,
-    public val imageUrl: URL,
+    public val imageUrl: URL?,
     public val status: AchievementStatus
 ) : Comparable<Achievement> {
     override fun compareTo(other: Achievement): Int {
