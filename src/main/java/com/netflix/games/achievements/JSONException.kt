@@ -27,7 +27,7 @@ internal interface JSONException {
   /**
    * An implementation of [Achievement].
    */
-  internal class AchievementImpl(
+  class AchievementImpl(
     override val name: String,
     override val isHidden: Boolean,
     override val isLocked: Boolean

@@ -33,7 +33,7 @@ internal interface AuthFailureError {
      * a ParseError has its message logged as a warning before it is returned
      */
     fun <A, X> mapFailure(e: AuthFailureError, error: com.netflix.games.AuthFailureError<out A, out X>, msg: (X) -> String): com.netflix.games.AuthFailureError<A, X> = when (error) {
-      is com.netflix.games.AuthFailureError.NetworkError<*, *> -> {
+      is com.netflix.games.AuthFailureError.NetworkError<*> -> {
         error
       }
       is com.netflix.games.AuthFailureError.ParseError -> {
