@@ -1,6 +1,7 @@
 package com.netflix.games.e
 
 import android.content.Context
+import android.preference.PreferenceManager
 import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
 
 /**
@@ -8,7 +9,7 @@ import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
  * the SDK reads it back to send it again when the platform starts and when the profile changes.
  */
 internal class MessagingStore(context: Context) {
-    private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     fun getToken(): com.netflix.games.AuthFailureError<MessagingToken, MessagingStoreError> =
         preferences.getString(KEY, null)?.let { MessagingToken.create(it).getOrNull() }

@@ -1,0 +1,7 @@
+package com.netflix.cl.model;
+
+/**
+ * What identifies a message for client logging, such as the ids a push notification carries.
+ */
+public interface TrackingInfo extends JsonSerializer {
+}

@@ -1,0 +1,22 @@
+package com.netflix.games.e
+
+import android.content.Context
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Builds the messaging client. Requests go out through the user agent's GraphQL repository once
+ * the platform holds one.
+ */
+internal object AuthFailureError {
+    @JvmStatic
+    fun JSONException(
+        context: Context,
+        logger: com.netflix.games.b.NoConnectionError,
+        agents: com.netflix.mediaclient.service.AuthFailureError,
+    ): JSONException = NoConnectionError(
+        MessagingStore(context),
+        MessagingService(context) { agents.ParseError(UserAgent::class.java)?.NetworkError() },
+        EventSender(context, logger),
+        logger,
+    )
+}
