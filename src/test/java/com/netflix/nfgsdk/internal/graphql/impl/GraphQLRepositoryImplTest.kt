@@ -45,7 +45,7 @@ class GraphQLRepositoryImplTest {
 
     @Test
     fun queryGetsTypedData() {
-        val config = runBlocking { repository.query(SdkConfigQuery(null)) }.dataAssertNoErrors().NoConnectionError()
+        val config = runBlocking { repository.query(SdkConfigQuery(null)) }.dataAssertNoErrors.NoConnectionError()
         assertEquals(false, config.NoConnectionError()?.isSsoDisabled)
     }
 
@@ -53,7 +53,7 @@ class GraphQLRepositoryImplTest {
     fun mutationRunsForTheProfileItNames() {
         val token = runBlocking {
             repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__), profileGuid = "PROFILE-ALICE")
-        }.dataAssertNoErrors().NoConnectionError()
+        }.dataAssertNoErrors.NoConnectionError()
         assertTrue(token.isNotBlank())
 
         val anonymous = runBlocking { repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__)) }
@@ -65,11 +65,11 @@ class GraphQLRepositoryImplTest {
     fun issuedTokenGoesWithLaterRequests() {
         val switched = runBlocking {
             repository.JSONException(ProfileSwitchMutation("PROFILE-ALICE", null), profileGuid = "PROFILE-ALICE")
-        }.dataAssertNoErrors()
+        }.dataAssertNoErrors
         assertEquals(switched.NetworkError()!!.onNGPProfileSwitchSuccess!!.accessToken.ParseError(), sender.accessToken)
 
         val token = runBlocking { repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__)) }
-        assertNotNull(token.dataAssertNoErrors().NoConnectionError())
+        assertNotNull(token.dataAssertNoErrors.NoConnectionError())
     }
 
     @Test
