@@ -31,6 +31,9 @@ public final class SlotDao_Impl implements SlotDao {
     private final SharedSQLiteStatement __preparedStmtOfDeleteByState;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByRequestUuid;
     private final SharedSQLiteStatement __preparedStmtOfDeleteByStateNotEqual;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteSlot;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateState;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateLastSnapshot;
 
     public SlotDao_Impl(RoomDatabase database) {
         __db = database;
@@ -82,8 +85,7 @@ public final class SlotDao_Impl implements SlotDao {
                 return "INSERT OR REPLACE INTO `slot_table` (`profile_guid`,`slot_id`,`content`,`state`,`last_snapshot_id`,`request_uuid`,`remote_timestamp`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        // Created but never kept
-        new SharedSQLiteStatement(database) {
+        __preparedStmtOfDeleteSlot = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM slot_table where profile_guid = ? AND slot_id = ?";
@@ -105,6 +107,18 @@ public final class SlotDao_Impl implements SlotDao {
             @Override
             public String createQuery() {
                 return "DELETE FROM slot_table where profile_guid = ? AND slot_id = ? AND state != ?";
+            }
+        };
+        __preparedStmtOfUpdateState = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE slot_table SET state = ? WHERE profile_guid = ? AND slot_id = ?";
+            }
+        };
+        __preparedStmtOfUpdateLastSnapshot = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE slot_table SET last_snapshot_id = ? WHERE profile_guid = ? AND slot_id = ?";
             }
         };
     }
@@ -550,6 +564,101 @@ public final class SlotDao_Impl implements SlotDao {
                     query.release();
                 }
                 return list;
+            }
+        }, continuation);
+    }
+
+    /**
+     * Removes every row of this profile and slot, whatever its state.
+     */
+    @Override
+    public final Object deleteSlot(final String profileGuid, final String slotId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = __preparedStmtOfDeleteSlot.acquire();
+                statement.bindString(1, profileGuid);
+                statement.bindString(2, slotId);
+                __db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteSlot.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Sets the state of every row of this profile and slot; callers leave one row before calling.
+     */
+    @Override
+    public final Object updateState(final String profileGuid, final String slotId, final int state,
+            Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = __preparedStmtOfUpdateState.acquire();
+                statement.bindLong(1, state);
+                statement.bindString(2, profileGuid);
+                statement.bindString(3, slotId);
+                __db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfUpdateState.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object updateLastSnapshot(final String profileGuid, final String slotId, final String lastSnapshotId,
+            Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = __preparedStmtOfUpdateLastSnapshot.acquire();
+                statement.bindString(1, lastSnapshotId);
+                statement.bindString(2, profileGuid);
+                statement.bindString(3, slotId);
+                __db.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfUpdateLastSnapshot.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object getSlotContent(String profileGuid, String slotId, int state, Continuation<? super String> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT content FROM slot_table WHERE profile_guid = ? AND slot_id = ? AND state = ? LIMIT 1",
+                3);
+        query.bindString(1, profileGuid);
+        query.bindString(2, slotId);
+        query.bindLong(3, state);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, signal, new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                Cursor cursor = DBUtil.query(__db, query, false, null);
+                try {
+                    return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
             }
         }, continuation);
     }
