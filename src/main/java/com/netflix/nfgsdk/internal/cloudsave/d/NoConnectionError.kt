@@ -16,7 +16,7 @@ import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.cl.model.game.mobile.SlotStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError as SlotState
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 
@@ -156,12 +156,12 @@ class NoConnectionError {
             SummarizeCloudSaveDB(
                 slots.map { slot ->
                     CloudSaveDbRecord(
-                        slot.AuthFailureError(),
-                        slot.NoConnectionError()?.length?.toDouble(),
-                        AuthFailureError(slot.JSONException()),
-                        slot.NetworkError(),
-                        slot.values(),
-                        slot.ParseError()
+                        slot.slotId,
+                        slot.content?.length?.toDouble(),
+                        AuthFailureError(slot.state),
+                        slot.lastSnapshotId,
+                        slot.requestUuid,
+                        slot.remoteTimestamp
                     )
                 }.toTypedArray()
             ).also {

@@ -4,10 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.a.d.DatabaseEncryption
-import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveListener
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.internal.cloudsave.d.JSONException as CloudSaveListener
 
 class CloudSaveDbManager(
   private val context: Context,
@@ -23,30 +20,28 @@ class CloudSaveDbManager(
    * Resolved on first use, so openDatabase must run before any DAO call or the lateinit access
    * throws; later openDatabase calls keep this first DAO.
    */
-  private val dao: CloudSaveDao by lazy {
+  private val dao: SlotDao by lazy {
     cloudSaveDatabase.cloudSaveDao()
   }
 
   fun openDatabase() {
     // Drop the stored database when the encryption key is not ready
     if (!encryption.isEncryptionReady()) {
-      CoroutineScope(Dispatchers.IO).launch {
-        context.deleteDatabase(databaseName)
-      }
+      context.deleteDatabase(databaseName)
     }
     val databaseBuilder = Room
       .databaseBuilder(context, CloudSaveDatabase::class.java, databaseName)
     cloudSaveDatabase = encryption.applyEncryption(databaseBuilder).build()
   }
 
-  suspend fun getSlotIds(profileGuid: String) = dao.getSlotIds(profileGuid)
+  suspend fun getSlotIds(profileGuid: String) = dao.getSlotIdsByProfile(profileGuid)
 
   suspend fun getSlotIdsByState(profileGuid: String, state: Int): List<String> {
     return dao.getSlotIdsByState(profileGuid, state)
   }
 
   suspend fun upsertSlot(slot: Slot) {
-    dao.upsertSlot(slot)
+    dao.insertSlot(slot)
   }
 
   suspend fun updateState(
@@ -54,7 +49,7 @@ class CloudSaveDbManager(
     slotId: String,
     state: Int
   ) {
-    dao.setSlotState(profileGuid, slotId, state)
+    dao.updateState(profileGuid, slotId, state)
   }
 
   suspend fun updateLastSnapshot(
@@ -66,7 +61,7 @@ class CloudSaveDbManager(
   }
 
   suspend fun saveSlot(slot: Slot) {
-    dao.upsertSlot(slot)
+    dao.insertSlot(slot)
   }
 
   suspend fun getSlotContent(
@@ -90,7 +85,7 @@ class CloudSaveDbManager(
     slotId: String,
     requestUuid: String): Slot?
   {
-    return dao.getSlotByRequest(profileGuid, slotId, requestUuid)
+    return dao.getSlotByRequestUuid(profileGuid, slotId, requestUuid)
   }
 
   suspend fun setSlotState(
@@ -102,7 +97,7 @@ class CloudSaveDbManager(
   }
 
   suspend fun logSlots(profileGuid: String) {
-    val slots = dao.getSlots(profileGuid)
+    val slots = dao.getSlotsByProfile(profileGuid)
     // Logs only the first 10 characters and the length, e.g. 25 characters log 10 plus "(25)";
     // null content logs "" and "(null)".
     slots.forEach { slot ->
@@ -126,22 +121,38 @@ class CloudSaveDbManager(
   suspend fun deliverSlots(profileGuid: String?) {
     // A null profileGuid loads slots of every profile.
     val slots = profileGuid?.let {
-      dao.getSlots(it)
-    } ?: dao.getAllSlots()
+      dao.getSlotsByProfile(it)
+    } ?: dao.getSlots()
 
     // Without a listener the loaded slots are dropped.
-    listener?.onSlotsLoaded(slots)
+    listener?.AuthFailureError(slots)
   }
 
   suspend fun getSlotIdsExcludingRemote(profileGuid: String): List<String> {
     val slotIds = mutableListOf<String>()
-    val slots = dao.getSlots(profileGuid)
+    val slots = dao.getSlotsByProfile(profileGuid)
     // Rows store SlotState as its ordinal, so REMOTE rows are matched by ordinal.
     slots.filter { it.state != SlotState.REMOTE.ordinal }
       .forEach { slotIds.add(it.slotId) }
 
     // One slot id can appear on several rows, so duplicates are collapsed.
     return slotIds.distinct()
+  }
+
+  suspend fun deleteSlot(profileGuid: String, slotId: String) {
+    dao.deleteSlot(profileGuid, slotId)
+  }
+
+  suspend fun deleteByState(profileGuid: String, slotId: String, state: Int) {
+    dao.deleteByState(profileGuid, slotId, state)
+  }
+
+  suspend fun deleteByRequestUuid(profileGuid: String, slotId: String, requestUuid: String) {
+    dao.deleteByRequestUuid(profileGuid, slotId, requestUuid)
+  }
+
+  suspend fun deleteByStateNotEqual(profileGuid: String, slotId: String, state: Int) {
+    dao.deleteByStateNotEqual(profileGuid, slotId, state)
   }
 
 }

@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.internal.cloudsave.e
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.cl.model.game.mobile.CloudSaveWriteType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.d.JSONException as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDbManager
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple
+import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+
+/**
+ * Deletes a slot on the server, named by the snapshot last seen of it, and then its rows. A
+ * newer snapshot on the server is a conflict and is kept as the CONFLICT row.
+ */
+class DeleteSlotRequest(
+    callerGuid: String,
+    slotId: String,
+    userAgent: UserAgent,
+    netflixSdk: NetflixSdk,
+    databaseManager: CloudSaveDbManager,
+    private val cloudSaveCl: CloudSaveCl,
+) : NetworkError(callerGuid, slotId, userAgent, netflixSdk, databaseManager) {
+
+    suspend fun execute(): CloudSave.DeleteSlotResult {
+        val profileGuid = AuthFailureError()
+        val slotId = JSONException()
+        val snapshotId = ParseError().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
+        val reply = NetworkError().NetworkError().mutate(ExtLogger(slotId, snapshotId))
+            .dataAssertNoErrors().ngpProgress_deleteSlot
+        reply?.onNGPProgress_DeleteSlotSuccess?.let {
+            ParseError().deleteSlot(profileGuid, slotId)
+            return ParseError(CloudSaveStatus.OK, slotId, it.lastSnapshotId)
+        }
+        reply?.onNGPProgress_SlotConflictError?.let { conflict ->
+            val remote = conflict.currentSnapshot?.snapshot?.let { slotOf(it, SlotState.CONFLICT) }
+            remote?.let { ParseError().upsertSlot(it) }
+            return ParseError(CloudSaveStatus.ERROR_SLOT_CONFLICT, slotId, remote?.lastSnapshotId, SlotTuple(null, remote))
+        }
+        val description = reply?.onNGPProgress_ValidationError?.description
+        val status = if (reply?.onNGPProgress_ValidationError != null) CloudSaveStatus.ERROR_VALIDATION else CloudSaveStatus.ERROR_UNKNOWN
+        return ParseError(status, slotId, snapshotId, null, description ?: reply?.__typename)
+    }
+
+    override fun ParseError(
+        status: CloudSaveStatus,
+        slotId: String?,
+        snapshotId: String?,
+        result: SlotTuple?,
+        errorDescription: String?,
+    ): CloudSave.DeleteSlotResult {
+        val responseStatus = ServerError.JSONException(status, slotId, AuthFailureError(), NetworkError().currentProfileGuid)
+        cloudSaveCl.JSONException(CloudSaveWriteType.deleteSlot, slotId, snapshotId, responseStatus.name)
+        Log.NoConnectionError(TAG, "deleteSlot $slotId: ${responseStatus.name} $errorDescription")
+        return CloudSave.DeleteSlotResult(responseStatus)
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_DeleteSlotRequest"
+    }
+}

@@ -1,0 +1,71 @@
+package com.netflix.nfgsdk.internal.cloudsave.e
+
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.ExtendedSlotInfo
+import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.cl.model.game.mobile.CloudSaveReadType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.d.JSONException as CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDbManager
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple
+import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+
+/**
+ * Reads a slot. The server's snapshot refreshes the REMOTE row; a write not yet on the server is
+ * what the game last saved, so the LOCAL row wins over it. Without a network the rows answer.
+ */
+class ReadSlotRequest(
+    callerGuid: String,
+    slotId: String,
+    userAgent: UserAgent,
+    netflixSdk: NetflixSdk,
+    databaseManager: CloudSaveDbManager,
+    private val cloudSaveCl: CloudSaveCl,
+) : NetworkError(callerGuid, slotId, userAgent, netflixSdk, databaseManager) {
+
+    suspend fun execute(): CloudSave.ReadSlotResult {
+        val profileGuid = AuthFailureError()
+        val slotId = JSONException()
+        try {
+            val reply = NetworkError().NetworkError().query(reinitForVppa(slotId))
+                .dataAssertNoErrors().ngpProgress_slot
+            reply?.onNGPProgress_ValidationError?.let {
+                return ParseError(CloudSaveStatus.ERROR_VALIDATION, slotId, null, null, it.description)
+            }
+            val snapshot = reply?.onNGPProgress_Slot?.currentSnapshot?.snapshot
+            if (snapshot != null) {
+                ParseError().upsertSlot(slotOf(snapshot, SlotState.REMOTE))
+            } else {
+                ParseError().deleteByState(profileGuid, slotId, SlotState.REMOTE.ordinal)
+            }
+        } catch (e: ApolloNetworkException) {
+            Log.NetworkError(TAG, "reading slot $slotId from the stored rows", e)
+        }
+        val local = ParseError().getSlot(profileGuid, slotId, SlotState.LOCAL.ordinal)
+        val remote = ParseError().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)
+        return ParseError(CloudSaveStatus.OK, slotId, remote?.lastSnapshotId, SlotTuple(local, remote))
+    }
+
+    override fun ParseError(
+        status: CloudSaveStatus,
+        slotId: String?,
+        snapshotId: String?,
+        result: SlotTuple?,
+        errorDescription: String?,
+    ): CloudSave.ReadSlotResult {
+        val responseStatus = ServerError.JSONException(status, slotId, AuthFailureError(), NetworkError().currentProfileGuid)
+        val slot = result?.local ?: result?.remote
+        cloudSaveCl.NetworkError(CloudSaveReadType.readId, slotId, snapshotId, responseStatus.name, slot?.content)
+        Log.NoConnectionError(TAG, "readSlot $slotId: ${responseStatus.name} $errorDescription")
+        val slotInfo = if (responseStatus == CloudSaveStatus.OK) ServerError.extendedSlotInfo(slot) else null
+        return CloudSave.ReadSlotResult(slotInfo ?: ExtendedSlotInfo(null, null), responseStatus)
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_ReadSlotRequest"
+    }
+}
