@@ -6,9 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.a.d.JSONException
 import com.netflix.nfgsdk.internal.stats.NetworkError
 import com.netflix.nfgsdk.internal.stats.a.NoConnectionError
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -30,9 +28,7 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
     init {
         if (!keyManager.NoConnectionError()) {
             Log.AuthFailureError(TAG, "Database key not found. Clear stats database.")
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            context.deleteDatabase(databaseName)
         }
 
         val dbBuilder = Room.databaseBuilder(
@@ -63,7 +59,7 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
     /**
      * Inserts a stat into the database.
      */
-    internal fun insertStat(stat: Stat): Int {
+    internal fun insertStat(stat: Stat): Long {
         // The listener is notified before the insert, so the list it gets for this profile does
         // not yet include this stat.
         notifyListener(stat.profileGuid)
@@ -76,6 +72,11 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
     fun updateStat(stat: Stat) {
         dao.ParseError(stat)
     }
+
+    /**
+     * Deletes one stat; returns 0 when it was already gone.
+     */
+    internal fun deleteStat(stat: Stat): Int = dao.delete(stat)
 
     /**
      * Returns the profile guids stored in the database.

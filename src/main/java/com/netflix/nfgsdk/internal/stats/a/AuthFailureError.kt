@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.stats.a
+
+import com.netflix.android.api.stats.StatsStatus
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.stats.db.Stat
+
+/**
+ * StatsLogger
+ *
+ * Logs stat submissions, aggregated stat reads, failures and the stored stats.
+ */
+class AuthFailureError {
+    companion object JSONException : NoConnectionError {
+        private const val TAG = "nf_stats_logger"
+
+        override fun NoConnectionError(stat: Stat, now: Boolean) {
+            Log.NoConnectionError(TAG, "submitted ${if (now) "now " else ""}$stat")
+        }
+
+        override fun NetworkError(statName: String) {
+            Log.NoConnectionError(TAG, "aggregated stat $statName requested")
+        }
+
+        override fun NoConnectionError(statName: String, statusName: String) {
+            Log.NoConnectionError(TAG, "aggregated stat $statName: $statusName")
+        }
+
+        override fun ParseError(stat: Stat, statusName: String, queued: Boolean) {
+            Log.NoConnectionError(TAG, "finished $stat: $statusName${if (queued) " (callback)" else ""}")
+        }
+
+        override fun NoConnectionError(status: StatsStatus, e: Exception) {
+            Log.NetworkError(TAG, "stats failure ${status.name}", e)
+        }
+
+        override fun NetworkError(stats: List<Stat>) {
+            Log.NoConnectionError(TAG, "${stats.size} stats stored")
+        }
+    }
+}
