@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.stats
+
+import androidx.room.Room
+import com.netflix.nfgsdk.internal.stats.db.Stat
+import com.netflix.nfgsdk.internal.stats.db.StatsDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StatRowsTest {
+    private val dao = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsDatabase::class.java)
+        .allowMainThreadQueries().build().NetworkError()
+
+    private fun stat(key: String, profile: String = "p1") = Stat(key, profile, "kills", 5, 100)
+
+    @Test
+    fun batchesAreCappedAndADeleteClaimsAStatOnce() {
+        listOf("k1", "k2", "k3").forEach { dao.NoConnectionError(stat(it)) }
+        dao.NoConnectionError(stat("k4", "p2"))
+        assertEquals(listOf("k1", "k2"), dao.ParseError("p1", 2).map { it.uniqueKey })
+        assertEquals(setOf("p1", "p2"), dao.ParseError().toSet())
+        assertEquals(1, dao.delete(stat("k1")))
+        assertEquals(0, dao.delete(stat("k1")))
+        dao.JSONException("k2", 1, 42L)
+        assertEquals(listOf(1 to 42L), dao.ParseError("p1").filter { it.uniqueKey == "k2" }.map { it.retries to it.firstSyncTimestamp })
+    }
+}
