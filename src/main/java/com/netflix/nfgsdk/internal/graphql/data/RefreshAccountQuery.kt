@@ -16,15 +16,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray
-import com.netflix.nfgsdk.internal.graphql.data.c.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.c.DumpEventAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.setImp
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
 import java.io.IOException
 
-data class RefreshAccountQuery(
+data class dumpEvent(
   val avatarDimension: GameTextLocale,
   val supportedLanguages: List<String>?,
-) : Query<RefreshAccountQuery.Data> {
+) : Query<dumpEvent.ParseError> {
+  fun ParseError(): GameTextLocale = avatarDimension
+  fun NetworkError(): List<String>? = supportedLanguages
+
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -36,10 +39,10 @@ data class RefreshAccountQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing of avatarDimension and supportedLanguages is handed to a helper that receives this
     // query, so an IOException from the JSON writer can propagate out of here.
-    getSequence.AuthFailureError(writer, customScalarAdapters, this)
+    DumpEventAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = setImp.NetworkError.obj()
+  override fun adapter(): Adapter<ParseError> = setImp.AccountAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
@@ -50,7 +53,7 @@ data class RefreshAccountQuery(
    * __typename is requested next to the accountFields fragment so that the fragment's fields can
    * be matched to the Account type when parsing.
    */
-  data class Account(
+  data class NetworkError(
     val __typename: String,
     val accountFields: NoConnectionError,
   )
@@ -59,8 +62,8 @@ data class RefreshAccountQuery(
    * account is nullable, so a response without an account becomes Data(null) and does not fail to
    * parse.
    */
-  data class Data(
-    val account: Account?,
+  data class ParseError(
+    val account: NetworkError?,
   ) : Query.Data
 
   companion object {

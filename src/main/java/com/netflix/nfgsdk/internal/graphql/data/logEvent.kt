@@ -11,9 +11,9 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.WifiConnection
-import com.netflix.nfgsdk.internal.graphql.data.c.getLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.c.LogEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.c.getLoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as removeContext
 
 /**
  * The document types the variable as [NGPStat_SubmitStatValueInput!]!, so neither the list nor its
@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext
  */
 data class logEvent(
   val statsArray: List<WifiConnection>,
-) : com.apollographql.apollo3.api.Mutation<logEvent.Data> {
+) : com.apollographql.apollo3.api.Mutation<logEvent.AuthFailureError> {
   companion object {
     const val OPERATION_ID: String = "93116d81a5c02680b1549c01a7221144c0f03d9df7a07ee01301b271b8dbb3ae"
     const val OPERATION_NAME: String = "SubmitStatsBatch"
@@ -34,8 +34,8 @@ data class logEvent(
     getLoggingSource.NetworkError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-      getLocalLogger.ParseError.obj()
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<AuthFailureError> =
+      LogEventAdapters.AuthFailureErrorAdapter.obj()
 
   /**
    * Uses the same root type expression as NgpRevokePushConsent; only the selections passed here
@@ -44,7 +44,7 @@ data class logEvent(
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
       com.apollographql.apollo3.api.CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.JSONException.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
       .selections(com.netflix.nfgsdk.internal.graphql.data.d.getSession.AuthFailureError())
       .build()
@@ -62,9 +62,11 @@ data class logEvent(
    *
    * @param ngpStat_submitStatValues The outcome of each submitted Stat.
    */
-  data class Data(
-    val ngpStat_submitStatValues: List<NgpStat_submitStatValue>,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  data class AuthFailureError(
+    val ngpStat_submitStatValues: List<JSONException>,
+  ) : com.apollographql.apollo3.api.Mutation.Data {
+    fun ParseError(): List<JSONException> = ngpStat_submitStatValues
+  }
 
   /**
    * The submission of each Stat definition's value will be represented by an Outcome. There are several possible Outcometypes, each including different information.
@@ -75,8 +77,11 @@ data class logEvent(
    *
    * @param statOutcome The outcome of the operation. There are several possible outcomes.
    */
-  data class NgpStat_submitStatValue(
+  data class JSONException(
     val __typename: String,
     val statOutcome: removeContext,
-  )
+  ) {
+    fun ParseError(): String = __typename
+    fun AuthFailureError(): removeContext = statOutcome
+  }
 }
