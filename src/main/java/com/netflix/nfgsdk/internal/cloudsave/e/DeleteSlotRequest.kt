@@ -30,7 +30,7 @@ class DeleteSlotRequest(
         val slotId = JSONException()
         val snapshotId = ParseError().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
         val reply = NetworkError().NetworkError().JSONException(ExtLogger(slotId, snapshotId), profileGuid = profileGuid)
-            .dataAssertNoErrors().ngpProgress_deleteSlot
+            .dataAssertNoErrors.ngpProgress_deleteSlot
         reply?.onNGPProgress_DeleteSlotSuccess?.let {
             ParseError().deleteSlot(profileGuid, slotId)
             return ParseError(CloudSaveStatus.OK, slotId, it.lastSnapshotId)

@@ -32,7 +32,7 @@ class ReadSlotRequest(
         val slotId = JSONException()
         try {
             val reply = NetworkError().NetworkError().query(reinitForVppa(slotId))
-                .dataAssertNoErrors().ngpProgress_slot
+                .dataAssertNoErrors.ngpProgress_slot
             reply?.onNGPProgress_ValidationError?.let {
                 return ParseError(CloudSaveStatus.ERROR_VALIDATION, slotId, null, null, it.description)
             }

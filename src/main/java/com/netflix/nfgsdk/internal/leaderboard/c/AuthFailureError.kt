@@ -22,10 +22,10 @@ class AuthFailureError(
         val repository = userAgent.NetworkError()
         val entries = if (direction == FetchDirection.BACKWARD) {
             repository.query(LeaderboardMoreEntriesBackwardQuery(leaderboardName, count, cursor))
-                .dataAssertNoErrors().ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
+                .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
         } else {
             repository.query(LeaderboardMoreEntriesForwardQuery(leaderboardName, count, cursor))
-                .dataAssertNoErrors().ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
+                .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries
         } ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, ParseError.page(entries))
     }

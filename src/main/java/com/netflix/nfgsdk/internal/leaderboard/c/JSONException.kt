@@ -12,7 +12,7 @@ class JSONException(private val leaderboardName: String, private val userAgent: 
 
     suspend fun AuthFailureError(): Result {
         val entry = userAgent.NetworkError().query(LeaderboardCurrentPlayerEntryQuery(leaderboardName))
-            .dataAssertNoErrors().ngpLeaderboard?.onNGPLeaderboard?.currentPlayerEntry?.leaderboardEntry
+            .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.currentPlayerEntry?.leaderboardEntry
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, ParseError.entry(entry))
     }

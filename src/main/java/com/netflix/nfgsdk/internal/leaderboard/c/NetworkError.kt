@@ -12,7 +12,7 @@ class NetworkError(private val leaderboardName: String, private val userAgent: U
 
     suspend fun ParseError(): Result {
         val leaderboard = userAgent.NetworkError().query(LeaderboardInfoQuery(leaderboardName))
-            .dataAssertNoErrors().ngpLeaderboard?.onNGPLeaderboard
+            .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, LeaderboardInfo(leaderboard.name, leaderboard.totalPlayerEntries ?: 0))
     }

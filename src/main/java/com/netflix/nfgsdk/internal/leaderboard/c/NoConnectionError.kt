@@ -12,7 +12,7 @@ class NoConnectionError(private val leaderboardName: String, private val count: 
 
     suspend fun NetworkError(): Result {
         val entries = userAgent.NetworkError().query(LeaderboardPlayerCenteredEntriesQuery(leaderboardName, count))
-            .dataAssertNoErrors().ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries
+            .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, ParseError.page(entries))
     }

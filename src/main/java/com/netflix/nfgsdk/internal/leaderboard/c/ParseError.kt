@@ -4,7 +4,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.LeaderboardStatus
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as EntryFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.send as EntryFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Request as EntriesFields
 import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError as Player
 

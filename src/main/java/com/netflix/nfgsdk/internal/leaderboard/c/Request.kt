@@ -12,7 +12,7 @@ class Request(private val leaderboardName: String, private val count: Int, priva
 
     suspend fun ParseError(): Result {
         val entries = userAgent.NetworkError().query(LeaderboardTopEntriesQuery(leaderboardName, count))
-            .dataAssertNoErrors().ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries
+            .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, ParseError.page(entries))
     }

@@ -21,7 +21,7 @@ internal class AuthFailureError(private val userAgent: UserAgent) {
         var response: ApolloResponse<GetAggregatedStatValue.AuthFailureError>? = null
         try {
             response = userAgent.NetworkError().query(GetAggregatedStatValue(statName))
-            val outcome = response.dataAssertNoErrors().ngpStat_aggregatedStatValue?.aggregatedStatOutcome
+            val outcome = response.dataAssertNoErrors.ngpStat_aggregatedStatValue?.aggregatedStatOutcome
             val success = outcome?.onNGPStat_StatValueSuccess
             when {
                 success != null -> Stats.AggregatedStatResult(StatsStatus.OK,

@@ -52,7 +52,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
             )
             // dataAssertNoErrors throws an ApolloException when the response has errors or no
             // data, and the catch below turns that into a status.
-            mapResults(response.dataAssertNoErrors().ParseError())
+            mapResults(response.dataAssertNoErrors.ParseError())
         } catch (e: ApolloException) {
             Log.ParseError(TAG, "ApolloException ${e.localizedMessage}")
             var err = StatsStatus.ERROR_INTERNAL
