@@ -1,0 +1,80 @@
+package com.netflix.nfgsdk.internal.cloudsave
+
+import com.netflix.android.api.cloudsave.CloudSaveResolution
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.nfgsdk.internal.StandInServer
+import com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError.CloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDbManager
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple
+import com.netflix.nfgsdk.internal.cloudsave.e.DeleteSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.e.GetSlotIdsRequest
+import com.netflix.nfgsdk.internal.cloudsave.e.NetworkError
+import com.netflix.nfgsdk.internal.cloudsave.e.ReadSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.e.ResolveConflictRequest
+import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.start
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CloudSaveRequestsTest {
+    private val profile = "PROFILE-ALICE"
+    private val agent = StandInServer.userAgent(profile)
+    private val sdk = StandInServer.sdk
+    private val db = CloudSaveDbManager(RuntimeEnvironment.getApplication(), CloudSaveLogger).apply { openDatabase() }
+
+    /** Saves as the save operation does: keep the write as the LOCAL row, then send it. */
+    private fun save(slotId: String, bytes: ByteArray): CloudSaveStatus = runBlocking {
+        val request = object : NetworkError(profile, slotId, agent, sdk, db) {
+            override fun ParseError(status: CloudSaveStatus, slotId: String?, snapshotId: String?,
+                result: SlotTuple?, errorDescription: String?) = status
+        }
+        val slot = request.NoConnectionError(SlotInfo(bytes), ServerError.NoConnectionError())
+        request.NoConnectionError(slot)
+        request.JSONException("test", slot) as CloudSaveStatus
+    }
+
+    private fun read(slotId: String) = runBlocking { ReadSlotRequest(profile, slotId, agent, sdk, db, CloudSaveLogger).execute() }
+
+    private fun ids() = runBlocking { GetSlotIdsRequest(profile, agent, sdk, db, CloudSaveLogger).execute().slotIds }
+
+    @Test
+    fun aSavedSlotReadsBackListsAndDeletes() = runBlocking {
+        assertEquals(CloudSaveStatus.OK, save("slot-a", byteArrayOf(1, 2, 3)))
+        assertEquals(CloudSaveStatus.OK, save("slot-b", byteArrayOf(9)))
+        val read = read("slot-a")
+        assertEquals(CloudSaveStatus.OK, read.status)
+        assertArrayEquals(byteArrayOf(1, 2, 3), read.slotInfo.slotInfo?.dataBytes)
+        assertNotNull(read.slotInfo.remoteTimestamp)
+        assertEquals(setOf("slot-a", "slot-b"), ids().toSet())
+        assertEquals(CloudSaveStatus.OK, DeleteSlotRequest(profile, "slot-b", agent, sdk, db, CloudSaveLogger).execute().status)
+        assertEquals(listOf("slot-a"), ids())
+    }
+
+    @Test
+    fun aStaleSnapshotConflictsUntilResolved() = runBlocking {
+        save("slot-c", byteArrayOf(1))
+        save("slot-d", byteArrayOf(1))
+        for (slotId in listOf("slot-c", "slot-d")) {
+            // Another device writes on top of the snapshot this one last saw.
+            val seen = db.getSlot(profile, slotId, SlotState.REMOTE.ordinal)!!.lastSnapshotId
+            agent.NetworkError().JSONException(start(slotId, seen, ServerError.ParseError(byteArrayOf(2))!!, null))
+            assertEquals(CloudSaveStatus.ERROR_SLOT_CONFLICT, save(slotId, byteArrayOf(3)))
+        }
+        val keepLocal = ResolveConflictRequest(profile, "slot-c", agent, sdk, db, CloudSaveResolution.KEEP_LOCAL, CloudSaveLogger)
+        assertEquals(CloudSaveStatus.OK, keepLocal.execute().status)
+        val keepRemote = ResolveConflictRequest(profile, "slot-d", agent, sdk, db, CloudSaveResolution.KEEP_REMOTE, CloudSaveLogger)
+        assertEquals(CloudSaveStatus.OK, keepRemote.execute().status)
+        assertArrayEquals(byteArrayOf(3), read("slot-c").slotInfo.slotInfo?.dataBytes)
+        assertArrayEquals(byteArrayOf(2), read("slot-d").slotInfo.slotInfo?.dataBytes)
+        assertEquals(null, db.getSlot(profile, "slot-c", SlotState.CONFLICT.ordinal))
+    }
+}
