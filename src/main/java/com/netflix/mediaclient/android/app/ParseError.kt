@@ -44,6 +44,9 @@ class ParseError {
         listeners.add(listener)
     }
 
+    /** The game activity it follows; there is one once the game has called in. */
+    fun ParseError(): Activity = checkNotNull(game?.get()) { "no game activity" }
+
     /** True while an SDK screen is open over the player. */
     fun netflixUiShown(): Boolean = sdkScreens > 0
 

@@ -30,7 +30,7 @@ class AchievementsActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.achievements_activity)
-        val list = findViewById<ListView>(R.id.achievements_list)
+        val list = findViewById<ListView>(R.id.achievements_list)!!
         list.emptyView = findViewById(R.id.achievements_empty)
         val adapter = AchievementAdapter(this)
         list.adapter = adapter
@@ -64,14 +64,14 @@ class AchievementsActivity : Activity() {
             val achievement = getItem(position)!!
             val status = achievement.status
             val hidden = status is AchievementStatus.Locked && status.hidden
-            row.findViewById<TextView>(R.id.achievement_title).text =
+            row.findViewById<TextView>(R.id.achievement_title)!!.text =
                 if (hidden) context.getString(R.string.achievement_hidden_title) else achievement.localizedTitle
-            row.findViewById<TextView>(R.id.achievement_description).text =
+            row.findViewById<TextView>(R.id.achievement_description)!!.text =
                 if (hidden) "" else achievement.localizedDescription
-            row.findViewById<TextView>(R.id.achievement_state).setText(
+            row.findViewById<TextView>(R.id.achievement_state)!!.setText(
                 if (status is AchievementStatus.Locked) R.string.achievement_state_locked else R.string.achievement_state_unlocked
             )
-            row.findViewById<ImageView>(R.id.achievement_icon).alpha = if (status is AchievementStatus.Locked) 0.4f else 1f
+            row.findViewById<ImageView>(R.id.achievement_icon)!!.alpha = if (status is AchievementStatus.Locked) 0.4f else 1f
             return row
         }
     }
