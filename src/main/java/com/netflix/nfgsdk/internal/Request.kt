@@ -128,6 +128,10 @@ class Request(context: Context?) : NetflixSdkComponents {
         private var sdkState: NetflixSdkState
         private var needsInitialState = true
 
+        fun ParseError(): NetflixPlatform = netflixPlatform
+
+        fun NoConnectionError(): GameAppContext = gameAppContext
+
         override fun getSdkVersion(): String {
             return "0.11.5+331.0954a4ba"
         }
@@ -138,14 +142,14 @@ class Request(context: Context?) : NetflixSdkComponents {
 
         fun cloudSave(): CloudSave {
             return com.netflix.nfgsdk.internal.cloudsave.AuthFailureError(
-                    com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError.JSONException_3,
+                    com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError.CloudSaveLogger,
                     this
             )
         }
 
         fun leaderboards(): Leaderboards {
             return com.netflix.nfgsdk.internal.leaderboard.JSONException(
-                    com.netflix.nfgsdk.internal.leaderboard.a.JSONException.JSONException,
+                    com.netflix.nfgsdk.internal.leaderboard.a.LeaderboardLogger,
                     this
             )
         }
@@ -158,15 +162,15 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         fun playerIdentity(): NetflixPlayerIdentity {
-            return com.netflix.nfgsdk.internal.playeridentity.ParseError(
-                    com.netflix.games.ParseError.JSONException.JSONException(appContext).NetworkError()
+            return com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl(
+                    com.netflix.games.ParseError.NoConnectionError.JSONException(appContext).NetworkError()
             )
         }
 
         fun messaging(): NetflixMessaging {
             return com.netflix.nfgsdk.internal.i.NetworkError(
                     this,
-                    com.netflix.games.ParseError.JSONException.JSONException(appContext)
+                    com.netflix.games.ParseError.NoConnectionError.JSONException(appContext)
                             .NoConnectionError(), com.netflix.msl.io.NoConnectionError()
             )
         }
@@ -250,7 +254,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             Logger.INSTANCE.logEvent(PlayerStateRequested(gameSessionId()))
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
             netflixPlatform.JSONException().ParseError().NoConnectionError(activity)
-            netflixPlatform.ParseError(object : values() {
+            netflixPlatform.ParseError(object : values {
                 override fun JSONException(userAgent: UserAgent) {
                     Log.NetworkError("nf_nfgSdk", "onInitialized")
                     // The user agent and game session are stored before the destroyed-activity
@@ -584,10 +588,10 @@ class Request(context: Context?) : NetflixSdkComponents {
             }
 
             attachLogger(this.gameAppContext.JSONException())
-            netflixPlatform = com.netflix.games.ParseError.JSONException.JSONException(
+            netflixPlatform = com.netflix.games.ParseError.NoConnectionError.JSONException(
                             appContext
                     )
-                    .ParseError().JSONException()
+                    .ParseError().platform
             // The dispatcher wraps netflixPlatform, so it must be built after the platform is
             // assigned. registerHandler calls before this point would fail.
             eventDispatcher = NoConnectionError(netflixPlatform)

@@ -16,15 +16,15 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.InitializationListener
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.Debug
-import com.netflix.nfgsdk.internal.NetflixSdk
-import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveClient
-import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
+import com.netflix.mediaclient.util.NetworkError
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
+import com.netflix.nfgsdk.internal.cloudsave.d.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDbManager
 import com.netflix.nfgsdk.internal.cloudsave.e.DeleteSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.e.GetSlotIdsRequest
 import com.netflix.nfgsdk.internal.cloudsave.e.ReadSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.e.ResolveConflictRequest
-import com.netflix.nfgsdk.internal.cloudsave.e.SaveSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.e.SaveSlotOperation
 import com.netflix.nfgsdk.internal.cloudsave.e.SyncRequest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -38,10 +38,10 @@ import kotlinx.coroutines.withContext
  * Implements CloudSave by running each call as a coroutine on the IO scope and delivering its
  * result through the caller's callback on the main thread.
  */
-class AuthFailureError(private val cloudSaveCl: CloudSaveClient, private val netflixSdk:
-NetflixSdk) : CloudSave {
+class AuthFailureError(private val cloudSaveCl: JSONException, private val netflixSdk:
+ResourceLocationType) : CloudSave {
 
-    val database: CloudSaveDatabase
+    val database: CloudSaveDbManager
     var userAgent: UserAgent? = null
     /**
      * SupervisorJob keeps one failed request from cancelling the other requests running in this
@@ -52,15 +52,15 @@ NetflixSdk) : CloudSave {
 
     init {
         val context = netflixSdk.gameAppContext.applicationContext
-        database = CloudSaveDatabase(context, cloudSaveCl)
-        netflixSdk.initializer.addListener(object :
+        database = CloudSaveDbManager(context, cloudSaveCl)
+        netflixSdk.netflixPlatform.ParseError(object :
             InitializationListener {
             override fun onInitialized(agent: UserAgent) {
                 // userAgent is set before the database is initialized and synced. Until then
                 // checkProfile returns ERROR_PLATFORM_NOT_INITIALIZED, so no request runs without
                 // an agent.
                 userAgent = agent
-                database.initialize()
+                database.openDatabase()
                 Log.d("nf_cloudsave", "onInitialized")
                 scope.launch {
                     // Startup sync runs in the background. Its result is not reported to any
@@ -85,7 +85,7 @@ NetflixSdk) : CloudSave {
             // This catch also takes CancellationException, so a cancelled request still produces a
             // result and its callback still fires.
             val result = try {
-                cloudSaveCl.log(CloudSaveReadType.getIds)
+                cloudSaveCl.AuthFailureError(CloudSaveReadType.getIds)
                 val status = checkProfile()
                 if (status != OK) {
                     slotIdsResult(status, emptyList())
@@ -102,7 +102,7 @@ NetflixSdk) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("getSlotIds() threw an exception", status, e)
-                    cloudSaveCl.logError(CloudSaveReadType.getIds, null, null,
+                    cloudSaveCl.NetworkError(CloudSaveReadType.getIds, null, null,
                         status.name)
                 }.let { slotIdsResult(it, emptyList()) }
             }
@@ -120,19 +120,19 @@ NetflixSdk) : CloudSave {
         var profileGuid = ""
         scope.launch {
             val result = try {
-                cloudSaveCl.log(CloudSaveWriteType.saveSlot, slotId, null, slotInfo.dataBytes)
+                cloudSaveCl.NoConnectionError(CloudSaveWriteType.saveSlot, slotId, null, slotInfo.dataBytes)
                 val status = checkProfile()
                 if (status != OK) {
                     saveSlotResult(status)
                 } else {
                     profileGuid = userAgent!!.currentProfileGuid!!
-                    SaveSlotRequest(profileGuid, slotId, userAgent!!, netflixSdk,
-                        database, slotInfo, cloudSaveCl).execute()
+                    SaveSlotOperation(profileGuid, slotId, userAgent!!, netflixSdk,
+                        database, slotInfo, cloudSaveCl).saveSlot()
                 }
             } catch (e: Exception) {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
-                    cloudSaveCl.logError(
+                    cloudSaveCl.JSONException(
                         CloudSaveWriteType.saveSlot,
                         slotId,
                         null,
@@ -153,7 +153,7 @@ NetflixSdk) : CloudSave {
         scope.launch {
             // Unlike getSlotIds and saveSlot, this log call runs before the try, so an exception
             // it throws is not turned into a result.
-            cloudSaveCl.log(CloudSaveReadType.readId, slotId)
+            cloudSaveCl.AuthFailureError(CloudSaveReadType.readId, slotId)
             val result = try {
                 val status = checkProfile()
                 if (status != OK) {
@@ -167,7 +167,7 @@ NetflixSdk) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("readSlot(\"$slotId\") threw an exception", status, e)
-                    cloudSaveCl.logError(CloudSaveReadType.readId, slotId, null,
+                    cloudSaveCl.NetworkError(CloudSaveReadType.readId, slotId, null,
                         status.name)
                 }.let { readSlotResult(it) }
             }
@@ -181,7 +181,7 @@ NetflixSdk) : CloudSave {
     ) {
         var profileGuid = ""
         scope.launch {
-            cloudSaveCl.log(CloudSaveWriteType.deleteSlot, slotId, null)
+            cloudSaveCl.NoConnectionError(CloudSaveWriteType.deleteSlot, slotId, null)
             val result = try {
                 val status = checkProfile()
                 if (status != OK) {
@@ -195,7 +195,7 @@ NetflixSdk) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("deleteSlot(\"$slotId\") threw an exception", status, e)
-                    cloudSaveCl.logError(CloudSaveWriteType.deleteSlot, slotId, null,
+                    cloudSaveCl.JSONException(CloudSaveWriteType.deleteSlot, slotId, null,
                         status.name)
                 }.let { deleteSlotResult(it) }
             }
@@ -210,7 +210,7 @@ NetflixSdk) : CloudSave {
     ) {
         var profileGuid = ""
         scope.launch {
-            cloudSaveCl.log(resolution, slotId)
+            cloudSaveCl.ParseError(resolution, slotId)
             val result = try {
                 val status = checkProfile()
                 if (status != OK) {
@@ -224,7 +224,7 @@ NetflixSdk) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("resolveConflict(\"$slotId\") threw an exception", status, e)
-                    cloudSaveCl.logError(resolution, slotId, null, status.name)
+                    cloudSaveCl.JSONException(resolution, slotId, null, status.name)
                 }.let { resolveConflictResult(it) }
             }
             onMainThread { callback.onResult(result) }
@@ -259,8 +259,8 @@ NetflixSdk) : CloudSave {
             // don't report this failure
         } else {
             Log.e("nf_cloudsave", "$message: $e")
-            if (Debug.enabled) e.printStackTrace()
-            cloudSaveCl.report(status, e)
+            if (NetworkError.NetworkError) e.printStackTrace()
+            cloudSaveCl.NetworkError(status, e)
         }
     }
 

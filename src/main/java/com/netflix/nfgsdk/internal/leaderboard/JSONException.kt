@@ -12,7 +12,6 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.values
 import com.netflix.mediaclient.util.removeContext
-import com.netflix.nfgsdk.internal.`Request$ResourceLocationType`
 import com.netflix.nfgsdk.internal.leaderboard.a.AuthFailureError
 import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError
 import com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError
@@ -28,7 +27,7 @@ import java.util.concurrent.CancellationException
 
 class JSONException(
   private val leaderboardCl: AuthFailureError,
-  netflixSdk: `Request$ResourceLocationType`
+  netflixSdk: com.netflix.nfgsdk.internal.Request.ResourceLocationType
 ) : Leaderboards {
 
   lateinit var userAgent: UserAgent
@@ -248,7 +247,7 @@ class JSONException(
   }
 
   private fun addStatusListener() {
-    val l = `JSONException$VolleyError`()
+    val l = `JSONException$VolleyError`(scope)
     userAgent.addListener(l)
   }
 

@@ -81,7 +81,7 @@ internal class AuthFailureError private constructor(
         }
 
     init {
-        netflixSdk.ParseError().ParseError(object : values() {
+        netflixSdk.ParseError().ParseError(object : values {
             override fun JSONException(userAgent: UserAgent) {
                 // Set before registering the listener, which dereferences userAgent with !!.
                 this@AuthFailureError.userAgent = userAgent
@@ -129,7 +129,7 @@ internal class AuthFailureError private constructor(
     }
 
     private fun writeStatToDb(stat: Stat) {
-        statsDb.NetworkError(stat)
+        statsDb.insertStat(stat)
         Log.NoConnectionError(LOG_TAG, "writeStatToDb $stat")
     }
 
@@ -146,17 +146,17 @@ internal class AuthFailureError private constructor(
 
         // Each call gets its own Timer thread; after callbackTimeoutMs (30000 by default) the stat
         // is finished as ERROR_TIMED_OUT and its row deleted.
-        val timerTask = CallbackTimeoutTask(stat.JSONException())
+        val timerTask = CallbackTimeoutTask(stat.uniqueKey)
         val timer = Timer("callbackTimer")
         timer.schedule(timerTask, callbackTimeoutMs)
 
         // Held weakly, so a caller that is gone gets no result; the status is only logged.
         val queuedCallback = QueuedCallback(WeakReference(callback), stat, timerTask)
         // Registered before the write is queued so a fast send finds the callback.
-        queuedCallbacks[stat.JSONException()] = queuedCallback
+        queuedCallbacks[stat.uniqueKey] = queuedCallback
 
         Log.NoConnectionError(LOG_TAG, "Adding queued callback for requestUuid " +
-            stat.JSONException()
+            stat.uniqueKey
         )
 
         executor.submit { queueStatNow(stat, currentProfileGuid) }
@@ -224,7 +224,7 @@ internal class AuthFailureError private constructor(
 
     private fun sendStats(callerGuid: String) {
         Log.NoConnectionError(LOG_TAG, "sendStats start callerGuid=$callerGuid, currentProfileGuid=${userAgent?.currentProfileGuid}")
-        var batch: List<Stat> = statsDb.JSONException(callerGuid)
+        var batch: List<Stat> = statsDb.getBatchForProfile(callerGuid)
 
         // Loops until the profile changes away from callerGuid or no stored rows remain for it;
         // the batch is re-read after each round so rows written during a send are picked up.
@@ -246,13 +246,13 @@ internal class AuthFailureError private constructor(
                 // Stats with a waiting callback are always finished so the caller gets an answer;
                 // other stats are finished unless the error is retryable.
                 batch.forEach {
-                    if (queuedCallbacks[it.JSONException()] != null) {
+                    if (queuedCallbacks[it.uniqueKey] != null) {
                         finishSubmitStat(status, it)
                         return@forEach
                     }
 
                     if (status == StatsStatus.ERROR_UNAVAILABLE && NetworkError.JSONException(it)) {
-                        statsDb.NoConnectionError(it)
+                        statsDb.saveStat(it)
                         return@forEach
                     }
 
@@ -272,7 +272,7 @@ internal class AuthFailureError private constructor(
                 // Any failure ends this run; a later trigger picks up what remains.
                 break
             }
-            batch = statsDb.JSONException(callerGuid)
+            batch = statsDb.getBatchForProfile(callerGuid)
         }
 
         Log.NoConnectionError(LOG_TAG, "sendStats end")
@@ -284,14 +284,14 @@ internal class AuthFailureError private constructor(
     ): Stats.SubmitStatResult {
         // Any status other than OK (e.g. the profile switched mid-send) replaces the server's
         // status; the rest of the result is kept.
-        val status = statusFor(stat.NoConnectionError())
+        val status = statusFor(stat.profileGuid)
         return if (status == StatsStatus.OK) submitStatResult else submitStatResult.copy(status = status)
     }
 
     private fun deleteStats(statsToDelete: MutableList<Stat>) {
         statsToDelete.forEach { stat ->
             Log.NoConnectionError(LOG_TAG, "cleanupPendingCallbacks: $stat deleted")
-            statsDb.AuthFailureError(stat)
+            statsDb.deleteStat(stat)
         }
     }
 
@@ -303,14 +303,14 @@ internal class AuthFailureError private constructor(
         // The delete acts as a claim: sendStats, the timeout task and cleanup can all reach one
         // stat, and only the caller whose delete removes a row goes on, so a callback never fires
         // twice from here.
-        if (statsDb.AuthFailureError(stat) == 0) {
+        if (statsDb.deleteStat(stat) == 0) {
             Log.NoConnectionError(LOG_TAG, "finishSubmitStat done. $stat entry not found. ")
             return
         }
 
         Log.NoConnectionError(LOG_TAG, "finishSubmitStat: $stat deleted")
 
-        val queuedSubmitStatCallback = queuedCallbacks.remove(stat.JSONException())
+        val queuedSubmitStatCallback = queuedCallbacks.remove(stat.uniqueKey)
         queuedSubmitStatCallback?.timerTask?.cancel()
         logAndInvokeCallbacks(
             status,
@@ -326,19 +326,19 @@ internal class AuthFailureError private constructor(
     ) {
         // Stats for profiles not in the current account are deleted and reported as
         // ERROR_USER_PROFILE_NOT_SELECTED, with no callbacks.
-        val allProfilesGuids = statsDb.ParseError()
+        val allProfilesGuids = statsDb.getProfileGuids()
         val allStatsDeleted = mutableListOf<Stat>()
 
         allProfilesGuids.forEach { profileGuid ->
             if (!containedProfileGuids.contains(profileGuid)) {
-                val statsToDelete: List<Stat> = statsDb.NoConnectionError(profileGuid)
+                val statsToDelete: List<Stat> = statsDb.getStatsForProfile(profileGuid)
                 Log.NoConnectionError(LOG_TAG, "Deleting ${statsToDelete.size} stat entries for profile $profileGuid")
                 allStatsDeleted.addAll(statsToDelete)
             }
         }
 
         if (allStatsDeleted.isNotEmpty()) {
-            statsDb.ParseError(allStatsDeleted)
+            statsDb.removeStats(allStatsDeleted)
             Log.NoConnectionError(LOG_TAG, "cleanupStatsFromOldAccount: deleted ${allStatsDeleted.size} stats")
         } else {
             Log.NoConnectionError(LOG_TAG, "cleanupStatsFromOldAccount: nothing to delete")
@@ -370,7 +370,7 @@ internal class AuthFailureError private constructor(
                 callback.onResult(result)
             }
         } else if (status != StatsStatus.OK) {
-            Log.ParseError(LOG_TAG, "submitStat(\"${stat.ParseError()}\", ${stat.AuthFailureError()}) failed with status $status")
+            Log.ParseError(LOG_TAG, "submitStat(\"${stat.name}\", ${stat.value}) failed with status $status")
         }
 
         // Every outcome is reported to statsCl, callback or not.

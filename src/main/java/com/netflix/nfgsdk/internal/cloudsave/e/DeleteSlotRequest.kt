@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.e
 
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveStatus
-import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
 import com.netflix.cl.model.game.mobile.CloudSaveWriteType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -20,7 +20,7 @@ class DeleteSlotRequest(
     callerGuid: String,
     slotId: String,
     userAgent: UserAgent,
-    netflixSdk: NetflixSdk,
+    netflixSdk: ResourceLocationType,
     databaseManager: CloudSaveDbManager,
     private val cloudSaveCl: CloudSaveCl,
 ) : NetworkError(callerGuid, slotId, userAgent, netflixSdk, databaseManager) {

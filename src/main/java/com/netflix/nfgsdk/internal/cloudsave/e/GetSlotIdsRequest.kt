@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.e
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveStatus
-import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
 import com.netflix.cl.model.game.mobile.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
 class GetSlotIdsRequest(
     private val callerGuid: String,
     private val userAgent: UserAgent,
-    private val netflixSdk: NetflixSdk,
+    private val netflixSdk: ResourceLocationType,
     private val databaseManager: CloudSaveDbManager,
     private val cloudSaveCl: CloudSaveCl,
 ) {

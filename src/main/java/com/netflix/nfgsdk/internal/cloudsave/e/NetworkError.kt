@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.e
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.SlotInfo
-import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDbManager
@@ -24,7 +24,7 @@ abstract class NetworkError(
     private val callerGuid: String,
     private val slotId: String,
     private val userAgent: UserAgent,
-    private val netflixSdk: NetflixSdk,
+    private val netflixSdk: ResourceLocationType,
     private val databaseManager: CloudSaveDbManager,
 ) {
     fun JSONException(): String = slotId
@@ -35,7 +35,7 @@ abstract class NetworkError(
 
     fun NetworkError(): UserAgent = userAgent
 
-    fun NoConnectionError(): NetflixSdk = netflixSdk
+    fun NoConnectionError(): ResourceLocationType = netflixSdk
 
     /** The LOCAL row of a write, its data in base64, tagged with the request id. */
     fun NoConnectionError(slotInfo: SlotInfo, requestUuid: String): Slot =

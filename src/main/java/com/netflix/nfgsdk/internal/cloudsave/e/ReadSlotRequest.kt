@@ -4,7 +4,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.ExtendedSlotInfo
-import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
 import com.netflix.cl.model.game.mobile.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -22,7 +22,7 @@ class ReadSlotRequest(
     callerGuid: String,
     slotId: String,
     userAgent: UserAgent,
-    netflixSdk: NetflixSdk,
+    netflixSdk: ResourceLocationType,
     databaseManager: CloudSaveDbManager,
     private val cloudSaveCl: CloudSaveCl,
 ) : NetworkError(callerGuid, slotId, userAgent, netflixSdk, databaseManager) {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.e
 import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
-import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.nfgsdk.internal.Request.ResourceLocationType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.d.JSONException as CloudSaveCl
@@ -20,7 +20,7 @@ class ResolveConflictRequest(
     callerGuid: String,
     slotId: String,
     userAgent: UserAgent,
-    netflixSdk: NetflixSdk,
+    netflixSdk: ResourceLocationType,
     databaseManager: CloudSaveDbManager,
     private val resolution: CloudSaveResolution,
     private val cloudSaveCl: CloudSaveCl,

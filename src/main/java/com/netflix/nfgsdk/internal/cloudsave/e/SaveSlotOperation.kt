@@ -17,8 +17,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.Request.ResourceLocationType
 import com.netflix.nfgsdk.internal.cloudsave.d.JSONException as CloudSaveCl
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.Request
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDbManager as DatabaseManager
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -90,7 +90,7 @@ internal class SaveSlotOperation(
         status: CloudSaveStatus,
         slotId: String?,
         message: String?,
-        result: Request?,
+        result: SlotTuple?,
         errorDescription: String?,
     ): CloudSave.SaveSlotResult {
         // The status is recomputed from the given status, slot ID, AuthFailureError() and the
@@ -102,7 +102,7 @@ internal class SaveSlotOperation(
             AuthFailureError(),
             NetworkError().currentProfileGuid,
         )
-        cloudSaveCl.ParseError(
+        cloudSaveCl.JSONException(
             CloudSaveWriteType.saveSlot,
             JSONException(),
             message,
