@@ -39,8 +39,8 @@ class SyntheticAllocator(
       )
 
       val mutation = ParseError(input)
-      val response = graphQLRepository.JSONException(mutation).dataAssertNoErrors()
-      val responseList = response.ParseError()
+      val response = graphQLRepository.JSONException(mutation).dataAssertNoErrors
+      val responseList = response.allocateSyntheticTests
       // A null list skips the logger.
       responseList?.let(allocationLogger)
       Log.NoConnectionError(TAG, "Synthetic Allocations Fetch - End")
