@@ -32,8 +32,9 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
     private lateinit var authViewModel: SdkAuthViewModel
     private lateinit var pinViewModel: ProfilePinViewModel
-    private lateinit var profilesContainer: LinearLayout
-    private lateinit var loadingView: View
+    private var profilesContainer: LinearLayout? = null
+    private var loadingView: View? = null
+    private var title: View? = null
     private var userAgent: UserAgent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,14 +42,15 @@ class ProfilesGateActivity : SdkBaseActivity() {
         setContentView(R.layout.profiles_gate_activity)
         profilesContainer = findViewById(R.id.profiles_container)
         loadingView = findViewById(R.id.loading_view)
+        title = findViewById(R.id.profiles_gate_title)
         Log.NoConnectionError(TAG, "profile gate, reason ${intent.getStringExtra(EXTRA_REASON)}")
 
         authViewModel = ViewModelProvider(this, SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
-        authViewModel.navigateTo.observe(this, ::onAuthEvent)
+        authViewModel.navigateTo.observe(this) { onAuthEvent(it) }
         pinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
-        pinViewModel.navigateTo.observe(this, ::onPinEvent)
+        pinViewModel.navigateTo.observe(this) { onPinEvent(it) }
 
-        loadingView.visibility = View.VISIBLE
+        loadingView?.visibility = View.VISIBLE
         NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
             override fun onReady(agent: UserAgent) {
                 userAgent = agent
@@ -63,7 +65,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
 
     private fun showLogin() {
-        loadingView.visibility = View.GONE
+        loadingView?.visibility = View.GONE
         // Restored with the activity after a configuration change, so it is shown only once.
         if (supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) == null) {
             LoginDialogFragment().apply { isCancelable = false }.show(supportFragmentManager, LoginDialogFragment.TAG)
@@ -71,9 +73,9 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
 
     private fun showProfiles() {
-        loadingView.visibility = View.GONE
-        findViewById<View>(R.id.profiles_gate_title).visibility = View.VISIBLE
-        profilesContainer.removeAllViews()
+        loadingView?.visibility = View.GONE
+        title?.visibility = View.VISIBLE
+        profilesContainer?.removeAllViews()
         userAgent?.getAllProfiles()?.forEach { profile ->
             val button = layoutInflater.inflate(R.layout.profile_gate_item, profilesContainer, false) as NetflixTextButton
             button.text = if (profile.isProfilePinLocked) {
@@ -88,7 +90,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     pinViewModel.selectProfile(profile.profileGuid, null)
                 }
             }
-            profilesContainer.addView(button)
+            profilesContainer?.addView(button)
         }
     }
 
@@ -110,12 +112,12 @@ class ProfilesGateActivity : SdkBaseActivity() {
             ProfilePinViewModel.Event.Loading -> if (pinFragment != null) {
                 pinFragment.showProgress(true)
             } else {
-                loadingView.visibility = View.VISIBLE
+                loadingView?.visibility = View.VISIBLE
             }
             is ProfilePinViewModel.Event.ShowError -> if (pinFragment != null) {
                 pinFragment.handlePinError(event.status)
             } else {
-                loadingView.visibility = View.GONE
+                loadingView?.visibility = View.GONE
                 Toast.makeText(this, event.status.NoConnectionError() ?: getString(R.string.profile_pin_error), Toast.LENGTH_LONG).show()
             }
             // The handle is picked from the menu; the gate's work is done once a profile is on.

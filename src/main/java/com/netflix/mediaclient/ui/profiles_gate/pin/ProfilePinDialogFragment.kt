@@ -44,7 +44,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
                 }
             }
         })
-        view.findViewById<View>(R.id.pin_cancel).setOnClickListener { dialog?.cancel() }
+        view.findViewById<View>(R.id.pin_cancel)?.setOnClickListener { dialog?.cancel() }
         return view
     }
 
