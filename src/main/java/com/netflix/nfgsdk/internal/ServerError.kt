@@ -1,19 +1,19 @@
 package com.netflix.nfgsdk.internal
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentStatus
+import com.netflix.mediaclient.service.user.errorsStatus
+import com.netflix.mediaclient.service.user.failureStatus
+import com.netflix.mediaclient.service.user.request
 import com.netflix.nfgsdk.internal.graphql.data.TimeoutError as NgpCheckAccessMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.AccessDeniedErrorAction
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The online check. Signed out: the single sign-on flow starts, and the user agent opens the next
@@ -42,27 +42,24 @@ class ServerError(
     private fun checkAccess(callback: AuthFailureError_2) {
         val mutation = NgpCheckAccessMutation(session.offlineToken, userAgent.currentProfile?.gamerAccessToken)
         val repository = userAgent.NetworkError()
-        CoroutineScope(Dispatchers.IO).launch {
-            val result = runCatching { repository.JSONException(mutation) }
-            withContext(Dispatchers.Main) {
-                val response = result.getOrElse { return@withContext accessUnknown(callback, it) }
-                val check = response.data?.ngpCheckAccess
-                val granted = check?.onNGPAccess
-                val denied = check?.onNGPAccessDeniedError
-                when {
-                    granted != null -> {
-                        val limits = granted.limits.onNGPLimits
-                        if (limits == null) {
-                            val exceeded = granted.limits.onNGPLimitsExceededError
-                            callback.onAuthFailed(UserAgentStatus(StatusCode.SERVER_ERROR, exceeded?.localizedString?.value))
-                        } else {
-                            session.offlineToken = limits.ngpToken
-                            activateProfile(callback)
-                        }
+        Handler(Looper.getMainLooper()).request({ repository.JSONException(mutation) }) { result ->
+            val response = result.getOrElse { return@request accessUnknown(callback, it) }
+            val check = response.data?.ngpCheckAccess
+            val granted = check?.onNGPAccess
+            val denied = check?.onNGPAccessDeniedError
+            when {
+                granted != null -> {
+                    val limits = granted.limits.onNGPLimits
+                    if (limits == null) {
+                        val exceeded = granted.limits.onNGPLimitsExceededError
+                        callback.onAuthFailed(UserAgentStatus(StatusCode.SERVER_ERROR, exceeded?.localizedString?.value))
+                    } else {
+                        session.offlineToken = limits.ngpToken
+                        activateProfile(callback)
                     }
-                    denied != null -> onDenied(callback, denied.action, denied.localizedString?.value)
-                    else -> callback.onAuthFailed(UserAgentStatus(StatusCode.SERVER_ERROR, response.errors?.firstOrNull()?.message))
                 }
+                denied != null -> onDenied(callback, denied.action, denied.localizedString?.value)
+                else -> callback.onAuthFailed(errorsStatus(response))
             }
         }
     }
@@ -82,7 +79,7 @@ class ServerError(
         if (failure is ApolloNetworkException) {
             valueOf(context, gameAppContext, platform, userAgent, session).NoConnectionError(callback)
         } else {
-            callback.onAuthFailed(NetflixStatus(StatusCode.SERVER_ERROR))
+            callback.onAuthFailed(failureStatus(failure))
         }
     }
 

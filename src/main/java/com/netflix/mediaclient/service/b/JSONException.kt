@@ -42,15 +42,12 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
             config = ParseError().AuthFailureError().fromJson(it, Config::class.java)
         }
         if (!status.JSONException()) return NoConnectionError(CommonStatus.NetworkError)
-        val query = NgpSdkConfigQuery(SdkConfigParams(
-                Optional.present(
-                    AndroidSdkConfigParams(
-                        manufacturer = Optional.present(Build.MANUFACTURER),
-                        modelName = Optional.present(Build.MODEL),
-                        osApi = Optional.present(Build.VERSION.SDK_INT)
-                    )
-                )
-            ))
+        val device = AndroidSdkConfigParams(
+            manufacturer = Optional.present(Build.MANUFACTURER),
+            modelName = Optional.present(Build.MODEL),
+            osApi = Optional.present(Build.VERSION.SDK_INT)
+        )
+        val query = NgpSdkConfigQuery(SdkConfigParams(Optional.present(device)))
         val repository = eventAdded().NetworkError()
         mainHandler.request({ repository.query(query) }) { result ->
             val sent = result.getOrNull()?.data?.ngpSdkConfig?.androidSdkConfig

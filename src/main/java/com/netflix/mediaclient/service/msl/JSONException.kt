@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
  * tokens) of the profiles that were selected on this device. The request layer tells the user
  * agent, through its web callback, of a renewed token and of credentials the service rejects.
  */
-class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf("deviceauth")) {
+class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
     private lateinit var repository: MslGraphQLRepository
     private val store = HashMap<String, String>()
     private var webCallback: UserAgentWebCallBack? = null

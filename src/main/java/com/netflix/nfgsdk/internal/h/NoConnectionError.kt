@@ -11,7 +11,7 @@ import java.util.UUID
  * the offline token, the play token the access check last granted, which lets a signed-in profile
  * play while the device is offline.
  */
-class NoConnectionError(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf("user")) {
+class NoConnectionError(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
     @Volatile
     private var sessionId: String? = null
 
