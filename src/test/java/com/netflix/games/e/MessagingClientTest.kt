@@ -2,10 +2,10 @@ package com.netflix.games.e
 
 import android.app.NotificationManager
 import android.content.Context
-import android.preference.PreferenceManager
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.init
+import com.netflix.mediaclient.util.init
+import com.netflix.nfgsdk.internal.graphql.data.init as RevokePushConsent
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
 import com.netflix.nfgsdk.stub.server.StubServer
 import java.util.Collections
@@ -71,7 +71,7 @@ class MessagingClientTest {
 
     /** Whether the server held consent for the token (asking revokes it). */
     private fun serverHeld(token: String) =
-        runBlocking { repo.JSONException(init(token)) }.data!!.revokePushConsent.infos!!.single()!!.success
+        runBlocking { repo.JSONException(RevokePushConsent(token)) }.data!!.revokePushConsent.infos!!.single()!!.success
 
     @Test
     fun registersThePushTokenWhileNotificationsAreOn() {
@@ -79,7 +79,7 @@ class MessagingClientTest {
         waitFor { sent.isNotEmpty() }
         assertEquals(listOf("NgpRegisterPushConsent"), sent)
         assertEquals(true, serverHeld("token-1"))
-        assertEquals("token-1", PreferenceManager.getDefaultSharedPreferences(context).getString("nf_push_token", null))
+        assertEquals("token-1", init.ParseError(context, "nf_push_token", null))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.playeridentity
 
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.netflix.android.api.player.NetflixPlayerIdentity.GetPlayerIdentitiesResult
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
@@ -18,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
