@@ -7,10 +7,12 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
- * Base of the SDK's activities: names each screen and tells it when the network comes or goes
- * while it is started.
+ * Base of the SDK's activities: names each screen, counts it as an SDK screen over the game while
+ * it lives, and tells it when the network comes or goes while it is started.
  */
 abstract class SdkBaseActivity : AppCompatActivity() {
     abstract val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
@@ -20,7 +22,16 @@ abstract class SdkBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.NoConnectionError(TAG, "onCreate $netflixActivityName")
+        playerVisibility().onNetflixUiShown()
     }
+
+    override fun onDestroy() {
+        playerVisibility().onNetflixUiHidden()
+        super.onDestroy()
+    }
+
+    private fun playerVisibility() =
+        NetflixPlatformProvider.createNetflixPlatform(GameAppContext.ParseError(this)).JSONException().ParseError()
 
     override fun onStart() {
         super.onStart()

@@ -7,25 +7,25 @@ import android.widget.LinearLayout
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.stub.server.OwnServer
+import com.netflix.nfgsdk.stub.server.StubServer
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Runs the example game against the stand-in server and plays its user: the SDK's sign-in screen
- * opens over the game, the user signs in as alice@example.com and picks the profile Alice. The
- * game (one per run) is kept for the job tests, which start from it.
+ * Runs the example game against a new stand-in server started in this process and plays its
+ * user: the SDK's sign-in screen opens over the game, the user signs in as alice@example.com and
+ * picks the profile Alice. The job tests start from here too.
  */
 object ExampleGame {
-    private var game: ExampleGameActivity? = null
-
     fun start(): ExampleGameActivity {
-        System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:${OwnServer.port}/graphql")
-        game?.let { return it }
+        System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:${StubServer.start(0)}/graphql")
+        // The games facade is one per process; under Robolectric each test has a new application.
+        com.netflix.games.ParseError::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
         val intent = await("the sign-in screen") { shadowOf(game).nextStartedActivity }
-        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, intent).setup().get()
+        val gateScreen = Robolectric.buildActivity(ProfilesGateActivity::class.java, intent).setup()
+        val gate = gateScreen.get()
         val login = await("the login dialog") {
             gate.supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG)?.view
         }
@@ -36,8 +36,9 @@ object ExampleGame {
             gate.findViewById<LinearLayout>(R.id.profiles_container)!!.takeIf { it.childCount > 0 }
         }
         profiles.getChildAt(0).performClick()
+        await("the sign-in screen to finish") { gate.isFinishing.takeIf { it } }
+        gateScreen.pause().stop().destroy()
         await("the user state change") { game.received.firstOrNull { it.startsWith("onUserStateChange") } }
-        this.game = game
         return game
     }
 

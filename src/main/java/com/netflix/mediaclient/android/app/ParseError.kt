@@ -53,6 +53,8 @@ class ParseError {
     /** An SDK screen opened over the player. */
     fun onNetflixUiShown() {
         sdkScreens++
+        // The game may have gone out of sight just before: listeners hear it is now covered.
+        if (sdkScreens == 1 && !visible) listeners.forEach { it.NoConnectionError(this) }
         update()
     }
 
