@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class CloudSaveJobsTest {
     private val game = ExampleGame.start()
-    private val cloudSave = game.sdk.getCloudSave()
+    private val cloudSave = ExampleGame.ready(game.sdk.getCloudSave())
 
     private fun <T> call(what: String, job: ((T) -> Unit) -> Unit): T {
         var result: T? = null
@@ -46,8 +46,10 @@ class CloudSaveJobsTest {
     @Test
     fun aConflictWithAnotherDeviceIsResolved() {
         save("slot-c", byteArrayOf(1))
-        // Another device saves on top of nothing this one has seen.
-        StandIn.post("NgpProgressSaveSlot", JSONObject().put("slotName", "slot-c")
+        // Another device reads the slot and saves on top of it.
+        val seen = Regex("\"id\":\"([^\"]+)\"").find(
+            StandIn.post("NgpProgressReadSlot", JSONObject().put("slotName", "slot-c"), "PROFILE-ALICE").toString())!!.groupValues[1]
+        StandIn.post("NgpProgressSaveSlot", JSONObject().put("slotName", "slot-c").put("snapShotId", seen)
             .put("base64Data", Base64.encodeToString(byteArrayOf(2), Base64.NO_WRAP)), "PROFILE-ALICE")
         val conflict = save("slot-c", byteArrayOf(3))
         assertEquals(CloudSaveStatus.ERROR_SLOT_CONFLICT, conflict.status)

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.example
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,7 +12,9 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.stub.server.StubServer
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Runs the example game against a new stand-in server started in this process and plays its
@@ -22,6 +26,11 @@ object ExampleGame {
         System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:${StubServer.start(0)}/graphql")
         // The games facade is one per process; under Robolectric each test has a new application.
         com.netflix.games.ParseError::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The device is online.
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
         val intent = await("the sign-in screen") { shadowOf(game).nextStartedActivity }
         val gateScreen = Robolectric.buildActivity(ProfilesGateActivity::class.java, intent).setup()
@@ -41,6 +50,9 @@ object ExampleGame {
         await("the user state change") { game.received.firstOrNull { it.startsWith("onUserStateChange") } }
         return game
     }
+
+    /** A component the game got hears of the started platform on the main thread. */
+    fun <T> ready(component: T): T = component.also { shadowOf(Looper.getMainLooper()).idle() }
 
     /** Runs the main looper, with its clock, until [value] gives something. */
     fun <T> await(what: String, value: () -> T?): T {

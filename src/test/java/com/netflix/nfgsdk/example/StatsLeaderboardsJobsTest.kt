@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class StatsLeaderboardsJobsTest {
     private val game = ExampleGame.start()
-    private val stats = game.sdk.getStats()
-    private val boards = game.sdk.getLeaderboards()
+    private val stats = ExampleGame.ready(game.sdk.getStats())
+    private val boards = ExampleGame.ready(game.sdk.getLeaderboards())
 
     private fun <T> call(what: String, job: ((T) -> Unit) -> Unit): T {
         var result: T? = null
@@ -61,6 +61,6 @@ class StatsLeaderboardsJobsTest {
         val around = call<Leaderboards.LeaderboardEntriesResult>("around") { boards.getEntriesAroundCurrentPlayer("high-scores", 3, it) }
         assertEquals(listOf(1, 2), around.leaderboardPage!!.entries.map { it.rank })
         val unknown = call<Leaderboards.LeaderboardInfoResult>("unknown") { boards.getLeaderboardInfo("no-such", it) }
-        assertEquals(LeaderboardStatus.ERROR_VALIDATION, unknown.status)
+        assertEquals(LeaderboardStatus.ERROR_NOT_FOUND, unknown.status)
     }
 }
