@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.example
 
 import android.widget.TextView
 import com.netflix.games.achievements.AchievementStatus
+import com.netflix.games.achievements.GetAchievementsResult
 import com.netflix.games.achievements.UnlockAchievementResult
 import com.netflix.games.util.Callback
 import com.netflix.nfgsdk.R
@@ -24,6 +25,10 @@ class AchievementsJobsTest {
     @Test
     fun anUnlockShowsItsPopupOverTheGame() {
         val client = com.netflix.games.ParseError.NoConnectionError.JSONException(game).AuthFailureError()
+        // The game lists the profile's achievements first, as fetched from the server.
+        var list: GetAchievementsResult? = null
+        client.getAchievements(Callback { list = it })
+        assertEquals(2, ExampleGame.await("the list") { list }.achievements!!.size)
         var result: UnlockAchievementResult? = null
         client.unlockAchievementNow("first-win", Callback { result = it })
         assertEquals(AchievementStatus.OK, ExampleGame.await("the unlock") { result }.status)

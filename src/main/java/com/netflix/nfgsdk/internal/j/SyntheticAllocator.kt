@@ -40,7 +40,7 @@ class SyntheticAllocator(
 
       val mutation = ParseError(input)
       val response = graphQLRepository.JSONException(mutation).dataAssertNoErrors
-      val responseList = response.allocateSyntheticTests
+      val responseList = response.ParseError()
       // A null list skips the logger.
       responseList?.let(allocationLogger)
       Log.NoConnectionError(TAG, "Synthetic Allocations Fetch - End")

@@ -4,23 +4,32 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
-import com.netflix.android.api.netflixsdk.NetflixSdk
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.d.NoConnectionError
 import com.netflix.nfgsdk.stub.server.StubServer
 import java.lang.reflect.Proxy
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Test access to the stand-in back end started in this process: a user agent of one profile
  * whose GraphQL repository posts straight to the server, naming the profile in its header.
  */
 object StandInServer {
-    val port: Int by lazy { StubServer.start(0) }
+    private var started: Any? = null
+    private var current = 0
 
-    /** The SDK object the cloud-save requests carry; they call nothing on it. */
-    val sdk = Proxy.newProxyInstance(NetflixSdk::class.java.classLoader, arrayOf(NetflixSdk::class.java)) { _, method, _ ->
-        throw UnsupportedOperationException(method.name)
-    } as NetflixSdk
+    /** The port of the server these tests started; started again when another test replaced it. */
+    val port: Int
+        @Synchronized get() {
+            if (StubServer.state() == null || StubServer.state() !== started) {
+                current = StubServer.start(0)
+                started = StubServer.state()
+            }
+            return current
+        }
+
+    /** The SDK object the cloud-save requests carry: the save reads the app's context from it. */
+    val sdk get() = Request.ResourceLocationType(GameAppContext.ParseError(RuntimeEnvironment.getApplication()))
 
     fun userAgent(profileGuid: String): UserAgent {
         val client = ApolloClient.Builder().serverUrl("http://127.0.0.1:$port/graphql")
