@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -138,7 +139,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         fun start(context: Context, reason: ProfileGateReason?) {
             val intent = Intent(context, ProfilesGateActivity::class.java)
             reason?.let { intent.putExtra(EXTRA_REASON, it.name) }
-            if (context !is android.app.Activity) {
+            if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.InitializationListener
@@ -96,6 +97,25 @@ class ProfilesGateTest {
         submit(dialog, "", "abc")
         assertEquals(app.getString(R.string.invalid_email), shown(dialog, R.id.email_error))
         assertEquals(app.getString(R.string.label_password_inline_error), shown(dialog, R.id.password_error))
+    }
+
+    @Test
+    fun phoneNumberShowsTheCountryPickerAndTheSelectorChangesIt() {
+        val gate = openGate { GameAppContext.ParseError(app).Request().showLoginPasswordUi() }
+        val dialog = loginDialog(gate)
+        val email = dialog.findViewById<EditText>(R.id.email_input)!!
+        email.setText("555 0100")
+        assertEquals("US", shown(dialog, R.id.country_flag_picker))
+
+        dialog.findViewById<View>(R.id.country_flag_picker)!!.performClick()
+        await { (gate.supportFragmentManager.findFragmentByTag("CountrySelectorTakeoverDialogFragment")?.view?.findViewById<ListView>(R.id.country_list))?.adapter?.count == 3 }
+        val list = gate.supportFragmentManager.findFragmentByTag("CountrySelectorTakeoverDialogFragment")!!.requireView().findViewById<ListView>(R.id.country_list)!!
+        assertEquals(0, list.checkedItemPosition)
+        list.performItemClick(null, 1, 1)
+        await { shown(dialog, R.id.country_flag_picker) == "GB" }
+
+        email.setText("alice@example.com")
+        assertEquals(null, shown(dialog, R.id.country_flag_picker))
     }
 
     @Test
