@@ -42,7 +42,7 @@ class RecaptchaManager(private val activity: Activity) {
                         val recaptcha = data?.ngpLoginConfiguration?.recaptchaConfiguration
                         if (recaptcha == null) {
                             Log.NetworkError(TAG, "no recaptcha configuration: $status")
-                            activity.runOnUiThread { respond(null, "recaptcha not configured") }
+                            respond(null, "recaptcha not configured")
                             return
                         }
                         RecaptchaClient(recaptcha.siteKey).execute(LOGIN_ACTION, recaptcha.timeoutMs.toLong()) {

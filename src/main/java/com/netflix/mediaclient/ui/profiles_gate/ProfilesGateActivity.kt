@@ -69,7 +69,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         loadingView?.visibility = View.GONE
         // Restored with the activity after a configuration change, so it is shown only once.
         if (supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) == null) {
-            LoginDialogFragment().apply { isCancelable = false }.show(supportFragmentManager, LoginDialogFragment.TAG)
+            LoginDialogFragment().show(supportFragmentManager, LoginDialogFragment.TAG)
         }
     }
 

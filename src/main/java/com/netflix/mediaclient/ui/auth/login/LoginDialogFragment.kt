@@ -37,8 +37,8 @@ import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.removeContext
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.databinding.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 
 class LoginDialogFragment : AppCompatDialogFragment() {
 
@@ -392,8 +392,8 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun updateCountry(region: String) {
         selectedRegion = region
-        // countryCode stays null when the view model or its country list is missing, and
-        // LoginParams then carries a null code.
+        // countryCode stays null when the view model or its country list is missing or lacks the
+        // region, and LoginParams then carries a null code.
         countryCode = viewModel?.run {
             countries?.value
                     ?.let { it.firstOrNull { region.equals(it.code, ignoreCase = true) } }
