@@ -13,6 +13,9 @@ class UserLocaleRepository private constructor(private val context: Context) {
         fun NoConnectionError(): String = locale.toLanguageTag()
 
         fun ParseError(): Locale = locale
+
+        /** The locale's region, such as "US"; empty when it names none. */
+        fun NetworkError(): String = locale.country
     }
 
     fun AuthFailureError(): AppLocale = AppLocale(

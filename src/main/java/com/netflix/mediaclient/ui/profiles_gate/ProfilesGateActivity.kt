@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,8 +33,9 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
     private lateinit var authViewModel: SdkAuthViewModel
     private lateinit var pinViewModel: ProfilePinViewModel
-    private lateinit var profilesContainer: LinearLayout
-    private lateinit var loadingView: View
+    private var profilesContainer: LinearLayout? = null
+    private var loadingView: View? = null
+    private var title: View? = null
     private var userAgent: UserAgent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,14 +43,15 @@ class ProfilesGateActivity : SdkBaseActivity() {
         setContentView(R.layout.profiles_gate_activity)
         profilesContainer = findViewById(R.id.profiles_container)
         loadingView = findViewById(R.id.loading_view)
+        title = findViewById(R.id.profiles_gate_title)
         Log.NoConnectionError(TAG, "profile gate, reason ${intent.getStringExtra(EXTRA_REASON)}")
 
         authViewModel = ViewModelProvider(this, SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
-        authViewModel.navigateTo.observe(this, ::onAuthEvent)
+        authViewModel.navigateTo.observe(this) { onAuthEvent(it) }
         pinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
-        pinViewModel.navigateTo.observe(this, ::onPinEvent)
+        pinViewModel.navigateTo.observe(this) { onPinEvent(it) }
 
-        loadingView.visibility = View.VISIBLE
+        loadingView?.visibility = View.VISIBLE
         NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
             override fun onReady(agent: UserAgent) {
                 userAgent = agent
@@ -63,17 +66,17 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
 
     private fun showLogin() {
-        loadingView.visibility = View.GONE
+        loadingView?.visibility = View.GONE
         // Restored with the activity after a configuration change, so it is shown only once.
         if (supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) == null) {
-            LoginDialogFragment().apply { isCancelable = false }.show(supportFragmentManager, LoginDialogFragment.TAG)
+            LoginDialogFragment().show(supportFragmentManager, LoginDialogFragment.TAG)
         }
     }
 
     private fun showProfiles() {
-        loadingView.visibility = View.GONE
-        findViewById<View>(R.id.profiles_gate_title).visibility = View.VISIBLE
-        profilesContainer.removeAllViews()
+        loadingView?.visibility = View.GONE
+        title?.visibility = View.VISIBLE
+        profilesContainer?.removeAllViews()
         userAgent?.getAllProfiles()?.forEach { profile ->
             val button = layoutInflater.inflate(R.layout.profile_gate_item, profilesContainer, false) as NetflixTextButton
             button.text = if (profile.isProfilePinLocked) {
@@ -88,7 +91,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     pinViewModel.selectProfile(profile.profileGuid, null)
                 }
             }
-            profilesContainer.addView(button)
+            profilesContainer?.addView(button)
         }
     }
 
@@ -110,12 +113,12 @@ class ProfilesGateActivity : SdkBaseActivity() {
             ProfilePinViewModel.Event.Loading -> if (pinFragment != null) {
                 pinFragment.showProgress(true)
             } else {
-                loadingView.visibility = View.VISIBLE
+                loadingView?.visibility = View.VISIBLE
             }
             is ProfilePinViewModel.Event.ShowError -> if (pinFragment != null) {
                 pinFragment.handlePinError(event.status)
             } else {
-                loadingView.visibility = View.GONE
+                loadingView?.visibility = View.GONE
                 Toast.makeText(this, event.status.NoConnectionError() ?: getString(R.string.profile_pin_error), Toast.LENGTH_LONG).show()
             }
             // The handle is picked from the menu; the gate's work is done once a profile is on.
@@ -136,7 +139,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         fun start(context: Context, reason: ProfileGateReason?) {
             val intent = Intent(context, ProfilesGateActivity::class.java)
             reason?.let { intent.putExtra(EXTRA_REASON, it.name) }
-            if (context !is android.app.Activity) {
+            if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)

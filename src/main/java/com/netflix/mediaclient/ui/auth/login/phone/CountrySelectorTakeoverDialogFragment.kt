@@ -25,7 +25,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.country_selector_takeover, container, false)
-        val list = view.findViewById<ListView>(R.id.country_list)
+        val list = view.findViewById<ListView>(R.id.country_list)!!
         // Shared with the login dialog through the activity.
         val viewModel = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
         viewModel.countries.observe(viewLifecycleOwner) { countries ->
