@@ -115,7 +115,10 @@ class AchievementsJobsTest {
     }
 
     @After
-    fun stopServer() = StubServer.stop()
+    fun stopServer() {
+        StubServer.stop()
+        System.clearProperty("nfgsdk.endpoint.prod")
+    }
 
     @Test
     fun anUnlockIsKeptLocallyAndOnTheServer() {
