@@ -72,7 +72,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
     /** The game's version name and code, e.g. "1.2 (12)". */
     fun getGameAppVersion(context: Context): String {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
-        return "${info.versionName} (${info.longVersionCode})"
+        return "${info.versionName ?: ""} (${info.longVersionCode})"
     }
 
     /** The device's ESN, as the platform's MSL agent knows it. */
