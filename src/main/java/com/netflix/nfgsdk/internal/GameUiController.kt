@@ -10,9 +10,9 @@ import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 
 /**
- * Opens and closes the SDK's screens over the game: the menu's access button, sign-in and the
- * profile gate open their screen; until the error screens come, each such request is logged
- * against the game activity it would open over.
+ * Opens and closes the SDK's screens over the game. Sign-in and the profile gate open their
+ * screen, the menu its access button; the error screen comes with its UI, until then such a
+ * request is logged against the game activity it would open over.
  */
 class GameUiController internal constructor(private val gameAppContext: GameAppContext) {
 

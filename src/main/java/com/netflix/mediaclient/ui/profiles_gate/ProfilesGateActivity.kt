@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -68,7 +69,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         loadingView?.visibility = View.GONE
         // Restored with the activity after a configuration change, so it is shown only once.
         if (supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) == null) {
-            LoginDialogFragment().apply { isCancelable = false }.show(supportFragmentManager, LoginDialogFragment.TAG)
+            LoginDialogFragment().show(supportFragmentManager, LoginDialogFragment.TAG)
         }
     }
 
@@ -138,7 +139,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         fun start(context: Context, reason: ProfileGateReason?) {
             val intent = Intent(context, ProfilesGateActivity::class.java)
             reason?.let { intent.putExtra(EXTRA_REASON, it.name) }
-            if (context !is android.app.Activity) {
+            if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
