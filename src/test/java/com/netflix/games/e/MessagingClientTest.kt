@@ -77,7 +77,8 @@ class MessagingClientTest {
     fun registersThePushTokenWhileNotificationsAreOn() {
         client(notificationsEnabled = true).NetworkError("token-1")
         waitFor { sent.isNotEmpty() }
-        assertEquals(listOf("NgpRegisterPushConsent"), sent)
+        // The construction-time resend may also see the stored token: only registrations are sent.
+        assertEquals(setOf("NgpRegisterPushConsent"), sent.toSet())
         assertEquals(true, serverHeld("token-1"))
         assertEquals("token-1", init.ParseError(context, "nf_push_token", null))
     }
@@ -87,8 +88,9 @@ class MessagingClientTest {
         client(notificationsEnabled = true).NetworkError("token-2")
         waitFor { sent.isNotEmpty() }
         client(notificationsEnabled = false)
-        waitFor { sent.size == 2 }
-        assertEquals(listOf("NgpRegisterPushConsent", "NgpRevokePushConsent"), sent)
+        waitFor { "NgpRevokePushConsent" in sent }
+        assertEquals(setOf("NgpRegisterPushConsent", "NgpRevokePushConsent"), sent.toSet())
+        assertEquals("NgpRevokePushConsent", sent.last())
         assertEquals(false, serverHeld("token-2"))
     }
 
