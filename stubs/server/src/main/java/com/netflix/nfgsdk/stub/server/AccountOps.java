@@ -154,12 +154,12 @@ final class AccountOps {
         return o("ngpLogin", o("__typename", "LoginSuccess", "account", account(c, a)));
     }
 
-    /** "+<digits>" as typed, or the country's phone code prefix followed by the digits. */
+    /** "+<digits>" as typed, or the country's phone code prefix (sent as the code or the prefix) followed by the digits. */
     private static String phoneNumber(Call c, String id, String country) {
         String digits = id.replaceAll("\\D", "");
         if (id.startsWith("+")) return "+" + digits;
         for (Map<String, Object> k : maps(c.st.seed.get("countries")))
-            if (k.get("code").equals(country)) return k.get("phoneCodePrefix") + digits;
+            if (k.get("code").equals(country) || k.get("phoneCodePrefix").equals(country)) return k.get("phoneCodePrefix") + digits;
         return "+" + digits;
     }
 
