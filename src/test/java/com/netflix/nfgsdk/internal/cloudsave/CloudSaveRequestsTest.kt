@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.cloudsave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.SlotInfo
-import com.netflix.nfgsdk.internal.StandInServer
+import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.nfgsdk.internal.SignedInAgent
 import com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError.CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDbManager
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
@@ -15,10 +16,11 @@ import com.netflix.nfgsdk.internal.cloudsave.e.ReadSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.e.ResolveConflictRequest
 import com.netflix.nfgsdk.internal.cloudsave.e.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.start
-import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +29,18 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CloudSaveRequestsTest {
     private val profile = "PROFILE-ALICE"
-    private val agent = StandInServer.userAgent(profile)
-    private val sdk = StandInServer.sdk
+    private val server = SignedInAgent()
+    private val agent = server.signIn("alice@example.com", "alice-pass", profile)
+    /** The SDK object the requests carry; they call nothing on it. */
+    private val sdk = Proxy.newProxyInstance(NetflixSdk::class.java.classLoader, arrayOf(NetflixSdk::class.java)) { _, m, _ ->
+        throw UnsupportedOperationException(m.name) } as NetflixSdk
     private val db = CloudSaveDbManager(RuntimeEnvironment.getApplication(), CloudSaveLogger).apply { openDatabase() }
 
+    @After
+    fun stop() = server.stop()
+
     /** Saves as the save operation does: keep the write as the LOCAL row, then send it. */
-    private fun save(slotId: String, bytes: ByteArray): CloudSaveStatus = runBlocking {
+    private fun save(slotId: String, bytes: ByteArray): CloudSaveStatus = server.run {
         val request = object : NetworkError(profile, slotId, agent, sdk, db) {
             override fun ParseError(status: CloudSaveStatus, slotId: String?, snapshotId: String?,
                 result: SlotTuple?, errorDescription: String?) = status
@@ -42,12 +50,12 @@ class CloudSaveRequestsTest {
         request.JSONException("test", slot) as CloudSaveStatus
     }
 
-    private fun read(slotId: String) = runBlocking { ReadSlotRequest(profile, slotId, agent, sdk, db, CloudSaveLogger).execute() }
+    private fun read(slotId: String) = server.run { ReadSlotRequest(profile, slotId, agent, sdk, db, CloudSaveLogger).execute() }
 
-    private fun ids() = runBlocking { GetSlotIdsRequest(profile, agent, sdk, db, CloudSaveLogger).execute().slotIds }
+    private fun ids() = server.run { GetSlotIdsRequest(profile, agent, sdk, db, CloudSaveLogger).execute().slotIds }
 
     @Test
-    fun aSavedSlotReadsBackListsAndDeletes() = runBlocking {
+    fun aSavedSlotReadsBackListsAndDeletes() {
         assertEquals(CloudSaveStatus.OK, save("slot-a", byteArrayOf(1, 2, 3)))
         assertEquals(CloudSaveStatus.OK, save("slot-b", byteArrayOf(9)))
         val read = read("slot-a")
@@ -55,26 +63,26 @@ class CloudSaveRequestsTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), read.slotInfo.slotInfo?.dataBytes)
         assertNotNull(read.slotInfo.remoteTimestamp)
         assertEquals(setOf("slot-a", "slot-b"), ids().toSet())
-        assertEquals(CloudSaveStatus.OK, DeleteSlotRequest(profile, "slot-b", agent, sdk, db, CloudSaveLogger).execute().status)
+        assertEquals(CloudSaveStatus.OK, server.run { DeleteSlotRequest(profile, "slot-b", agent, sdk, db, CloudSaveLogger).execute() }.status)
         assertEquals(listOf("slot-a"), ids())
     }
 
     @Test
-    fun aStaleSnapshotConflictsUntilResolved() = runBlocking {
+    fun aStaleSnapshotConflictsUntilResolved() {
         save("slot-c", byteArrayOf(1))
         save("slot-d", byteArrayOf(1))
         for (slotId in listOf("slot-c", "slot-d")) {
             // Another device writes on top of the snapshot this one last saw.
-            val seen = db.getSlot(profile, slotId, SlotState.REMOTE.ordinal)!!.lastSnapshotId
-            agent.NetworkError().JSONException(start(slotId, seen, ServerError.ParseError(byteArrayOf(2))!!, null))
+            val seen = server.run { db.getSlot(profile, slotId, SlotState.REMOTE.ordinal)!!.lastSnapshotId }
+            server.run { agent.NetworkError().JSONException(start(slotId, seen, ServerError.ParseError(byteArrayOf(2))!!, null)) }
             assertEquals(CloudSaveStatus.ERROR_SLOT_CONFLICT, save(slotId, byteArrayOf(3)))
         }
         val keepLocal = ResolveConflictRequest(profile, "slot-c", agent, sdk, db, CloudSaveResolution.KEEP_LOCAL, CloudSaveLogger)
-        assertEquals(CloudSaveStatus.OK, keepLocal.execute().status)
+        assertEquals(CloudSaveStatus.OK, server.run { keepLocal.execute() }.status)
         val keepRemote = ResolveConflictRequest(profile, "slot-d", agent, sdk, db, CloudSaveResolution.KEEP_REMOTE, CloudSaveLogger)
-        assertEquals(CloudSaveStatus.OK, keepRemote.execute().status)
+        assertEquals(CloudSaveStatus.OK, server.run { keepRemote.execute() }.status)
         assertArrayEquals(byteArrayOf(3), read("slot-c").slotInfo.slotInfo?.dataBytes)
         assertArrayEquals(byteArrayOf(2), read("slot-d").slotInfo.slotInfo?.dataBytes)
-        assertEquals(null, db.getSlot(profile, "slot-c", SlotState.CONFLICT.ordinal))
+        assertEquals(null, server.run { db.getSlot(profile, "slot-c", SlotState.CONFLICT.ordinal) })
     }
 }
