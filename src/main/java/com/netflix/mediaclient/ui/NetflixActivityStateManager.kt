@@ -10,6 +10,12 @@ object NetflixActivityStateManager {
     val INSTANCE: NetflixActivityStateManager
         get() = this
 
+    /** The SDK's own activities. */
+    enum class NetflixActivityName {
+        MenuActivity,
+        ProfilesGateActivity
+    }
+
     private var gameActivity: WeakReference<Activity>? = null
 
     fun onCheckUserAuth(activity: Activity) {

@@ -7,11 +7,12 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 
 /**
- * Opens and closes the SDK's screens over the game. The screens themselves come with the sign-in,
- * profile and menu UI; until then each request is logged against the game activity it would open
- * over.
+ * Opens and closes the SDK's screens over the game. Sign-in and the profile gate open their
+ * screen; the menu and error screens come with their UI, until then each such request is logged
+ * against the game activity it would open over.
  */
 class GameUiController internal constructor(private val gameAppContext: GameAppContext) {
 
@@ -29,12 +30,13 @@ class GameUiController internal constructor(private val gameAppContext: GameAppC
         open("menu at $menuPosition, signed in: ${userAgent?.isUserLoggedIn}", activity)
     }
 
+    /** The profile gate signs the user in first (login dialog) when nobody is. */
     fun showLoginPasswordUi() {
-        open("password sign-in", NetflixActivityStateManager.INSTANCE.currentGameActivity)
+        ProfilesGateActivity.start(NetflixActivityStateManager.INSTANCE.currentGameActivity ?: gameAppContext.applicationContext, null)
     }
 
     fun showProfileGate(reason: ProfileGateReason) {
-        open("profile gate ($reason)", NetflixActivityStateManager.INSTANCE.currentGameActivity)
+        ProfilesGateActivity.start(NetflixActivityStateManager.INSTANCE.currentGameActivity ?: gameAppContext.applicationContext, reason)
     }
 
     fun launchErrorActivityForStatus(status: Status) {

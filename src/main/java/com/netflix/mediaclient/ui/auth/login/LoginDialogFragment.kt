@@ -27,7 +27,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NoConnectionError
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.AuthFailureError
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
@@ -39,6 +38,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.removeContext
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 
 class LoginDialogFragment : AppCompatDialogFragment() {
 
@@ -307,12 +307,14 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // rule.
         if (removeContext.ParseError(password) || password.length < MIN_PASSWORD_CHARS) {
             passwordError?.text = getString(R.string.label_password_inline_error)
+            passwordError?.visibility = View.VISIBLE
             focusView = passwordInput
             error = true
         }
         // An invalid email takes focus over an invalid password
         if (removeContext.ParseError(email)) {
             emailError?.text = getString(R.string.invalid_email)
+            emailError?.visibility = View.VISIBLE
             focusView = emailInput
             error = true
         }
@@ -343,7 +345,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                                 recaptcha.responseTime,
                                 recaptcha.token,
                                 recaptcha.error,
-                                AuthFailureError.SIZE_320,
+                                GameTextLocale.AVATAR_SIZE_320,
                                 supportedLanguages
                         )
                 )
@@ -390,14 +392,14 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun updateCountry(region: String) {
         selectedRegion = region
-        // countryCode stays null when the view model or its country list is missing, and
-        // LoginParams then carries a null code.
+        // countryCode stays null when the view model or its country list is missing or lacks the
+        // region, and LoginParams then carries a null code.
         countryCode = viewModel?.run {
             countries?.value
-                    ?.let { it.first { region.equals(it.AuthFailureError(), ignoreCase = true) } }
+                    ?.let { it.firstOrNull { region.equals(it.code, ignoreCase = true) } }
                     ?.let {
-                        it.AuthFailureError()?.let { region ->
-                            PhoneCode(region, it.ParseError() ?: "", it.NoConnectionError()?.NoConnectionError() ?: "")
+                        it.code?.let { region ->
+                            PhoneCode(region, it.phoneCodePrefix ?: "", it.name?.value ?: "")
                         }?.formattedCountryCode
                     }
         }
