@@ -57,7 +57,10 @@ class SignedInAgent {
     fun <T> run(request: suspend () -> T): T =
         call<Result<T>> { done -> thread { done(runCatching { runBlocking { request() } }) } }.getOrThrow()
 
-    fun stop() = StubServer.stop()
+    fun stop() {
+        StubServer.stop()
+        System.clearProperty("nfgsdk.endpoint.prod")
+    }
 
     private fun <T> call(request: (done: (T) -> Unit) -> Unit): T {
         var result: T? = null
