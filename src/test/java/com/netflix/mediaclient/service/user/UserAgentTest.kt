@@ -183,9 +183,9 @@ class UserAgentTest {
         assertEquals("logout UserInitiated", events.last())
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertNull(agent.currentProfileGuid)
-        await { store.values.containsKey("logoutstore") }
+        // Both stores are written in the background after the logout completes.
+        await { store.values.containsKey("logoutstore") && !JSONObject(store.values.getAsString("ngpssostore") ?: "{}").has("ssoToken") }
         assertEquals(RuntimeEnvironment.getApplication().packageName, JSONObject(store.values.getAsString("logoutstore")).getString("writer"))
-        assertFalse(JSONObject(store.values.getAsString("ngpssostore")).has("ssoToken"))
     }
 
     @Test
