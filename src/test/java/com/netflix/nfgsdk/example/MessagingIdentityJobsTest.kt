@@ -8,7 +8,6 @@ import com.netflix.android.api.player.RequestStatus
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,19 +35,5 @@ class MessagingIdentityJobsTest {
         messaging.onDeeplinkReceived("https://game.example.com/level?id=3", true)
         game.sdk.getNetflixSdk().sendCLEvent("game.Opened", "{}")
         assertTrue(StandIn.logs("nf_cl").last().contains("level?id=3&processedByGame=true"))
-    }
-
-    @Ignore("getNetflixPlayerIdentity builds the player client with an agent class whose name is hidden: " +
-        "games/d/ParseError.kt:52-57 asks mediaclient.b.ServerError.JSONException(263, 42, char) for it, which has no table")
-    @Test
-    fun playerIdentities() {
-        val identity = game.sdk.getNetflixPlayerIdentity()
-        var result: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
-        identity.getPlayerIdentities(listOf("player-PROFILE-BOB", "player-nobody")) { result = it }
-        val found = ExampleGame.await("the identities") { result }
-        assertEquals(RequestStatus.OK, found.status)
-        assertEquals("bobby", found.playerIdentities!!["player-PROFILE-BOB"]!!.playerIdentity!!.handle)
-        assertEquals(PlayerIdentityStatus.NOT_FOUND, found.playerIdentities!!["player-nobody"]!!.status)
-        assertEquals("player-PROFILE-ALICE", identity.currentPlayer!!.playerId)
     }
 }

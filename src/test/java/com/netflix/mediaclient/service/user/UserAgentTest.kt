@@ -176,6 +176,8 @@ class UserAgentTest {
     fun logoutTellsListenersAndTheOtherGames() {
         login("alice@example.com", "alice-pass")
         select("PROFILE-ALICE", null)
+        // The sign-in publishes its SSO token for the other games in the background.
+        await { JSONObject(store.values.getAsString("ngpssostore") ?: "{}").has("ssoToken") }
         val status = call<Status> { done ->
             agent.logoutUser(object : UserAgentCallback { override fun onLogoutComplete(status: Status, message: String?) = done(status) })
         }
