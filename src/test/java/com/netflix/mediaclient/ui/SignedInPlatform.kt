@@ -44,6 +44,12 @@ class SignedInPlatform {
     }
 
     fun stop() {
+        // Replies already on their way (the sign-in's single sign-on token among them) are
+        // handled here, so none lands in the next test.
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         StubServer.stop()
         System.clearProperty(ENDPOINT)
     }
