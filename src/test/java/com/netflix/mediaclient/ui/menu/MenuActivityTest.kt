@@ -91,6 +91,7 @@ class MenuActivityTest {
     fun accessButtonOpensTheMenuUntilHidden() {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         val gameUi = GameAppContext.ParseError(RuntimeEnvironment.getApplication()).Request()
+        assertTrue(platform.userAgent.isUserLoggedIn)
         gameUi.createMenuView(platform.userAgent, game, 2)
         val button = await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
         button.contentView.performClick()
