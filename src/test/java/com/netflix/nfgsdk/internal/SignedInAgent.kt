@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal
 
+import android.app.Activity
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.InitializationListener
@@ -11,6 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.stub.server.StubServer
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -25,6 +27,8 @@ class SignedInAgent {
         val port = StubServer.start(0)
         System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:$port/graphql")
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.ParseError(RuntimeEnvironment.getApplication()))
+        // As checkUserAuth does: the SDK follows the game's activity (the achievements popup attaches to it).
+        platform.JSONException().ParseError().NoConnectionError(Robolectric.buildActivity(Activity::class.java).setup().get())
         var ready: UserAgent? = null
         platform.ParseError(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) { ready = agent }

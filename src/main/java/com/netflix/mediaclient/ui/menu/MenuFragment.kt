@@ -109,7 +109,7 @@ class MenuFragment : NetflixFragment() {
             gameIdView.setOnClickListener(::onCurrentProfileClick)
 
             termsOfUse.setOnClickListener(::openGamesCommunityGuidelines)
-            privacyPolicy.setOnClickListener(::openPrivacyPolicy)
+            privacyPolicy.setOnClickListener(::observeEsnOnClick)
             onlineHelp.setOnClickListener(::openHelpCenter)
 
             this@MenuFragment.signOutSetting = signOutSetting
@@ -259,16 +259,18 @@ class MenuFragment : NetflixFragment() {
 
     private fun openGamesCommunityGuidelines(v: View) {
         val url = UrlBuilder.AuthFailureError("https://help.netflix.com/legal/gamescommunityguidelines")
-        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.userId)
+        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 
-    private fun openPrivacyPolicy(v: View) {
-        viewModel.openInAppWebView(UrlBuilder.AuthFailureError("https://help.netflix.com/legal/privacy"))
+    private fun observeEsnOnClick(v: View) {
+        viewModel.esn.observe(viewLifecycleOwner) { esn ->
+            binding.details.currentEsn.text = getString(R.string.label_help_esn, esn)
+        }
     }
 
     private fun openHelpCenter(v: View) {
         val url = UrlBuilder.AuthFailureError("https://help.netflix.com/help?headless=true")
-        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.userId)
+        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 
     private fun showLogoutDialog(v: View) {

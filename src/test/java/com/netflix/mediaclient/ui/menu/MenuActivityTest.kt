@@ -64,12 +64,6 @@ class MenuActivityTest {
         click(R.id.online_help)
         assertEquals(ExternalLinkActivity::class.java.name, nextStarted().component!!.className)
 
-        click(R.id.privacy_policy)
-        nextStarted().let {
-            assertEquals(AccountWebViewActivity::class.java.name, it.component!!.className)
-            assertTrue(Uri.parse(it.getStringExtra(AccountWebViewActivity.EXTRA_URL)).getQueryParameter("autoLoginToken")!!.isNotBlank())
-        }
-
         click(R.id.game_handle_button)
         assertEquals(IdentityActivity::class.java.name, shadowOf(menu).nextStartedActivityForResult.intent.component!!.className)
 

@@ -73,6 +73,11 @@ public class UserProfile {
         return userId;
     }
 
+    /** The user id the help and guideline pages are opened for. */
+    public String getUcid() {
+        return userId;
+    }
+
     public String getProfileName() {
         return profileName;
     }
