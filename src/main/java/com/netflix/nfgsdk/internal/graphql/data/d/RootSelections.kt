@@ -193,7 +193,8 @@ object RootSelections {
     ).selections(__profiles12).build()
   )
 
-  private val __account14: List<CompiledSelection> = listOf(
+  /** The account selection, shared by NgpSSOLogin and RefreshAccount, which select the same fields. */
+  internal val __account14: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
