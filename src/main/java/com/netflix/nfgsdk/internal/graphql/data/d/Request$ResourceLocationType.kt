@@ -6,140 +6,11 @@ package com.netflix.nfgsdk.internal.graphql.data.d
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
 object `Request$ResourceLocationType` {
-  private val __onPageInfo1: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "hasNextPage",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError())
-    ).build(),
-    CompiledField.Builder(
-      name = "hasPreviousPage",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError())
-    ).build(),
-    CompiledField.Builder(
-      name = "startCursor",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
-    ).build(),
-    CompiledField.Builder(
-      name = "endCursor",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
-    ).build()
-  )
-
-  private val __pageInfo2: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
-    ).build(),
-    CompiledFragment.Builder(
-      typeCondition = "PageInfo",
-      possibleTypes = listOf("PageInfo")
-    ).selections(__onPageInfo1).build()
-  )
-
-  private val __handle3: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "fullHandle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
-    ).build()
-  )
-
-  private val __publicIdentity4: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
-    ).build(),
-    CompiledField.Builder(
-      name = "handle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation.JSONException()
-    ).selections(__handle3).build()
-  )
-
-  private val __onNGPPlayer5: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "id",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.GraphQLID.type)
-    ).build(),
-    CompiledField.Builder(
-      name = "publicIdentity",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.addItself.AuthFailureError()
-    ).selections(__publicIdentity4).build()
-  )
-
-  private val __player6: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
-    ).build(),
-    CompiledFragment.Builder(
-      typeCondition = "NGPPlayer",
-      possibleTypes = listOf("NGPPlayer")
-    ).selections(__onNGPPlayer5).build()
-  )
-
-  private val __onNGPLeaderboardEntry7: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "position",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
-    ).build(),
-    CompiledField.Builder(
-      name = "rank",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
-    ).build(),
-    CompiledField.Builder(
-      name = "statValue",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.LongType.type)
-    ).build(),
-    CompiledField.Builder(
-      name = "player",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.NGPPlayerType.type)
-    ).selections(__player6).build()
-  )
-
-  private val __node8: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
-    ).build(),
-    CompiledFragment.Builder(
-      typeCondition = "NGPLeaderboard_Entry",
-      possibleTypes = listOf("NGPLeaderboard_Entry")
-    ).selections(__onNGPLeaderboardEntry7).build()
-  )
-
-  private val __edges9: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "node",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Entry.type)
-    ).selections(__node8).build()
-  )
-
-  private val __onNGPLeaderboardEntriesConnection10: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "pageInfo",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EngagementState.NoConnectionError())
-    ).selections(__pageInfo2).build(),
-    CompiledField.Builder(
-      name = "edges",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EntryEdge.type)))
-    ).selections(__edges9).build()
-  )
-
-  private val __playerCentricEntries11: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
-    ).build(),
-    CompiledFragment.Builder(
-      typeCondition = "NGPLeaderboard_EntriesConnection",
-      possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
-    ).selections(__onNGPLeaderboardEntriesConnection10).build()
-  )
 
   private val __onNGPLeaderboard12: List<CompiledSelection> = listOf(
     CompiledField.Builder(
@@ -151,7 +22,7 @@ object `Request$ResourceLocationType` {
       type = com.netflix.nfgsdk.internal.graphql.data.b.EntriesOutcome.type
     ).arguments(listOf(
       CompiledArgument.Builder("maxEntries", CompiledVariable("maxEntries")).build()
-    )).selections(__playerCentricEntries11).build()
+    )).selections(values.__moreEntries11).build()
   )
 
   private val __ngpLeaderboard13: List<CompiledSelection> = listOf(

@@ -130,7 +130,8 @@ object values {
     ).selections(__edges9).build()
   )
 
-  private val __moreEntries11: List<CompiledSelection> = listOf(
+  /** The entries connection, shared by the other leaderboard entry pages, which select the same fields. */
+  internal val __moreEntries11: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
