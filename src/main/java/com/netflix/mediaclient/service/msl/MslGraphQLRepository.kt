@@ -31,8 +31,10 @@ class MslGraphQLRepository internal constructor(
         sender.setAccessToken(null)
     }
 
-    override suspend fun <Q : Query.Data> query(query: Query<Q>, logMessage: String): ApolloResponse<Q> =
-        afterReply(delegate.query(query, logMessage))
+    override suspend fun <Q : Query.Data> query(query: Query<Q>, logMessage: String): ApolloResponse<Q> {
+        val sentAs = user
+        return afterReply(sentAs, delegate.query(query, logMessage))
+    }
 
     override suspend fun <M : Mutation.Data> JSONException(
         mutation: Mutation<M>,
@@ -40,13 +42,19 @@ class MslGraphQLRepository internal constructor(
         profileGuid: String?,
         switchProfileMutation: Boolean
     ): ApolloResponse<M> {
+        val sentAs = user
         val response = delegate.JSONException(mutation, callType, profileGuid, switchProfileMutation)
-        return if (switchProfileMutation || (profileGuid != null && profileGuid != user)) response else afterReply(response)
+        return if (switchProfileMutation || (profileGuid != null && profileGuid != user)) response else afterReply(sentAs, response)
     }
 
-    private fun <D : Operation.Data> afterReply(response: ApolloResponse<D>): ApolloResponse<D> {
+    /**
+     * The reply counts for the user the request went out as, and only while that user is still
+     * the current one: a request sent before a profile was selected (the sign-in's SSO token)
+     * says nothing of that profile's credentials.
+     */
+    private fun <D : Operation.Data> afterReply(sentAs: String?, response: ApolloResponse<D>): ApolloResponse<D> {
         val current = user
-        if (current == null || !agent.AuthFailureError(current)) return response
+        if (current == null || current != sentAs || !agent.AuthFailureError(current)) return response
         if (response.errors.orEmpty().any { it.extensions?.get("errorType") == "UNAUTHENTICATED" }) {
             agent.onCredentialsRejected(current)
             return response

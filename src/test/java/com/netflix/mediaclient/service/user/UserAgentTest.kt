@@ -9,19 +9,30 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.android.app.NoConnectionError as CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.InitializationListener
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.c.AuthFailureError as DataRequestSender
+import com.netflix.mediaclient.service.msl.JSONException as MslAgent
+import com.netflix.mediaclient.service.msl.MslGraphQLRepository
 import com.netflix.nfgsdk.internal.AuthFailureError as Authenticator
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.graphql.d.NoConnectionError as GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.data.CreateSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.storage.NoConnectionError as StoreParams
 import com.netflix.nfgsdk.stub.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -188,6 +199,30 @@ class UserAgentTest {
         // Both stores are written in the background after the logout completes.
         await { store.values.containsKey("logoutstore") && !JSONObject(store.values.getAsString("ngpssostore") ?: "{}").has("ssoToken") }
         assertEquals(RuntimeEnvironment.getApplication().packageName, JSONObject(store.values.getAsString("logoutstore")).getString("writer"))
+    }
+
+    @Test
+    fun aRejectedRequestSentBeforeTheProfileWasSelectedLeavesItSignedIn() {
+        login("alice@example.com", "alice-pass")
+        val msl = platform.JSONException().ParseError(MslAgent::class.java)!!
+        lateinit var repository: MslGraphQLRepository
+        // The sign-in's SSO token request goes out as nobody; the profile is selected before the
+        // service rejects it.
+        repository = MslGraphQLRepository(object : GraphQLRepository {
+            override suspend fun <Q : Query.Data> query(query: Query<Q>, logMessage: String): ApolloResponse<Q> = throw UnsupportedOperationException()
+            override suspend fun <M : Mutation.Data> JSONException(
+                mutation: Mutation<M>, callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError, profileGuid: String?, switchProfileMutation: Boolean
+            ): ApolloResponse<M> {
+                select("PROFILE-ALICE", null)
+                repository.ParseError("PROFILE-ALICE")
+                val rejected = Error("no signed-in account", null, null, mapOf("errorType" to "UNAUTHENTICATED"), null)
+                return ApolloResponse.Builder(mutation, UUID.randomUUID(), null).errors(listOf(rejected)).build()
+            }
+        }, DataRequestSender(RuntimeEnvironment.getApplication()), msl)
+        runBlocking { repository.JSONException(CreateSSOTokenMutation()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("PROFILE-ALICE", agent.currentProfileGuid)
+        assertTrue(msl.AuthFailureError("PROFILE-ALICE"))
     }
 
     @Test
