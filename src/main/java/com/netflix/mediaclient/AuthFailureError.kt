@@ -7,10 +7,9 @@ import com.netflix.mediaclient.android.app.Status
 
 object AuthFailureError {
     fun reportError(type: ErrorType, status: Status, z: Boolean) {
-        logError(type, status.NoConnectionError() ?: "", status.AuthFailureError().NetworkError().toString(), true)
+        logError(type, status.NoConnectionError() ?: "", status.AuthFailureError().NetworkError().toString(), z)
     }
 
-    // The error is always logged as fatal, whatever isFatal says.
     @JvmStatic
     fun logError(
         type: ErrorType,
@@ -23,7 +22,7 @@ object AuthFailureError {
                     type,
                     com.netflix.cl.model.game.mobile.Error(
                         displayMessage, errorCode,
-                        true,
+                        isFatal,
                         null
                     )
                 )

@@ -54,7 +54,7 @@ public final class ServerError extends NetworkError {
                     return;
                 }
 
-                Log.ParseError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: SSO token found: %s, try consuming it", Request$ResourceLocationType, blob.ssoToken );
+                Log.ParseError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it", Request$ResourceLocationType);
                 String currentAppLanguage = ServerError.this.NetworkError.getCurrentAppLanguage();
                 List<String> supportedLanguages = Arrays.asList(ServerError.this.NetworkError.c_().getResources().getStringArray(R.array.nf_game_supported_languages));
                 com.netflix.mediaclient.service.user.e.JSONException blobToken = new com.netflix.mediaclient.service.user.e.JSONException(blob.ssoToken, currentAppLanguage, ServerError.this.ParseError.NetworkError(), supportedLanguages, new com.netflix.mediaclient.service.user.e.JSONException.AuthFailureError() {

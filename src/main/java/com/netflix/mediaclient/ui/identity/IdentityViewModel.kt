@@ -96,10 +96,10 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
             delay(300)
             startValidateInputCLSession()
             val result = repository.checkHandleAvailability(handle)
-            endValidateInputCLSession(result)
-            // A check that a newer call has cancelled posts nothing, so a stale result cannot
-            // replace the result for the latest handle.
+            // A check that a newer call has cancelled ends no session and posts nothing, so a
+            // stale result cannot end the newer check's session or replace its result.
             if (isActive) {
+                endValidateInputCLSession(result)
                 _uiEvents.value = Event.HandleAvailabilityResult(handle, result)
             }
         }
@@ -137,8 +137,9 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                 Log.d(TAG, "startEditProfileCLSession: $editProfileSessionId")
             }
             val result = repository.setHandle(handle)
-            endEditProfileCLSession(result)
+            // A save that a newer call has cancelled leaves the newer save's session open.
             if (isActive) {
+                endEditProfileCLSession(result)
                 _uiEvents.value = Event.SetHandleResult(handle, result)
             }
         }

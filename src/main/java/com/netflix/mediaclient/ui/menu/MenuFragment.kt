@@ -84,9 +84,9 @@ class MenuFragment : NetflixFragment() {
         fetchProfilesList()
         refreshProfilesListAsync()
 
-        // Bound to the fragment lifecycle rather than the view's, so events arrive whenever the
-        // fragment is at least started.
-        viewModel.navigateTo.observe(this, ::handleNavigation)
+        // Bound to the view lifecycle like the profiles above, so a recreated view adds no second
+        // observer and events never reach views that are gone.
+        viewModel.navigateTo.observe(viewLifecycleOwner, ::handleNavigation)
 
         with(binding) {
             val packageName = activity?.packageName
@@ -109,7 +109,7 @@ class MenuFragment : NetflixFragment() {
             gameIdView.setOnClickListener(::onCurrentProfileClick)
 
             termsOfUse.setOnClickListener(::openGamesCommunityGuidelines)
-            privacyPolicy.setOnClickListener(::observeEsnOnClick)
+            privacyPolicy.setOnClickListener(::openPrivacyPolicy)
             onlineHelp.setOnClickListener(::openHelpCenter)
 
             this@MenuFragment.signOutSetting = signOutSetting
@@ -223,10 +223,7 @@ class MenuFragment : NetflixFragment() {
                 loadingView?.visibility = View.VISIBLE
             }
             Event.ShowTokenError -> {
-                Toast(requireContext()).apply {
-                    setText(R.string.inapp_webview_autologin_token_failure)
-                    show()
-                }
+                Toast.makeText(requireContext(), R.string.inapp_webview_autologin_token_failure, Toast.LENGTH_SHORT).show()
             }
             null -> {}
         }
@@ -259,6 +256,11 @@ class MenuFragment : NetflixFragment() {
 
     private fun openGamesCommunityGuidelines(v: View) {
         val url = UrlBuilder.AuthFailureError("https://help.netflix.com/legal/gamescommunityguidelines")
+        ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
+    }
+
+    private fun openPrivacyPolicy(v: View) {
+        val url = UrlBuilder.AuthFailureError("https://help.netflix.com/legal/privacy")
         ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The user agent against the stand-in server, with another game's NGP store beside it. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,10 +163,12 @@ class UserAgentTest {
 
     @Test
     fun ssoLoginSignsInWithTheTokenAnotherGameLeft() {
-        store.values.put("ngpssostore", JSONObject().put("ssoToken", ssoTokenOfAnotherGame()).put("writer", "other.game").toString())
+        val token = ssoTokenOfAnotherGame()
+        store.values.put("ngpssostore", JSONObject().put("ssoToken", token).put("writer", "other.game").toString())
         agent.startSsoFlow()
         await { agent.userState == UserAgent.UserState.NoProfileSelected }
         assertEquals(listOf("PROFILE-BOB"), agent.allProfiles.map { it.profileGuid })
+        assertTrue(ShadowLog.getLogs().none { token in it.msg })
     }
 
     @Test

@@ -63,6 +63,8 @@ class MenuActivityTest {
         }
         click(R.id.online_help)
         assertEquals(ExternalLinkActivity::class.java.name, nextStarted().component!!.className)
+        click(R.id.privacy_policy)
+        assertTrue(nextStarted().getStringExtra(ExternalLinkActivity.EXTRA_URL)!!.contains("privacy"))
 
         click(R.id.game_handle_button)
         assertEquals(IdentityActivity::class.java.name, shadowOf(menu).nextStartedActivityForResult.intent.component!!.className)

@@ -55,13 +55,13 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
 
   override fun logEvent(): String {
     val buffer = Buffer()
-    // A request without a body throws IllegalStateException. The body is read in full as UTF-8 and
-    // logged on every call.
+    // A request without a body throws IllegalStateException. The body is read in full as UTF-8. Only
+    // its length is logged, on every call, since it can carry a password or a sign-in token.
     val graphQLQuery = (request.body
       ?: throw IllegalStateException("request.body() was null in NetflixApolloVolleyWebClientRequest"))
     graphQLQuery.writeTo(buffer)
     val body = buffer.readUtf8()
-    Log.AuthFailureError(TAG, "Request body: $body")
+    Log.AuthFailureError(TAG, "Request body: ${body.length} characters")
     return body
   }
 
