@@ -66,7 +66,7 @@ public final class AppAuthData extends NoConnectionError {
 		super(valueOf.Request$ResourceLocationType);
 		try {
 			identity = mo.ServerError("identity");
-			deviceUniqId = mo.ParseError("devuniq", "");
+			deviceUniqId = mo.ParseError("devuniq", (String)null);
 			final String appIdentity = mo.ServerError("appid");
 			final int appKeyVer = mo.JSONException("appkeyversion");
 			appKey = new com.netflix.msl.g.ParseError(appIdentity, appKeyVer);

@@ -97,6 +97,7 @@ public final class ThrottledInputStream extends InputStream {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
 
                 // The burst window restarts after every check, whether or not it slept.

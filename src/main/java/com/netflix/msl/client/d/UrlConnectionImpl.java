@@ -60,7 +60,10 @@ public final class UrlConnectionImpl implements init {
      * never registered, a new empty map is returned and the listener is not notified.
      */
     public final Map<String, List<String>> getResponseHeaders(int id) {
-        final com.netflix.msl.client.d.AuthFailureError response = requestsById.get(id);
+        final com.netflix.msl.client.d.AuthFailureError response;
+        synchronized (requestsById) {
+            response = requestsById.get(id);
+        }
         if (null == response) {
             return new HashMap<String, List<String>>();
         }
