@@ -26,7 +26,11 @@ internal class ParseError {
     val isInstanceAvailable
       get() = instanceAvailable
 
-    /** Converts an RFC 3339 string into milliseconds since the epoch. */
+    /**
+     * Converts an RFC 3339 string into milliseconds since the epoch. The one formatter keeps state
+     * while it parses, so calls take turns.
+     */
+    @Synchronized
     fun parseRfc3339(rfc3339DateTime: String): Long {
       // Parse in UTC so the default time zone isn't applied.
       dateFormat.timeZone = TimeZone.getTimeZone("UTC")

@@ -37,11 +37,11 @@ import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
 
 class Request(context: Context?) : NetflixSdkComponents {
-    private var messaging: NetflixMessaging? = null
-    private var playerIdentity: NetflixPlayerIdentity? = null
-    private var stats: Stats? = null
-    private var leaderboards: Leaderboards? = null
-    private var cloudSave: CloudSave? = null
+    @Volatile private var messaging: NetflixMessaging? = null
+    @Volatile private var playerIdentity: NetflixPlayerIdentity? = null
+    @Volatile private var stats: Stats? = null
+    @Volatile private var leaderboards: Leaderboards? = null
+    @Volatile private var cloudSave: CloudSave? = null
     private val sdk: ResourceLocationType
 
     override fun getNetflixSdk(): NetflixSdk {

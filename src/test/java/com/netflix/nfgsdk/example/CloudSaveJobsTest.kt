@@ -35,7 +35,9 @@ class CloudSaveJobsTest {
 
     @Test
     fun saveListReadDelete() {
-        assertEquals(CloudSaveStatus.OK, save("slot-1", byteArrayOf(1, 2, 3)).status)
+        val saved = save("slot-1", byteArrayOf(1, 2, 3))
+        assertEquals(CloudSaveStatus.OK, saved.status)
+        assertEquals("slot-1", saved.slotId)
         assertEquals(CloudSaveStatus.OK, save("slot-2", byteArrayOf(4)).status)
         assertEquals(setOf("slot-1", "slot-2"), ids())
         assertArrayEquals(byteArrayOf(1, 2, 3), read("slot-1").slotInfo.slotInfo!!.dataBytes)

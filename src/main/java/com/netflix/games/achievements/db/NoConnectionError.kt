@@ -6,10 +6,7 @@ import com.netflix.games.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.achievements.uiInfra.api.models.AchievementLockState
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.a.d.EncryptionKeyProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 /**
  * Manages the database for storing achievement information.
@@ -33,10 +30,8 @@ class NoConnectionError(private val context: Context) {
         if (isKeyMissing) {
             Log.e(TAG, "Database key not found. Clear achievement database.")
 
-            // Delete the existing database file in the background
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            // Delete the existing database file before the new one is built and opened
+            context.deleteDatabase(databaseName)
         }
 
         achievementDatabase = encryptionKeyProvider.applyEncryption(

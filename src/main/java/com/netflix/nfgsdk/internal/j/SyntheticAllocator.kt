@@ -43,6 +43,9 @@ class SyntheticAllocator(
       val responseList = response.ParseError()
       // A null list skips the logger.
       responseList?.let(allocationLogger)
+      // Remember the current update time for the next comparison, only once the allocation went
+      // through, so a failed attempt reports the same install state again next time
+      init.JSONException(context, "last_app_update_time", appUpdateTimeProvider())
       Log.NoConnectionError(TAG, "Synthetic Allocations Fetch - End")
     } catch (e: Exception) {
       // Every failure is logged and swallowed here, so callers never see an exception.
@@ -53,12 +56,8 @@ class SyntheticAllocator(
   private fun resolveInstallState(): valueOf {
     val appInstallTime: Long = appInstallTimeProvider()
     val appUpdateTime: Long = appUpdateTimeProvider()
-    // Read before the store below overwrites it, so the comparison uses the value saved by the
-    // previous run.
+    // The value saved by the last run whose allocation went through.
     val lastAppUpdateTime: Long = lastAppUpdateTimeProvider()
-
-    // Remember the current update time for the next comparison
-    init.JSONException(context, "last_app_update_time", appUpdateTime)
 
     return when {
       // Update time equal to install time with nothing stored yet (default 0) marks a first run,

@@ -43,6 +43,8 @@ internal class AuthFailureError private constructor(
      */
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
 
+    private val callbackTimer = Timer("callbackTimer")
+
     private data class QueuedCallback(
         val callback: WeakReference<Stats.SubmitStatCallback>,
         val stat: Stat,
@@ -144,11 +146,10 @@ internal class AuthFailureError private constructor(
             return logAndInvokeCallbacks(statusFor(null), stat, true, callback)
         }
 
-        // Each call gets its own Timer thread; after callbackTimeoutMs (30000 by default) the stat
+        // One Timer thread serves every call; after callbackTimeoutMs (30000 by default) the stat
         // is finished as ERROR_TIMED_OUT and its row deleted.
         val timerTask = CallbackTimeoutTask(stat.uniqueKey)
-        val timer = Timer("callbackTimer")
-        timer.schedule(timerTask, callbackTimeoutMs)
+        callbackTimer.schedule(timerTask, callbackTimeoutMs)
 
         // Held weakly, so a caller that is gone gets no result; the status is only logged.
         val queuedCallback = QueuedCallback(WeakReference(callback), stat, timerTask)
@@ -434,16 +435,18 @@ internal class AuthFailureError private constructor(
         Log.NoConnectionError(LOG_TAG, "cleanupPendingCallbacks start")
 
         val statsToDelete = mutableListOf<Stat>()
-        queuedCallbacks.values.forEach { queuedCallback ->
+        queuedCallbacks.keys.forEach { key ->
+            // Each entry is claimed by its removal, so one that a send or a timer has just taken
+            // is not answered twice, and none is dropped unanswered.
+            val queuedCallback = queuedCallbacks.remove(key) ?: return@forEach
             val stat = queuedCallback.stat
             Log.NoConnectionError(LOG_TAG, "Early return callback for $stat")
             queuedCallback.timerTask.cancel()
-            // Every waiting caller is answered now with the given status; the map is cleared so
-            // the timers and sends cannot answer again.
+            // Every waiting caller is answered now with the given status; with its entry gone the
+            // timers and sends cannot answer again.
             logAndInvokeCallbacks(status, stat, true, queuedCallback.callback.get())
             statsToDelete += stat
         }
-        queuedCallbacks.clear()
 
         // Rows are deleted on the executor, after pending writes, so a later finishSubmitStat
         // finds nothing to claim.

@@ -1,8 +1,14 @@
 package com.netflix.nfgsdk.internal.stats
 
 import androidx.room.Room
+import com.netflix.mediaclient.b.Request.ResourceLocationType as SecureStore
+import com.netflix.nfgsdk.internal.stats.a.AuthFailureError as StatsLogger
+import com.netflix.nfgsdk.internal.stats.a.NoConnectionError as StatsListener
+import com.netflix.nfgsdk.internal.stats.db.ParseError as StatsDbManager
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.stats.db.StatsDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,5 +32,20 @@ class StatRowsTest {
         assertEquals(0, dao.delete(stat("k1")))
         dao.JSONException("k2", 1, 42L)
         assertEquals(listOf(1 to 42L), dao.ParseError("p1").filter { it.uniqueKey == "k2" }.map { it.retries to it.firstSyncTimestamp })
+    }
+
+    @Test
+    fun theListenerSeesTheStoredStatsAfterAnInsertAndARemoval() {
+        SecureStore.JSONException(RuntimeEnvironment.getApplication(), "device")
+        val seen = mutableListOf<List<String>>()
+        val listener = object : StatsListener by StatsLogger {
+            override fun NetworkError(stats: List<Stat>) { seen += stats.map { it.uniqueKey } }
+        }
+        runBlocking(Dispatchers.IO) {
+            val db = StatsDbManager(RuntimeEnvironment.getApplication(), listener)
+            db.insertStat(stat("k1"))
+            db.removeStats(listOf(stat("k1")))
+        }
+        assertEquals(listOf(emptyList(), listOf("k1"), emptyList()), seen)
     }
 }

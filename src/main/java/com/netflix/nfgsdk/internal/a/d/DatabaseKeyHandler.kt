@@ -52,14 +52,15 @@ class DatabaseKeyHandler(
     }
 
     /**
-     * Any failure reading the secure store gives null, which callers treat as no stored key.
+     * A failure reading the secure store is passed on, so a stored key that can't be read now is
+     * neither taken for a missing one nor written over.
      */
     private fun loadStoredKey(): String? {
         return try {
             Request.ResourceLocationType.JSONException().AuthFailureError(keyName)
         } catch (e: Throwable) {
             Log.NoConnectionError(TAG, e, "Failed to load MSL store from secure store")
-            null
+            throw e
         }
     }
 }

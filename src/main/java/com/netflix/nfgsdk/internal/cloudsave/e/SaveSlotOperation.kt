@@ -110,12 +110,12 @@ internal class SaveSlotOperation(
         )
 
         // With no request, as on the validation and OK paths of saveSlot, the result is built from
-        // only the status and errorDescription.
+        // only the status and slot ID.
         if (result == null) {
             Log.NoConnectionError(TAG, "sendResponse: status: ${responseStatus.name}")
             return CloudSave.SaveSlotResult(
                 status = responseStatus,
-                slotId = errorDescription,
+                slotId = slotId,
             )
         }
 
@@ -125,7 +125,7 @@ internal class SaveSlotOperation(
         return CloudSave.SaveSlotResult(
             status = responseStatus,
             conflictInfo = cloudSaveConflictInfo,
-            slotId = errorDescription,
+            slotId = slotId,
         )
     }
 

@@ -60,10 +60,9 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
      * Inserts a stat into the database.
      */
     internal fun insertStat(stat: Stat): Long {
-        // The listener is notified before the insert, so the list it gets for this profile does
-        // not yet include this stat.
-        notifyListener(stat.profileGuid)
-        return dao.NoConnectionError(stat)
+        // The listener is notified after the insert, so the list it gets for this profile
+        // includes this stat.
+        return dao.NoConnectionError(stat).also { notifyListener(stat.profileGuid) }
     }
 
     /**
@@ -87,9 +86,9 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
      * Deletes the stats in the passed list from database.
      */
     internal fun removeStats(statList: List<Stat>) {
-        // The listener is notified before the delete, so it still sees the stats being removed.
-        notifyListener()
+        // The listener is notified after the delete, so it no longer sees the removed stats.
         dao.AuthFailureError(statList)
+        notifyListener()
     }
 
     /**

@@ -37,6 +37,7 @@ internal class ParseError {
 
     fun JSONException(): com.netflix.nfgsdk.internal.b.e.a.ParseError = notificationSourceLazy.value
 
+    @Synchronized
     private fun stopObserving() {
         observeJob?.cancel()
         observeJob = null
@@ -61,6 +62,7 @@ internal class ParseError {
         })
     }
 
+    @Synchronized
     private fun startObservingNotificationSource() {
         // Cancel any earlier collector first, so repeated visibility callbacks and the delayed
         // start never leave two collectors delivering the same lists.
