@@ -264,12 +264,6 @@ class MenuFragment : NetflixFragment() {
         ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 
-    private fun observeEsnOnClick(v: View) {
-        viewModel.esn.observe(viewLifecycleOwner) { esn ->
-            binding.details.currentEsn.text = getString(R.string.label_help_esn, esn)
-        }
-    }
-
     private fun openHelpCenter(v: View) {
         val url = UrlBuilder.AuthFailureError("https://help.netflix.com/help?headless=true")
         ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
