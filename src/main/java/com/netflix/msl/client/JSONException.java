@@ -11,30 +11,30 @@ import javax.annotation.Nullable;
  */
 public interface JSONException {
     /** The store of the agent's tokens. */
-    com.netflix.msl.client.a.AuthFailureError TimeoutError();
+    com.netflix.msl.client.a.AuthFailureError store();
 
     /** Replaces the store, after a re-authentication went through. */
-    void JSONException(com.netflix.msl.client.a.AuthFailureError store);
+    void setStore(com.netflix.msl.client.a.AuthFailureError store);
 
-    EsnProvider send();
+    EsnProvider esnProvider();
 
     /** Reports that a re-authentication could not start (a token or the ESN prefix is missing). */
-    void ParseError();
+    void reportReauthNotStarted();
 
     /** The library context of the agent. */
-    com.netflix.msl.i.AuthFailureError eventAdded();
+    com.netflix.msl.i.AuthFailureError mslContext();
 
     /** Where the agent keeps its state. */
-    Storage NoConnectionError();
+    Storage storage();
 
     /** The Android context the agent runs in. */
-    Context valueOf();
+    Context context();
 
     /** The configuration of the device entity. */
-    com.netflix.msl.client.b.ParseError VolleyError();
+    com.netflix.msl.client.b.ParseError entityConfig();
 
     /** Checks the entities a factory is asked about. */
-    com.netflix.msl.c.ParseError EventSender();
+    com.netflix.msl.c.ParseError entityValidator();
 
     /** The channel messages of the agent go through. */
     JSONException_2 channel();
@@ -44,16 +44,16 @@ public interface JSONException {
      */
     interface EsnProvider {
         /** The ESN prefix of this device, or null. */
-        String NetworkError();
+        String esnPrefix();
 
         /** The ESN the given identity had, or null. */
-        String NoConnectionError(String identity);
+        String previousEsn(String identity);
 
         /** Records an error for the ESN's diagnostics. */
-        void AuthFailureError(String message);
+        void recordError(String message);
 
         /** Drops the ESN so that the next message sets up the entity again. */
-        void NoConnectionError();
+        void dropEsn();
     }
 
     /**
@@ -61,7 +61,7 @@ public interface JSONException {
      */
     interface Storage {
         /** Drops the persisted state. */
-        void AuthFailureError();
+        void clear();
     }
 
     /**
@@ -69,6 +69,6 @@ public interface JSONException {
      */
     final class JSONException_2 {
         @Nullable
-        public volatile com.netflix.msl.client.d.MslUrl AuthFailureError;
+        public volatile com.netflix.msl.client.d.MslUrl url;
     }
 }

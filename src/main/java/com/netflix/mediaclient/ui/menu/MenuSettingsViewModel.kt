@@ -79,7 +79,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
     fun fetchEsn() {
         NetflixPlatformProvider.registerAgentReadyListener(MslAgent::class.java, object : AgentReadyListener<MslAgent> {
             override fun onReady(agent: MslAgent) {
-                agent.send().NetworkError()?.let { _esn.value = it }
+                agent.esnProvider().esnPrefix()?.let { _esn.value = it }
             }
 
             override fun onFailed() {

@@ -27,17 +27,17 @@ public final class AuthFailureError {
     }
 
     /** The master token, or null. */
-    public synchronized com.netflix.msl.g.NetworkError JSONException() {
+    public synchronized com.netflix.msl.g.NetworkError masterToken() {
         return masterToken;
     }
 
     /** The user ID token issued under the ESN prefix, or null. */
-    public synchronized com.netflix.msl.g.valueOf NetworkError(final String esnPrefix) {
+    public synchronized com.netflix.msl.g.valueOf userIdToken(final String esnPrefix) {
         return userIdTokens.get(esnPrefix);
     }
 
     /** The crypto context of the master token, or null. */
-    public synchronized com.netflix.msl.a.values AuthFailureError(final com.netflix.msl.g.NetworkError masterToken) {
+    public synchronized com.netflix.msl.a.values cryptoContext(final com.netflix.msl.g.NetworkError masterToken) {
         return cryptoContexts.get(masterToken);
     }
 }

@@ -25,23 +25,23 @@ public final class ParseError {
     }
 
     /** The entity identity. */
-    public String AuthFailureError() {
+    public String identity() {
         return identity;
     }
 
     /** The device's unique id. */
-    public byte[] Request() {
+    public byte[] deviceUniqueId() {
         return deviceUniqueId;
     }
 
     /** The application id, key version and key. */
-    public com.netflix.nfgsdk.internal.g.NoConnectionError values() {
+    public com.netflix.nfgsdk.internal.g.NoConnectionError appId() {
         return appId;
     }
 
     /** Base64 of the device token, or null. */
     @Nullable
-    public String Request$ResourceLocationType() {
+    public String deviceToken() {
         return deviceToken;
     }
 }

@@ -33,7 +33,7 @@ public final class Request$ResourceLocationType {
      */
     public void AuthFailureError(final com.netflix.msl.client.NoConnectionError ctx, final String esnPrefix,
                                  final com.netflix.msl.f.AuthFailureError userAuth) throws MslErrorException, IOException, MslException {
-        final MslUrl url = client.channel().AuthFailureError;
+        final MslUrl url = client.channel().url;
         if (url == null) {
             throw new IOException("MSL URL not known for ESN prefix " + esnPrefix);
         }

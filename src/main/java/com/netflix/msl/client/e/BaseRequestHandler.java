@@ -50,33 +50,33 @@ abstract class BaseRequestHandler implements ParseError {
 
     /**
      * The steps are checked in order: network error, ESN prefix, then a header derived from that
-     * prefix. If any is null, client.ParseError() is called and nothing is sent.
+     * prefix. If any is null, client.reportReauthNotStarted() is called and nothing is sent.
      */
     @Override
     public final void JSONException() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
-        final NetworkError networkError = client.TimeoutError().JSONException();
+        final NetworkError networkError = client.store().masterToken();
         if (networkError == null) {
-            client.ParseError();
+            client.reportReauthNotStarted();
             return;
         }
-        final String esnPrefix = client.send().NetworkError();
+        final String esnPrefix = client.esnProvider().esnPrefix();
         if (esnPrefix == null) {
-            client.ParseError();
+            client.reportReauthNotStarted();
             return;
         }
-        final valueOf header = client.TimeoutError().NetworkError(esnPrefix);
+        final valueOf header = client.store().userIdToken(esnPrefix);
         if (header == null) {
-            client.ParseError();
+            client.reportReauthNotStarted();
             return;
         }
         // Checked exceptions from createErrorInfo propagate before any request is built or sent.
         final com.netflix.msl.c.NoConnectionError errorInfo = createErrorInfo();
-        final Request esnMigrationRequest = new Request(client.eventAdded(), networkError, errorInfo, null);
-        final com.netflix.msl.client.a.AuthFailureError muteError = new com.netflix.msl.client.a.AuthFailureError(client.NoConnectionError(), client.send(), client.valueOf());
-        final String masterToken = client.VolleyError().AuthFailureError();
-        final com.netflix.msl.c.ParseError masterTokenValidator = client.EventSender();
+        final Request esnMigrationRequest = new Request(client.mslContext(), networkError, errorInfo, null);
+        final com.netflix.msl.client.a.AuthFailureError muteError = new com.netflix.msl.client.a.AuthFailureError(client.storage(), client.esnProvider(), client.context());
+        final String masterToken = client.entityConfig().identity();
+        final com.netflix.msl.c.ParseError masterTokenValidator = client.entityValidator();
         final Map responses = new HashMap();
-        final String oldEsn = client.send().NoConnectionError(masterToken);
+        final String oldEsn = client.esnProvider().previousEsn(masterToken);
         new RenewSSOTokenResponse(oldEsn);
         responses.put(values.NoConnectionError, new EventSender(masterTokenValidator, new com.netflix.mediaclient.util.values()));
         responses.put(com.netflix.msl.c.valueOf.AuthFailureError, new Request$ResourceLocationType(networkError));
@@ -84,17 +84,17 @@ abstract class BaseRequestHandler implements ParseError {
         // response replaces the fixed entry.
         responses.put(getResourceType(), createResponse());
         final Map headers = new HashMap();
-        headers.put(com.netflix.msl.d.AuthFailureError.AuthFailureError, new com.netflix.msl.Request(client.send()));
+        headers.put(com.netflix.msl.d.AuthFailureError.AuthFailureError, new com.netflix.msl.Request(client.esnProvider()));
 
         final com.netflix.msl.client.NoConnectionError errors = com.netflix.msl.client.NoConnectionError.ParseError()
                 .NetworkError(esnMigrationRequest).NoConnectionError(muteError).AuthFailureError(responses)
-                .NetworkError(headers).NoConnectionError(client.valueOf())
+                .NetworkError(headers).NoConnectionError(client.context())
                 .ParseError(new ParseError() {
                     @Override
                     public final void JSONException() {
-                        // This runs client.NoConnectionError().AuthFailureError() when the built
+                        // This runs client.storage().clear() when the built
                         // errors object invokes the callback.
-                        client.NoConnectionError().AuthFailureError();
+                        client.storage().clear();
                     }
                 }).AuthFailureError();
 
@@ -115,6 +115,6 @@ abstract class BaseRequestHandler implements ParseError {
         }
 
         // This is reached only after a send that did not throw.
-        client.JSONException(muteError);
+        client.setStore(muteError);
     }
 }

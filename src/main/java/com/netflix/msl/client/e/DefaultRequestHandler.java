@@ -25,22 +25,22 @@ final class DefaultRequestHandler extends BaseRequestHandler {
 
     @Override
     protected final com.netflix.msl.c.JSONException createResponse() {
-        // The token comes from the same client.VolleyError().AuthFailureError() call the base
+        // The token comes from the same client.entityConfig().identity() call the base
         // class reads as masterToken.
-        final RenewSSOTokenResponse ssoResponse = new RenewSSOTokenResponse(client.VolleyError().AuthFailureError());
+        final RenewSSOTokenResponse ssoResponse = new RenewSSOTokenResponse(client.entityConfig().identity());
         return new send(ssoResponse);
     }
 
     @Override
     protected final com.netflix.msl.c.NoConnectionError createErrorInfo() throws MslEntityAuthException, MslCryptoException {
-        return com.netflix.msl.client.j.AuthFailureError.toEventAdded(client.VolleyError());
+        return com.netflix.msl.client.j.AuthFailureError.toEventAdded(client.entityConfig());
     }
 
     @Override
     protected final void sendRequest(com.netflix.msl.g.valueOf header, com.netflix.msl.client.NoConnectionError muteError, String esnPrefix) throws MslErrorException, IOException, MslException {
         // The last constructor argument is always null here.
-        final com.netflix.msl.f.AuthFailureError request = new com.netflix.msl.f.AuthFailureError(client.eventAdded(),
-                client.TimeoutError().JSONException(), header, client.VolleyError().AuthFailureError(), null);
+        final com.netflix.msl.f.AuthFailureError request = new com.netflix.msl.f.AuthFailureError(client.mslContext(),
+                client.store().masterToken(), header, client.entityConfig().identity(), null);
         // A new sender is built per call. When the base class retries after an IOException, the
         // second attempt uses a fresh one.
         new Request$ResourceLocationType(client).AuthFailureError(muteError, esnPrefix, request);

@@ -33,8 +33,8 @@ public class RequestRetryPolicy implements RetryPolicy {
      * @return request handler
      */
     public static ParseError create(final com.netflix.msl.client.JSONException context) {
-        context.VolleyError();
-        context.VolleyError();
+        context.entityConfig();
+        context.entityConfig();
         // This always returns the default (SSO) handler.
         return new DefaultRequestHandler(context);
     }

@@ -8,8 +8,8 @@ import java.util.HashMap;
 
 final class NetworkError extends ParseError {
     static int errorCode = 204055;
-    NetworkError(com.netflix.msl.b.NetworkError parseError, com.netflix.msl.client.JSONException error){
-        super(parseError,error);
+    NetworkError(com.netflix.msl.b.NetworkError header, com.netflix.msl.client.JSONException client){
+        super(header,client);
     }
     @Override
     final int getErrorCode() {
@@ -20,12 +20,12 @@ final class NetworkError extends ParseError {
         final String id_mastertoken = "masterTokenExist";
         final String id_cryptocontext = "cryptoContextExists";
         final String id_filesystem = "availableFileSystem";
-        final com.netflix.msl.g.NetworkError masterToken = AuthFailureError.TimeoutError().JSONException();
+        final com.netflix.msl.g.NetworkError masterToken = client.store().masterToken();
         final boolean hasMasterToken = masterToken != null;
         // The crypto-context lookup runs only when a master token exists; without one the flag is
         // false and the second lookup is skipped.
-        final boolean hasCryptocontext = hasMasterToken ? AuthFailureError
-                .TimeoutError().AuthFailureError(masterToken) != null : false;
+        final boolean hasCryptocontext = hasMasterToken ? client
+                .store().cryptoContext(masterToken) != null : false;
         // free space on the data partition, in bytes
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getAbsolutePath());
@@ -37,6 +37,6 @@ final class NetworkError extends ParseError {
         errorContextWithInfo.put(id_cryptocontext,String.valueOf(hasCryptocontext));
         errorContextWithInfo.put(id_filesystem,String.valueOf(available));
         // The message text is fixed and carries the same code that getErrorCode returns.
-        AuthFailureError.send().AuthFailureError("MSL error 204055: Entity auth rate limit tripped.");
+        client.esnProvider().recordError("MSL error 204055: Entity auth rate limit tripped.");
     }
 }

@@ -5,11 +5,11 @@ package com.netflix.msl.client.error;
  */
 abstract class ParseError implements JSONException {
     protected final com.netflix.msl.b.NetworkError header;
-    protected final com.netflix.msl.client.JSONException AuthFailureError;
+    protected final com.netflix.msl.client.JSONException client;
 
     ParseError(final com.netflix.msl.b.NetworkError header, final com.netflix.msl.client.JSONException client) {
         this.header = header;
-        this.AuthFailureError = client;
+        this.client = client;
     }
 
     /** The internal error code this handler is for. */

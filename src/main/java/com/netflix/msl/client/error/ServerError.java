@@ -2,8 +2,8 @@ package com.netflix.msl.client.error;
 
 final class ServerError extends ParseError {
     static int errorCode = 106046;
-    ServerError(com.netflix.msl.b.NetworkError parseError, com.netflix.msl.client.JSONException error){
-        super(parseError,error);
+    ServerError(com.netflix.msl.b.NetworkError header, com.netflix.msl.client.JSONException client){
+        super(header,client);
     }
     @Override
     final int getErrorCode() {
@@ -11,7 +11,7 @@ final class ServerError extends ParseError {
     }
     @Override
     public final void handleError() {
-        AuthFailureError.send().NoConnectionError();
+        client.esnProvider().dropEsn();
     }
 
 

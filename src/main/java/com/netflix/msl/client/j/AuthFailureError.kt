@@ -72,7 +72,7 @@ class AuthFailureError {
             if (null == exception) {
                 throw IllegalStateException("MSL channel and URL not known! This should NOT happen!")
             }
-            val msl = exception.AuthFailureError
+            val msl = exception.url
                 ?: throw IllegalStateException("MSL URL not known! This should NOT happen!")
             msl.NoConnectionError()
         }
@@ -247,17 +247,17 @@ class AuthFailureError {
         @JvmStatic
         @Throws(MslEntityAuthException::class, MslCryptoException::class)
         fun toEventAdded(result: com.netflix.msl.client.b.ParseError): com.netflix.msl.c.NoConnectionError {
-            val msl = result.values()
+            val msl = result.appId()
             val params = com.netflix.msl.g.ParseError(
                     msl.NetworkError(),
                     msl.NoConnectionError()
             )
             val headers = com.netflix.msl.client.c.ParseError(msl.AuthFailureError())
-            val request = com.netflix.msl.i.NetworkError.ParseError(result.Request())
+            val request = com.netflix.msl.i.NetworkError.ParseError(result.deviceUniqueId())
             // The body may be null, and the event is still built.
             val requestData: ByteArray? = requestBytes(result)
             return AppAuthData(
-                    result.AuthFailureError(),
+                    result.identity(),
                     request,
                     params,
                     headers,
@@ -266,7 +266,7 @@ class AuthFailureError {
         }
 
         private fun requestBytes(result: com.netflix.msl.client.b.ParseError): ByteArray? {
-            val location = result.`Request$ResourceLocationType`()
+            val location = result.deviceToken()
             // A missing location or any exception while converting it gives a null body instead of
             // a failure.
             return if (location == null) null else try {
