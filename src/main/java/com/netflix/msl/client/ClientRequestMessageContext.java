@@ -234,7 +234,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
     public final Set<com.netflix.msl.d.NoConnectionError> JSONException() throws MslKeyExchangeException {
         // The provider must be set before this is called, as it is used without a null check. It
         // yields at most one element; a null result gives an immutable empty set.
-        final com.netflix.msl.d.NoConnectionError event = keyRequestDataProvider.canSendEvent();
+        final com.netflix.msl.d.NoConnectionError event = keyRequestDataProvider.keyRequestData();
         if (event != null) return Collections.singleton(event);
         return Collections.emptySet();
     }

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The library context of one MSL exchange of the agent: the entity authentication data it sends,
  * the store it fills, the factories by scheme, and the callback to run once the exchange went
- * through. Built with ParseError().
+ * through. Built with builder().
  */
 public final class NoConnectionError extends com.netflix.msl.i.AuthFailureError {
     private final com.netflix.msl.c.NoConnectionError entityAuthData;
@@ -28,7 +28,7 @@ public final class NoConnectionError extends com.netflix.msl.i.AuthFailureError 
         this.onSent = builder.onSent;
     }
 
-    public static Builder ParseError() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -55,40 +55,40 @@ public final class NoConnectionError extends com.netflix.msl.i.AuthFailureError 
         }
 
         /** The entity authentication data the exchange sends. */
-        public Builder NetworkError(final com.netflix.msl.c.NoConnectionError entityAuthData) {
+        public Builder entityAuthData(final com.netflix.msl.c.NoConnectionError entityAuthData) {
             this.entityAuthData = entityAuthData;
             return this;
         }
 
         /** The key exchange factories, by scheme. */
-        public Builder NetworkError(final Map<com.netflix.msl.d.ParseError, ?> keyExchangeFactories) {
+        public Builder keyExchangeFactories(final Map<com.netflix.msl.d.ParseError, ?> keyExchangeFactories) {
             this.keyExchangeFactories.putAll(keyExchangeFactories);
             return this;
         }
 
         /** The store the exchange fills. */
-        public Builder NoConnectionError(final com.netflix.msl.client.a.AuthFailureError store) {
+        public Builder store(final com.netflix.msl.client.a.AuthFailureError store) {
             this.store = store;
             return this;
         }
 
-        public Builder NoConnectionError(final Context context) {
+        public Builder context(final Context context) {
             this.context = context;
             return this;
         }
 
         /** The entity authentication factories, by scheme. */
-        public Builder AuthFailureError(final Map<com.netflix.msl.c.values, ? extends com.netflix.msl.c.JSONException> entityAuthFactories) {
+        public Builder entityAuthFactories(final Map<com.netflix.msl.c.values, ? extends com.netflix.msl.c.JSONException> entityAuthFactories) {
             this.entityAuthFactories.putAll(entityAuthFactories);
             return this;
         }
 
-        public Builder ParseError(final com.netflix.msl.client.e.ParseError onSent) {
+        public Builder onSent(final com.netflix.msl.client.e.ParseError onSent) {
             this.onSent = onSent;
             return this;
         }
 
-        public NoConnectionError AuthFailureError() {
+        public NoConnectionError build() {
             return new NoConnectionError(this);
         }
     }

@@ -5,5 +5,5 @@ package com.netflix.msl.client;
  */
 public interface Request$ResourceLocationType {
     /** The key request data, or null for none. */
-    com.netflix.msl.d.NoConnectionError canSendEvent();
+    com.netflix.msl.d.NoConnectionError keyRequestData();
 }

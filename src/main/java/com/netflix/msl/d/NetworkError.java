@@ -10,7 +10,7 @@ import com.netflix.msl.a.values;
 import com.netflix.msl.io.eventAdded;
 
 /**
- * Subclasses build requests, responses and results, while the ParseError is fixed at construction.
+ * Subclasses build requests, responses and results, while the scheme is fixed at construction.
  */
 public abstract class NetworkError {
     /**
@@ -21,12 +21,12 @@ public abstract class NetworkError {
         public JSONException error;
     }
     
-    public NetworkError(final ParseError parseError) {
-        this.parseError = parseError;
+    public NetworkError(final ParseError scheme) {
+        this.scheme = scheme;
     }
     
-    public final ParseError getParseError() {
-        return parseError;
+    public final ParseError getScheme() {
+        return scheme;
     }
     
     /**
@@ -50,7 +50,7 @@ public abstract class NetworkError {
     public abstract Result createResult() throws MslKeyExchangeException, MslCryptoException, MslEncodingException, MslEntityAuthException, MslException;
     
     /**
-     * Assigned once in the constructor, so getParseError always returns that same reference.
+     * Assigned once in the constructor, so getScheme always returns that same reference.
      */
-    private final ParseError parseError;
+    private final ParseError scheme;
 }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.webclient.volley.ParseException
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.msl.c.AppAuthData
-import com.netflix.msl.client.j.AuthFailureError.Companion.toEventAdded
+import com.netflix.msl.client.j.AuthFailureError.Companion.appAuthData
 import com.netflix.msl.client.j.AuthFailureError.Companion.toStatus
 import com.netflix.nfgsdk.internal.g.JweDecryptor
 import java.lang.reflect.Proxy
@@ -54,7 +54,7 @@ class MslClientTest {
         val key = Base64.getEncoder().encodeToString(ByteArray(32) { it.toByte() })
         val config = com.netflix.msl.client.b.ParseError("ESN-1", "dev".toByteArray(),
             com.netflix.nfgsdk.internal.g.NoConnectionError("app", 12, key), null)
-        val data = toEventAdded(config) as AppAuthData
+        val data = appAuthData(config) as AppAuthData
         val encoded = data.NoConnectionError(com.netflix.msl.io.ServerError(), com.netflix.msl.io.EventSender("plain"))
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(Base64.getDecoder().decode(key), "HmacSHA256")) }
         assertEquals("ESN-1", data.JSONException())

@@ -15,7 +15,7 @@ public final class MslUrl {
     }
 
     /** Drops every connection opened on the URL. */
-    public void NoConnectionError() {
+    public void disconnectAll() {
         url.processRequests();
     }
 }

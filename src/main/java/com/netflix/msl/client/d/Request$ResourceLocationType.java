@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Sends MSL messages: send() carries one message over a URL and reads the whole reply;
- * AuthFailureError() sends the agent's re-authentication over its channel.
+ * sendReauthentication() sends the agent's re-authentication over its channel.
  */
 public final class Request$ResourceLocationType {
     private final JSONException client;
@@ -31,7 +31,7 @@ public final class Request$ResourceLocationType {
      * channel. A reply with a status other than 2xx fails with MslErrorException. Once the reply is
      * in, the callback of ctx runs.
      */
-    public void AuthFailureError(final com.netflix.msl.client.NoConnectionError ctx, final String esnPrefix,
+    public void sendReauthentication(final com.netflix.msl.client.NoConnectionError ctx, final String esnPrefix,
                                  final com.netflix.msl.f.AuthFailureError userAuth) throws MslErrorException, IOException, MslException {
         final MslUrl url = client.channel().url;
         if (url == null) {
@@ -44,7 +44,7 @@ public final class Request$ResourceLocationType {
         }
         final com.netflix.msl.client.e.ParseError onSent = ctx.onSent();
         if (onSent != null) {
-            onSent.JSONException();
+            onSent.execute();
         }
     }
 

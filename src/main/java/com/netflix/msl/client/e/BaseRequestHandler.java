@@ -28,34 +28,34 @@ abstract class BaseRequestHandler implements ParseError {
     /**
      * For instance - valueOf.Request$ResourceLocationType for default(SSO) RequestHandler
      */
-    protected abstract values getResourceType();
+    protected abstract values getScheme();
 
     /**
-     * Creates response.
+     * Creates the entity authentication factory of the scheme.
      *
      * @return i.e.
      * {@link com.netflix.mediaclient.service.webclient.model.leafs.game.RenewSSOTokenResponse} for default(SSO) RequestHandler
      */
-    protected abstract com.netflix.msl.c.JSONException createResponse();
+    protected abstract com.netflix.msl.c.JSONException createEntityAuthFactory();
 
     /**
-     * Creates error data. Implementation varies for different requests.
+     * Creates the entity authentication data. Implementation varies for different requests.
      */
-    protected abstract com.netflix.msl.c.NoConnectionError createErrorInfo() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException;
+    protected abstract com.netflix.msl.c.NoConnectionError createEntityAuthData() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException;
 
     /**
      * Sends request to MSL server of choice.
      */
-    protected abstract void sendRequest(valueOf header, com.netflix.msl.client.NoConnectionError muteError, String esnPrefix) throws MslErrorException, IOException, MslException;
+    protected abstract void sendRequest(valueOf userIdToken, com.netflix.msl.client.NoConnectionError mslContext, String esnPrefix) throws MslErrorException, IOException, MslException;
 
     /**
-     * The steps are checked in order: network error, ESN prefix, then a header derived from that
-     * prefix. If any is null, client.reportReauthNotStarted() is called and nothing is sent.
+     * The steps are checked in order: master token, ESN prefix, then the user ID token issued under
+     * that prefix. If any is null, client.reportReauthNotStarted() is called and nothing is sent.
      */
     @Override
-    public final void JSONException() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
-        final NetworkError networkError = client.store().masterToken();
-        if (networkError == null) {
+    public final void execute() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
+        final NetworkError masterToken = client.store().masterToken();
+        if (masterToken == null) {
             client.reportReauthNotStarted();
             return;
         }
@@ -64,49 +64,49 @@ abstract class BaseRequestHandler implements ParseError {
             client.reportReauthNotStarted();
             return;
         }
-        final valueOf header = client.store().userIdToken(esnPrefix);
-        if (header == null) {
+        final valueOf userIdToken = client.store().userIdToken(esnPrefix);
+        if (userIdToken == null) {
             client.reportReauthNotStarted();
             return;
         }
-        // Checked exceptions from createErrorInfo propagate before any request is built or sent.
-        final com.netflix.msl.c.NoConnectionError errorInfo = createErrorInfo();
-        final Request esnMigrationRequest = new Request(client.mslContext(), networkError, errorInfo, null);
-        final com.netflix.msl.client.a.AuthFailureError muteError = new com.netflix.msl.client.a.AuthFailureError(client.storage(), client.esnProvider(), client.context());
-        final String masterToken = client.entityConfig().identity();
-        final com.netflix.msl.c.ParseError masterTokenValidator = client.entityValidator();
-        final Map responses = new HashMap();
-        final String oldEsn = client.esnProvider().previousEsn(masterToken);
+        // Checked exceptions from createEntityAuthData propagate before any request is built or sent.
+        final com.netflix.msl.c.NoConnectionError appAuthData = createEntityAuthData();
+        final Request entityAuthData = new Request(client.mslContext(), masterToken, appAuthData, null);
+        final com.netflix.msl.client.a.AuthFailureError store = new com.netflix.msl.client.a.AuthFailureError(client.storage(), client.esnProvider(), client.context());
+        final String identity = client.entityConfig().identity();
+        final com.netflix.msl.c.ParseError entityValidator = client.entityValidator();
+        final Map entityAuthFactories = new HashMap();
+        final String oldEsn = client.esnProvider().previousEsn(identity);
         new RenewSSOTokenResponse(oldEsn);
-        responses.put(values.NoConnectionError, new EventSender(masterTokenValidator, new com.netflix.mediaclient.util.values()));
-        responses.put(com.netflix.msl.c.valueOf.AuthFailureError, new Request$ResourceLocationType(networkError));
+        entityAuthFactories.put(values.NoConnectionError, new EventSender(entityValidator, new com.netflix.mediaclient.util.values()));
+        entityAuthFactories.put(com.netflix.msl.c.valueOf.AuthFailureError, new Request$ResourceLocationType(masterToken));
         // This is put after the two fixed keys. If a subclass returns one of those keys, its
-        // response replaces the fixed entry.
-        responses.put(getResourceType(), createResponse());
-        final Map headers = new HashMap();
-        headers.put(com.netflix.msl.d.AuthFailureError.AuthFailureError, new com.netflix.msl.Request(client.esnProvider()));
+        // factory replaces the fixed entry.
+        entityAuthFactories.put(getScheme(), createEntityAuthFactory());
+        final Map keyExchangeFactories = new HashMap();
+        keyExchangeFactories.put(com.netflix.msl.d.AuthFailureError.AuthFailureError, new com.netflix.msl.Request(client.esnProvider()));
 
-        final com.netflix.msl.client.NoConnectionError errors = com.netflix.msl.client.NoConnectionError.ParseError()
-                .NetworkError(esnMigrationRequest).NoConnectionError(muteError).AuthFailureError(responses)
-                .NetworkError(headers).NoConnectionError(client.context())
-                .ParseError(new ParseError() {
+        final com.netflix.msl.client.NoConnectionError mslContext = com.netflix.msl.client.NoConnectionError.builder()
+                .entityAuthData(entityAuthData).store(store).entityAuthFactories(entityAuthFactories)
+                .keyExchangeFactories(keyExchangeFactories).context(client.context())
+                .onSent(new ParseError() {
                     @Override
-                    public final void JSONException() {
+                    public final void execute() {
                         // This runs client.storage().clear() when the built
-                        // errors object invokes the callback.
+                        // context invokes the callback.
                         client.storage().clear();
                     }
-                }).AuthFailureError();
+                }).build();
 
-        // Only an IOException gets exactly one retry, with the same header and errors. Any failure
+        // Only an IOException gets exactly one retry, with the same token and context. Any failure
         // on the retry becomes EsnMigrationFailedException. Msl exceptions are never retried.
         // Other runtime exceptions from the first attempt propagate unchanged.
         try {
-            sendRequest(header, errors, esnPrefix);
+            sendRequest(userIdToken, mslContext, esnPrefix);
         } catch (IOException e) {
             // one retry after an I/O failure
             try {
-                sendRequest(header, errors, esnPrefix);
+                sendRequest(userIdToken, mslContext, esnPrefix);
             } catch (Throwable e2) {
                 throw new EsnMigrationFailedException();
             }
@@ -115,6 +115,6 @@ abstract class BaseRequestHandler implements ParseError {
         }
 
         // This is reached only after a send that did not throw.
-        client.setStore(muteError);
+        client.setStore(store);
     }
 }

@@ -18,31 +18,31 @@ final class DefaultRequestHandler extends BaseRequestHandler {
     }
 
     @Override
-    protected final values getResourceType() {
-        // The base class stores createResponse() in its responses map under this key.
+    protected final values getScheme() {
+        // The base class stores createEntityAuthFactory() in its factory map under this key.
         return valueOf.Request$ResourceLocationType;
     }
 
     @Override
-    protected final com.netflix.msl.c.JSONException createResponse() {
+    protected final com.netflix.msl.c.JSONException createEntityAuthFactory() {
         // The token comes from the same client.entityConfig().identity() call the base
-        // class reads as masterToken.
+        // class reads as identity.
         final RenewSSOTokenResponse ssoResponse = new RenewSSOTokenResponse(client.entityConfig().identity());
         return new send(ssoResponse);
     }
 
     @Override
-    protected final com.netflix.msl.c.NoConnectionError createErrorInfo() throws MslEntityAuthException, MslCryptoException {
-        return com.netflix.msl.client.j.AuthFailureError.toEventAdded(client.entityConfig());
+    protected final com.netflix.msl.c.NoConnectionError createEntityAuthData() throws MslEntityAuthException, MslCryptoException {
+        return com.netflix.msl.client.j.AuthFailureError.appAuthData(client.entityConfig());
     }
 
     @Override
-    protected final void sendRequest(com.netflix.msl.g.valueOf header, com.netflix.msl.client.NoConnectionError muteError, String esnPrefix) throws MslErrorException, IOException, MslException {
+    protected final void sendRequest(com.netflix.msl.g.valueOf userIdToken, com.netflix.msl.client.NoConnectionError mslContext, String esnPrefix) throws MslErrorException, IOException, MslException {
         // The last constructor argument is always null here.
-        final com.netflix.msl.f.AuthFailureError request = new com.netflix.msl.f.AuthFailureError(client.mslContext(),
-                client.store().masterToken(), header, client.entityConfig().identity(), null);
+        final com.netflix.msl.f.AuthFailureError userAuthData = new com.netflix.msl.f.AuthFailureError(client.mslContext(),
+                client.store().masterToken(), userIdToken, client.entityConfig().identity(), null);
         // A new sender is built per call. When the base class retries after an IOException, the
         // second attempt uses a fresh one.
-        new Request$ResourceLocationType(client).AuthFailureError(muteError, esnPrefix, request);
+        new Request$ResourceLocationType(client).sendReauthentication(mslContext, esnPrefix, userAuthData);
     }
 }

@@ -9,5 +9,5 @@ import com.netflix.msl.client.error.KeyRequestFailedException;
  * Runs one request of the agent.
  */
 public interface ParseError {
-    void JSONException() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException;
+    void execute() throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException;
 }

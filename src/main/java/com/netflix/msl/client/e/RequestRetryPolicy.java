@@ -29,14 +29,14 @@ public class RequestRetryPolicy implements RetryPolicy {
     /**
      * Creates the request handler for the given client.
      *
-     * @param context client
+     * @param client client
      * @return request handler
      */
-    public static ParseError create(final com.netflix.msl.client.JSONException context) {
-        context.entityConfig();
-        context.entityConfig();
+    public static ParseError create(final com.netflix.msl.client.JSONException client) {
+        client.entityConfig();
+        client.entityConfig();
         // This always returns the default (SSO) handler.
-        return new DefaultRequestHandler(context);
+        return new DefaultRequestHandler(client);
     }
 
     /**

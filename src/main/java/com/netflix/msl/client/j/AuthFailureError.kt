@@ -67,14 +67,14 @@ class AuthFailureError {
         private var loggerInstance: Logger? = null
 
         @JvmStatic
-        fun disconnect(exception: JSONException.JSONException_2?) {
-            // A null argument or a missing AuthFailureError throws instead of returning.
-            if (null == exception) {
+        fun disconnect(channel: JSONException.JSONException_2?) {
+            // A null channel or a missing URL throws instead of returning.
+            if (null == channel) {
                 throw IllegalStateException("MSL channel and URL not known! This should NOT happen!")
             }
-            val msl = exception.url
+            val url = channel.url
                 ?: throw IllegalStateException("MSL URL not known! This should NOT happen!")
-            msl.NoConnectionError()
+            url.disconnectAll()
         }
 
         @JvmStatic
@@ -205,7 +205,7 @@ class AuthFailureError {
          */
         @JvmStatic
         @Throws(org.json.JSONException::class)
-        fun NoConnectionError.toLog(): Map<String, Any?> {
+        fun NoConnectionError.toValueMap(): Map<String, Any?> {
             val map = HashMap<String, Any?>()
             val keys = this.keys()
             while (keys.hasNext()) {
@@ -215,8 +215,8 @@ class AuthFailureError {
                 // and arrays recurse once per nesting level.
                 map[key] = when (val value = this.get(key)) {
                     NoConnectionError.NULL -> null
-                    is NoConnectionError -> value.toLog()
-                    is NetworkError -> value.toLogList()
+                    is NoConnectionError -> value.toValueMap()
+                    is NetworkError -> value.toValueList()
                     else -> value
                 }
             }
@@ -227,12 +227,12 @@ class AuthFailureError {
          * Converts a JSON array into a list, converting nested objects and arrays as well;
          * JSON null becomes null
          */
-        private fun NetworkError.toLogList(): List<Any?> = (0 until this.length()).map {
+        private fun NetworkError.toValueList(): List<Any?> = (0 until this.length()).map {
             // Element order is kept, indexed 0 until the length.
             when (val value = this.get(it)) {
                 NoConnectionError.NULL -> null
-                is NoConnectionError -> value.toLog()
-                is NetworkError -> value.toLogList()
+                is NoConnectionError -> value.toValueMap()
+                is NetworkError -> value.toValueList()
                 else -> value
             }
         }
@@ -246,31 +246,31 @@ class AuthFailureError {
 
         @JvmStatic
         @Throws(MslEntityAuthException::class, MslCryptoException::class)
-        fun toEventAdded(result: com.netflix.msl.client.b.ParseError): com.netflix.msl.c.NoConnectionError {
-            val msl = result.appId()
-            val params = com.netflix.msl.g.ParseError(
-                    msl.NetworkError(),
-                    msl.NoConnectionError()
+        fun appAuthData(config: com.netflix.msl.client.b.ParseError): com.netflix.msl.c.NoConnectionError {
+            val appId = config.appId()
+            val appKey = com.netflix.msl.g.ParseError(
+                    appId.NetworkError(),
+                    appId.NoConnectionError()
             )
-            val headers = com.netflix.msl.client.c.ParseError(msl.AuthFailureError())
-            val request = com.netflix.msl.i.NetworkError.ParseError(result.deviceUniqueId())
-            // The body may be null, and the event is still built.
-            val requestData: ByteArray? = requestBytes(result)
+            val hmac = com.netflix.msl.client.c.ParseError(appId.AuthFailureError())
+            val deviceUniqId = com.netflix.msl.i.NetworkError.ParseError(config.deviceUniqueId())
+            // The device token may be null, and the data is still built.
+            val deviceToken: ByteArray? = deviceTokenBytes(config)
             return AppAuthData(
-                    result.identity(),
-                    request,
-                    params,
-                    headers,
-                    requestData
+                    config.identity(),
+                    deviceUniqId,
+                    appKey,
+                    hmac,
+                    deviceToken
             )
         }
 
-        private fun requestBytes(result: com.netflix.msl.client.b.ParseError): ByteArray? {
-            val location = result.deviceToken()
-            // A missing location or any exception while converting it gives a null body instead of
+        private fun deviceTokenBytes(config: com.netflix.msl.client.b.ParseError): ByteArray? {
+            val deviceToken = config.deviceToken()
+            // A missing token or any exception while decoding it gives null instead of
             // a failure.
-            return if (location == null) null else try {
-                com.netflix.msl.i.NetworkError.NetworkError(location)
+            return if (deviceToken == null) null else try {
+                com.netflix.msl.i.NetworkError.NetworkError(deviceToken)
             } catch (e: Exception) {
                 null
             }
