@@ -46,7 +46,7 @@ public final class AppAuthData extends NoConnectionError {
 			final byte[] authdata = buildAuthData();
 			// The HMAC is computed once here; all fields are final, so it keeps matching the data
 			// it covers.
-			this.appHmac = ctx.JSONException(authdata).ParseError();
+			this.appHmac = ctx.update(authdata).doFinal();
 		} catch (final MslCryptoException e) {
 			// Only crypto failures are wrapped; a MslEntityAuthException from building the data
 			// passes through as is.

@@ -53,8 +53,8 @@ class ServerError {
 
     companion object {
         /**
-         * Instantiates the class resolved at runtime for the given configuration and resource
-         * location type; a failure is rethrown as its cause when it has one.
+         * Instantiates the class resolved at runtime for the given configuration and HTTP
+         * stack; a failure is rethrown as its cause when it has one.
          */
         @JvmStatic
         @Throws(
@@ -66,13 +66,13 @@ class ServerError {
         )
         fun create(
             config: ParseError,
-            locationType: com.netflix.msl.client.b.`Request$ResourceLocationType`
+            httpStack: com.netflix.msl.client.b.`Request$ResourceLocationType`
         ): valueOf {
             try {
                 val args = arrayOfNulls<Any>(2)
-                // Slots follow the constructor's parameter order: config first, location type
+                // Slots follow the constructor's parameter order: config first, HTTP stack
                 // second.
-                args[1] = locationType
+                args[1] = httpStack
                 args[0] = config
                 return (com.netflix.mediaclient.b.ServerError.JSONException(
                     43 - KeyEvent.normalizeMetaState(0),

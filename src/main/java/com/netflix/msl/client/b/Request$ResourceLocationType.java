@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The HTTP stack MSL messages go out on: Request() gives the connector that opens a POST connection
+ * The HTTP stack MSL messages go out on: connector() gives the connector that opens a POST connection
  * to a URL with the given headers.
  */
 public final class Request$ResourceLocationType {
@@ -22,7 +22,7 @@ public final class Request$ResourceLocationType {
         this.connector = new Connector(timeoutMs);
     }
 
-    public Connector Request() {
+    public Connector connector() {
         return connector;
     }
 
@@ -40,7 +40,7 @@ public final class Request$ResourceLocationType {
          * Opens a POST connection to url with the headers; tag and annotations only go along for
          * the caller.
          */
-        public AuthFailureError NetworkError(final String url, final Map<String, String> headers, final Object tag,
+        public AuthFailureError open(final String url, final Map<String, String> headers, final Object tag,
                                              final List<Object> annotations) throws IOException {
             final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");

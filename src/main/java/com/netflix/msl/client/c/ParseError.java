@@ -9,8 +9,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * HMAC-SHA256 under the application key (Base64): JSONException(data) takes the data in,
- * ParseError() gives the HMAC of all data taken in and starts over.
+ * HMAC-SHA256 under the application key (Base64): update(data) takes the data in,
+ * doFinal() gives the HMAC of all data taken in and starts over.
  */
 public final class ParseError {
     private static final String ALGORITHM = "HmacSHA256";
@@ -21,7 +21,7 @@ public final class ParseError {
         this.key = key;
     }
 
-    public synchronized ParseError JSONException(final byte[] data) throws MslCryptoException {
+    public synchronized ParseError update(final byte[] data) throws MslCryptoException {
         if (mac == null) {
             try {
                 mac = Mac.getInstance(ALGORITHM);
@@ -35,9 +35,9 @@ public final class ParseError {
         return this;
     }
 
-    public synchronized byte[] ParseError() throws MslCryptoException {
+    public synchronized byte[] doFinal() throws MslCryptoException {
         if (mac == null) {
-            JSONException(new byte[0]);
+            update(new byte[0]);
         }
         return mac.doFinal();
     }

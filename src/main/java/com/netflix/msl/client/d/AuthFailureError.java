@@ -19,17 +19,17 @@ public final class AuthFailureError {
     }
 
     /** The reply headers. */
-    public Map<String, List<String>> JSONException() {
+    public Map<String, List<String>> responseHeaders() {
         return connection.getHeaderFields();
     }
 
     /** Drops the connection. */
-    public void ParseError() {
+    public void disconnect() {
         connection.disconnect();
     }
 
     /** The reply body; for an error status, the body sent with it. */
-    public InputStream AuthFailureError() throws IOException {
+    public InputStream inputStream() throws IOException {
         try {
             return connection.getInputStream();
         } catch (IOException e) {
@@ -42,7 +42,7 @@ public final class AuthFailureError {
     }
 
     /** The request body. */
-    public OutputStream NoConnectionError() throws IOException {
+    public OutputStream outputStream() throws IOException {
         return connection.getOutputStream();
     }
 }

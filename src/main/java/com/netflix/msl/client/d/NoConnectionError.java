@@ -7,5 +7,5 @@ import java.util.Map;
  * Hears the reply headers of a connection.
  */
 public interface NoConnectionError {
-    void ParseError(Map<String, List<String>> headers);
+    void onResponseHeaders(Map<String, List<String>> headers);
 }

@@ -24,35 +24,35 @@ public final class UrlConnectionImpl implements init {
     private final List<com.netflix.msl.client.d.AuthFailureError> requests = new ArrayList<com.netflix.msl.client.d.AuthFailureError>();
     private final Map<Integer, com.netflix.msl.client.d.AuthFailureError> requestsById = new HashMap<Integer, com.netflix.msl.client.d.AuthFailureError>();
     private final List<Object> annotations;
-    private final com.netflix.msl.client.b.Request$ResourceLocationType requestType;
+    private final com.netflix.msl.client.b.Request$ResourceLocationType httpStack;
 
-    public UrlConnectionImpl(com.netflix.msl.client.b.Request$ResourceLocationType type, NoConnectionError noConnectionError, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
+    public UrlConnectionImpl(com.netflix.msl.client.b.Request$ResourceLocationType httpStack, NoConnectionError responseListener, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
         super();
         // Only url is required. It is dereferenced when a connection is opened. The other
         // arguments may be null and are passed along unchanged.
         if (null == url) {
             throw new IllegalArgumentException("URL is null!");
         }
-        this.requestType = type;
+        this.httpStack = httpStack;
         this.url = url;
         this.headers = headers;
         this.tag = tag;
         this.annotations = annotations;
-        listener = noConnectionError;
+        listener = responseListener;
     }
 
     /**
      * Tag defaults to null.
      */
-    public UrlConnectionImpl(com.netflix.msl.client.b.Request$ResourceLocationType type, NoConnectionError noConnectionError, URL url, Map<String, String> headers, List<Object> annotations) {
-        this(type, noConnectionError, url, headers, null, annotations);
+    public UrlConnectionImpl(com.netflix.msl.client.b.Request$ResourceLocationType httpStack, NoConnectionError responseListener, URL url, Map<String, String> headers, List<Object> annotations) {
+        this(httpStack, responseListener, url, headers, null, annotations);
     }
 
     /**
      * Headers and tag default to null.
      */
-    public UrlConnectionImpl(com.netflix.msl.client.b.Request$ResourceLocationType type, NoConnectionError noConnectionError, URL url, List<Object> annotations) {
-        this(type, noConnectionError, url, null, annotations);
+    public UrlConnectionImpl(com.netflix.msl.client.b.Request$ResourceLocationType httpStack, NoConnectionError responseListener, URL url, List<Object> annotations) {
+        this(httpStack, responseListener, url, null, annotations);
     }
 
     /**
@@ -68,9 +68,9 @@ public final class UrlConnectionImpl implements init {
             return new HashMap<String, List<String>>();
         }
 
-        final Map<String, List<String>> headers = response.JSONException();
+        final Map<String, List<String>> headers = response.responseHeaders();
         if (null != listener)
-            listener.ParseError(headers);
+            listener.onResponseHeaders(headers);
         inspectHeaders(headers);
         return headers;
     }
@@ -95,14 +95,14 @@ public final class UrlConnectionImpl implements init {
 
 
     /**
-     * Calls ParseError() on every connection opened so far.
+     * Calls disconnect() on every connection opened so far.
      */
     public final void processRequests() {
         // NetworkError adds to requests under this same lock, so holding it while iterating keeps
         // the list from changing mid-loop.
         synchronized (requests) {
             for (com.netflix.msl.client.d.AuthFailureError connection : requests) {
-                connection.ParseError();
+                connection.disconnect();
             }
         }
 
@@ -117,9 +117,9 @@ public final class UrlConnectionImpl implements init {
 
     @Override
     public final init.AuthFailureError NetworkError() throws IOException {
-        // Every call builds a new request from requestType and adds it to requests. Entries are
+        // Every call opens a new request on httpStack and adds it to requests. Entries are
         // never removed, so processRequests reaches every connection ever opened here.
-        final com.netflix.msl.client.d.AuthFailureError request = requestType.Request().NetworkError(url.toString(), headers, tag, annotations);
+        final com.netflix.msl.client.d.AuthFailureError request = httpStack.connector().open(url.toString(), headers, tag, annotations);
         synchronized (requests) {
             requests.add(request);
         }
@@ -134,7 +134,7 @@ public final class UrlConnectionImpl implements init {
                 // registered in requestsById only once, under the buffered stream's hashCode, and
                 // only after a caller first asks for the input stream.
                 if (null == stream) {
-                    stream = new BufferedInputStream(request.AuthFailureError());
+                    stream = new BufferedInputStream(request.inputStream());
                     synchronized (requestsById) {
                         requestsById.put(stream.hashCode(), request);
                     }
@@ -145,7 +145,7 @@ public final class UrlConnectionImpl implements init {
             @Override
             public OutputStream ParseError() throws IOException {
                 // The output stream is not cached. Each call asks the request for it again.
-                return request.NoConnectionError();
+                return request.outputStream();
             }
         };
     }

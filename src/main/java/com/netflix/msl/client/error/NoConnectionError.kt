@@ -61,20 +61,20 @@ class NoConnectionError {
     companion object {
         @JvmStatic
         fun create(
-            result: com.netflix.msl.b.NetworkError,
-            error: com.netflix.msl.client.JSONException
+            header: com.netflix.msl.b.NetworkError,
+            client: com.netflix.msl.client.JSONException
         ): JSONException? {
-            result.ParseError()
-            result.Request()
-            result.JSONException()
-            result.JSONException().JSONException()
+            header.ParseError()
+            header.Request()
+            header.JSONException()
+            header.JSONException().JSONException()
             // Null when the type matches none of the three.
-            return if (result.ParseError() == ServerError.errorCode) {
-                ServerError(result, error)
-            } else if (result.ParseError() == AuthFailureError.errorCode) {
-                AuthFailureError(result, error)
-            } else if (result.ParseError() == NetworkError.errorCode) {
-                NetworkError(result, error)
+            return if (header.ParseError() == ServerError.errorCode) {
+                ServerError(header, client)
+            } else if (header.ParseError() == AuthFailureError.errorCode) {
+                AuthFailureError(header, client)
+            } else if (header.ParseError() == NetworkError.errorCode) {
+                NetworkError(header, client)
             } else null
         }
     }
