@@ -11,9 +11,9 @@ public final class HttpEntityRequest extends com.android.volley.NetworkResponse 
         return this.entity;
     }
 
-    public HttpEntityRequest(int method, HttpEntity entity, Map<String, String> headers) {
+    public HttpEntityRequest(int statusCode, HttpEntity entity, Map<String, String> headers) {
         // No data: the body travels as the entity held here.
-        super(method, (byte[]) null, headers, false);
+        super(statusCode, null, headers, false);
         this.entity = entity;
     }
 }

@@ -18,10 +18,10 @@ public final class JsonWrapper {
      * ISO-8859-1 otherwise, including when the header is absent.
      */
     public static String getCharset(Map<String, String> headers) {
-        String str = headers.get("Content-Type");
+        String contentType = headers.get("Content-Type");
         boolean isJson = false;
-        if (str != null) {
-            String[] splitContentType = str.split(";");
+        if (contentType != null) {
+            String[] splitContentType = contentType.split(";");
             for (int i = 1; i < splitContentType.length; i++) {
                 String[] keyvalue = splitContentType[i].trim().split("=");
                 if (keyvalue.length == 2 && keyvalue[0].equals("charset")) {

@@ -68,8 +68,6 @@ public final class ThrottledInputStream extends InputStream {
             }
 
             if (bytesSinceSleep > burstBytes) {
-                Long.valueOf(bytesSinceSleep);
-                Long.valueOf(burstBytes);
 
                 long endMillis = System.currentTimeMillis();
                 long bytesDeltaMillis = endMillis - windowStartMillis;
@@ -88,10 +86,7 @@ public final class ThrottledInputStream extends InputStream {
                     }
                 }
 
-                Long.valueOf(bytesDeltaMillis);
-                Long.valueOf(bytesCalculatedMillis);
                 try {
-                    Long.valueOf(millisToSleep);
                     if (millisToSleep > 0) {
                         Thread.sleep(millisToSleep);
                     }

@@ -183,7 +183,7 @@ class AuthFailureError {
             // The default is used only when no mapping applies, and it may itself be null.
             val statusCode = statusCodeFromVolleyError ?: def
             Log.NoConnectionError("nf_volleyutils", "getStatus statusCode: $statusCode")
-            return NetflixStatus(statusCode).also { e.cause }
+            return NetflixStatus(statusCode)
         }
 
         @JvmStatic
