@@ -50,7 +50,7 @@ public final class AppAuthData extends NoConnectionError {
 		} catch (final MslCryptoException e) {
 			// Only crypto failures are wrapped; a MslEntityAuthException from building the data
 			// passes through as is.
-			throw new MslCryptoException(com.netflix.msl.AuthFailureError.OsVersion, e);
+			throw new MslCryptoException(com.netflix.msl.AuthFailureError.HMAC_ERROR, e);
 		}
 	}
 
@@ -65,15 +65,15 @@ public final class AppAuthData extends NoConnectionError {
 	AppAuthData(final eventAdded mo) throws MslEncodingException {
 		super(valueOf.Request$ResourceLocationType);
 		try {
-			identity = mo.ServerError("identity");
-			deviceUniqId = mo.ParseError("devuniq", (String)null);
-			final String appIdentity = mo.ServerError("appid");
-			final int appKeyVer = mo.JSONException("appkeyversion");
+			identity = mo.getString("identity");
+			deviceUniqId = mo.optString("devuniq", null);
+			final String appIdentity = mo.getString("appid");
+			final int appKeyVer = mo.getInt("appkeyversion");
 			appKey = new com.netflix.msl.g.ParseError(appIdentity, appKeyVer);
-			devToken = mo.ParseError("devicetoken", (byte[])null);
-			appHmac = mo.AuthFailureError("apphmac");
+			devToken = mo.optBytes("devicetoken", null);
+			appHmac = mo.getBytes("apphmac");
 		} catch (final MslEncoderException e) {
-			throw new MslEncodingException(com.netflix.msl.ParseError.JSONException,
+			throw new MslEncodingException(com.netflix.msl.ParseError.ENTITY_AUTH_PARSE_ERROR,
 					"unauthenticated authdata " + mo, e);
 		}
 
@@ -83,7 +83,7 @@ public final class AppAuthData extends NoConnectionError {
 	 * @return the identity.
 	 */
 	@Override
-	public final String JSONException() {
+	public final String getIdentity() {
 		return identity;
 	}
 
@@ -92,16 +92,16 @@ public final class AppAuthData extends NoConnectionError {
 	 * @return the authdata data.
 	 */
 	@Override
-	public final eventAdded NoConnectionError(final ServerError encoder, final EventSender sender) {
+	public final eventAdded getAuthData(final ServerError encoder, final EventSender sender) {
 		// Writes the same keys the parsing constructor reads, so the result can be parsed back
 		// into an equal instance. The stored HMAC is written as is, not recomputed.
-		final eventAdded mo = encoder.ParseError();
-		mo.NetworkError("identity", identity);
-		mo.NetworkError("devuniq", deviceUniqId);
-		mo.NetworkError("appid", appKey.AuthFailureError());
-		mo.NetworkError("appkeyversion", appKey.NetworkError());
-		mo.NetworkError("devicetoken", devToken);
-		mo.NetworkError("apphmac", appHmac);
+		final eventAdded mo = encoder.createObject();
+		mo.put("identity", identity);
+		mo.put("devuniq", deviceUniqId);
+		mo.put("appid", appKey.appId());
+		mo.put("appkeyversion", appKey.version());
+		mo.put("devicetoken", devToken);
+		mo.put("apphmac", appHmac);
 		return mo;
 	}
 
@@ -119,10 +119,10 @@ public final class AppAuthData extends NoConnectionError {
 			if (deviceUniqId != null) {
 				baos.write(deviceUniqId.getBytes(StandardCharsets.UTF_8));
 			}
-			baos.write(appKey.AuthFailureError().getBytes(StandardCharsets.UTF_8));
+			baos.write(appKey.appId().getBytes(StandardCharsets.UTF_8));
 			// The key version enters as its decimal text, so version 12 adds the two bytes "1" and
 			// "2".
-			baos.write(String.valueOf(appKey.NetworkError()).getBytes(StandardCharsets.UTF_8));
+			baos.write(String.valueOf(appKey.version()).getBytes(StandardCharsets.UTF_8));
 			if (devToken != null) {
 				baos.write(devToken);
 			}

@@ -22,27 +22,27 @@ import javax.annotation.Nullable;
 public final class ClientRequestMessageContext implements com.netflix.msl.b.NoConnectionError {
 
     @Override
-    public final boolean Request$ResourceLocationType() {
+    public final boolean isEncrypted() {
         return encrypted;
     }
 
     @Override
-    public final boolean values() {
+    public final boolean isIntegrityProtected() {
         return integrityProtected;
     }
 
     @Override
-    public final boolean EventSender() {
+    public final boolean isNonReplayable() {
         return nonReplayable;
     }
 
     @Override
-    public final com.netflix.msl.b.ServerError VolleyError() {
+    public final com.netflix.msl.b.ServerError getDebugContext() {
         return debugContext;
     }
 
     @Override
-    public final String TimeoutError() {
+    public final String getUserId() {
         return userId;
     }
 
@@ -84,13 +84,13 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
         this.debugContext = debugContext;
         this.userAuthData = userAuthData;
         // The array is kept by reference, not copied, so changing it after build() changes what
-        // AuthFailureError writes and what equals and hashCode see.
+        // write() sends and what equals and hashCode see.
         this.payload = payload;
         this.remoteEntityIdentity = remoteEntityIdentity;
         this.keyRequestDataProvider = keyRequestDataProvider;
         this.sendEntityauthdataWithMasterToken = sendEntityauthdataWithMasterToken;
         this.restrictEntityauthdataWithMasterTokenToRenewal = restrictEntityauthdataWithMasterTokenToRenewal;
-        // A null map becomes an immutable empty map, so the field and NoConnectionError() never
+        // A null map becomes an immutable empty map, so the field and getServiceTokenCryptoContexts() never
         // hold null, and callers cannot add to that default.
         this.serviceTokenCryptoContexts = ((serviceTokenCryptoContexts == null) ? Collections.<String, com.netflix.msl.a.values>emptyMap() : serviceTokenCryptoContexts);
     }
@@ -104,19 +104,19 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
         if (o == this) return true;
         if (!(o instanceof ClientRequestMessageContext)) return false;
         final ClientRequestMessageContext other = (ClientRequestMessageContext) o;
-        if (Request$ResourceLocationType() != other.Request$ResourceLocationType()) return false;
-        if (values() != other.values()) return false;
-        if (EventSender() != other.EventSender()) return false;
+        if (isEncrypted() != other.isEncrypted()) return false;
+        if (isIntegrityProtected() != other.isIntegrityProtected()) return false;
+        if (isNonReplayable() != other.isNonReplayable()) return false;
         if (sendEntityauthdataWithMasterToken != other.sendEntityauthdataWithMasterToken) return false;
         if (restrictEntityauthdataWithMasterTokenToRenewal != other.restrictEntityauthdataWithMasterTokenToRenewal) return false;
-        final String thisRemoteEntityIdentity = ParseError();
-        final String otherRemoteEntityIdentity = other.ParseError();
+        final String thisRemoteEntityIdentity = getRemoteEntityIdentity();
+        final String otherRemoteEntityIdentity = other.getRemoteEntityIdentity();
         if (thisRemoteEntityIdentity == null ? otherRemoteEntityIdentity != null : !thisRemoteEntityIdentity.equals(otherRemoteEntityIdentity)) return false;
-        final com.netflix.msl.b.ServerError thisDebugContext = VolleyError();
-        final com.netflix.msl.b.ServerError otherDebugContext = other.VolleyError();
+        final com.netflix.msl.b.ServerError thisDebugContext = getDebugContext();
+        final com.netflix.msl.b.ServerError otherDebugContext = other.getDebugContext();
         if (thisDebugContext == null ? otherDebugContext != null : !thisDebugContext.equals(otherDebugContext)) return false;
-        final String thisUserId = TimeoutError();
-        final String otherUserId = other.TimeoutError();
+        final String thisUserId = getUserId();
+        final String otherUserId = other.getUserId();
         if (thisUserId == null ? otherUserId != null : !thisUserId.equals(otherUserId)) return false;
         if (userAuthData == null ? other.userAuthData != null : !userAuthData.equals(other.userAuthData)) return false;
         // Compares array contents, so two contexts whose payloads hold the same bytes in separate
@@ -135,16 +135,16 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
     public final int hashCode() {
         final int prime = 59;
         int result = 1;
-        result = result * prime + (Request$ResourceLocationType() ? 79 : 97);
-        result = result * prime + (values() ? 79 : 97);
-        result = result * prime + (EventSender() ? 79 : 97);
+        result = result * prime + (isEncrypted() ? 79 : 97);
+        result = result * prime + (isIntegrityProtected() ? 79 : 97);
+        result = result * prime + (isNonReplayable() ? 79 : 97);
         result = result * prime + (sendEntityauthdataWithMasterToken ? 79 : 97);
         result = result * prime + (restrictEntityauthdataWithMasterTokenToRenewal ? 79 : 97);
-        final String remoteEntityIdentity = ParseError();
+        final String remoteEntityIdentity = getRemoteEntityIdentity();
         result = result * prime + (remoteEntityIdentity == null ? 43 : remoteEntityIdentity.hashCode());
-        final com.netflix.msl.b.ServerError debugContext = VolleyError();
+        final com.netflix.msl.b.ServerError debugContext = getDebugContext();
         result = result * prime + (debugContext == null ? 43 : debugContext.hashCode());
-        final String userId = TimeoutError();
+        final String userId = getUserId();
         result = result * prime + (userId == null ? 43 : userId.hashCode());
         result = result * prime + (userAuthData == null ? 43 : userAuthData.hashCode());
         result = result * prime + Arrays.hashCode(payload);
@@ -158,38 +158,38 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
      */
     @Override
     public final String toString() {
-        return "ClientRequestMessageContext(encrypted=" + Request$ResourceLocationType()
-                + ", integrityProtected=" + values() + ", nonReplayable=" + EventSender()
+        return "ClientRequestMessageContext(encrypted=" + isEncrypted()
+                + ", integrityProtected=" + isIntegrityProtected() + ", nonReplayable=" + isNonReplayable()
                 + ", sendEntityauthdataWithMasterToken=" + sendEntityauthdataWithMasterToken
                 + ", restrictEntityauthdataWithMasterTokenToRenewal=" + restrictEntityauthdataWithMasterTokenToRenewal
-                + ", remoteEntityIdentity=" + ParseError() + ", debugContext=" + VolleyError()
-                + ", userId=" + TimeoutError() + ", userAuthData=" + userAuthData
+                + ", remoteEntityIdentity=" + getRemoteEntityIdentity() + ", debugContext=" + getDebugContext()
+                + ", userId=" + getUserId() + ", userAuthData=" + userAuthData
                 + ", payload=" + Arrays.toString(payload)
                 + ", keyRequestDataProvider=" + keyRequestDataProvider
                 + ", serviceTokenCryptoContexts=" + serviceTokenCryptoContexts + ")";
     }
 
     @Override
-    public final Map<String, com.netflix.msl.a.values> NoConnectionError() {
+    public final Map<String, com.netflix.msl.a.values> getServiceTokenCryptoContexts() {
         return serviceTokenCryptoContexts;
     }
 
     @Override
     @Nullable
-    public final String ParseError() {
+    public final String getRemoteEntityIdentity() {
         return remoteEntityIdentity;
     }
 
     // User authentication data is only supplied when no scheme is given and tokens are requested.
     @Override
-    public final com.netflix.msl.f.ParseError JSONException(final com.netflix.msl.b.NoConnectionError.ParseError entityAuthenticationScheme, final boolean uncompressedData, final boolean requestingTokens) {
+    public final com.netflix.msl.f.ParseError getUserAuthData(final com.netflix.msl.b.NoConnectionError.ParseError entityAuthenticationScheme, final boolean uncompressedData, final boolean requestingTokens) {
         // Any non-null scheme returns null, and uncompressedData has no effect on the result.
         if (entityAuthenticationScheme == null && requestingTokens) return userAuthData;
         return null;
     }
 
     @Override
-    public final void AuthFailureError(final com.netflix.msl.b.Request$ResourceLocationType output) throws IOException {
+    public final void write(final com.netflix.msl.b.Request$ResourceLocationType output) throws IOException {
         // With no payload nothing is written and the stream is left open; it is closed only after
         // the payload bytes have been written.
         if (payload != null) {
@@ -199,12 +199,12 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
     }
 
     @Override
-    public final boolean Request() {
+    public final boolean isEntityAuthDataWithMasterToken() {
         return sendEntityauthdataWithMasterToken;
     }
 
     @Override
-    public final boolean valueOf() {
+    public final boolean isEntityAuthDataWithMasterTokenOnRenewal() {
         return restrictEntityauthdataWithMasterTokenToRenewal;
     }
 
@@ -212,26 +212,26 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
      * Always false, whatever the builder settings.
      */
     @Override
-    public final boolean AuthFailureError() {
+    public final boolean isRequestingTokens() {
         return false;
     }
 
     @Override
-    public final void NoConnectionError(final init context, final InputStream payloadData) {}
+    public final void read(final init context, final InputStream payloadData) {}
 
     /**
      * Always null; this context supplies no such object.
      */
     @Override
-    public final Request NetworkError() {
+    public final Request getUser() {
         return null;
     }
 
     @Override
-    public final void NetworkError(final eventAdded context, final boolean handshake) throws MslException {}
+    public final void updateServiceTokens(final eventAdded context, final boolean handshake) throws MslException {}
 
     @Override
-    public final Set<com.netflix.msl.d.NoConnectionError> JSONException() throws MslKeyExchangeException {
+    public final Set<com.netflix.msl.d.NoConnectionError> getKeyRequestData() throws MslKeyExchangeException {
         // The provider must be set before this is called, as it is used without a null check. It
         // yields at most one element; a null result gives an immutable empty set.
         final com.netflix.msl.d.NoConnectionError event = keyRequestDataProvider.keyRequestData();

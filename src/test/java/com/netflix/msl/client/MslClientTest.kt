@@ -55,11 +55,11 @@ class MslClientTest {
         val config = com.netflix.msl.client.b.ParseError("ESN-1", "dev".toByteArray(),
             com.netflix.nfgsdk.internal.g.NoConnectionError("app", 12, key), null)
         val data = appAuthData(config) as AppAuthData
-        val encoded = data.NoConnectionError(com.netflix.msl.io.ServerError(), com.netflix.msl.io.EventSender("plain"))
+        val encoded = data.getAuthData(com.netflix.msl.io.ServerError(), com.netflix.msl.io.EventSender("plain"))
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(Base64.getDecoder().decode(key), "HmacSHA256")) }
-        assertEquals("ESN-1", data.JSONException())
-        assertEquals("ZGV2", encoded.ServerError("devuniq"))
-        assertArrayEquals(mac.doFinal("ESN-1ZGV2app12".toByteArray()), encoded.AuthFailureError("apphmac"))
+        assertEquals("ESN-1", data.getIdentity())
+        assertEquals("ZGV2", encoded.getString("devuniq"))
+        assertArrayEquals(mac.doFinal("ESN-1ZGV2app12".toByteArray()), encoded.getBytes("apphmac"))
     }
 
     @Test

@@ -28,7 +28,7 @@ public final class ParseError {
                 mac.init(new SecretKeySpec(Base64.getDecoder().decode(key), ALGORITHM));
             } catch (GeneralSecurityException | IllegalArgumentException e) {
                 mac = null;
-                throw new MslCryptoException(com.netflix.msl.AuthFailureError.OsVersion, e);
+                throw new MslCryptoException(com.netflix.msl.AuthFailureError.HMAC_ERROR, e);
             }
         }
         mac.update(data);

@@ -56,7 +56,7 @@ public final class UrlConnectionImpl implements init {
     }
 
     /**
-     * The id is the hashCode of the stream returned by the connection's NetworkError(). For an id
+     * The id is the hashCode of the stream returned by the connection's getInputStream(). For an id
      * never registered, a new empty map is returned and the listener is not notified.
      */
     public final Map<String, List<String>> getResponseHeaders(int id) {
@@ -98,7 +98,7 @@ public final class UrlConnectionImpl implements init {
      * Calls disconnect() on every connection opened so far.
      */
     public final void processRequests() {
-        // NetworkError adds to requests under this same lock, so holding it while iterating keeps
+        // openConnection adds to requests under this same lock, so holding it while iterating keeps
         // the list from changing mid-loop.
         synchronized (requests) {
             for (com.netflix.msl.client.d.AuthFailureError connection : requests) {
@@ -112,11 +112,11 @@ public final class UrlConnectionImpl implements init {
      * The timeout argument is ignored. This method does nothing.
      */
     @Override
-    public final void JSONException(final int timeoutMs) {
+    public final void setTimeout(final int timeoutMs) {
     }
 
     @Override
-    public final init.AuthFailureError NetworkError() throws IOException {
+    public final init.AuthFailureError openConnection() throws IOException {
         // Every call opens a new request on httpStack and adds it to requests. Entries are
         // never removed, so processRequests reaches every connection ever opened here.
         final com.netflix.msl.client.d.AuthFailureError request = httpStack.connector().open(url.toString(), headers, tag, annotations);
@@ -129,7 +129,7 @@ public final class UrlConnectionImpl implements init {
             InputStream stream = null;
 
             @Override
-            public InputStream NetworkError() throws IOException {
+            public InputStream getInputStream() throws IOException {
                 // The input stream is wrapped once and then reused. The request is therefore
                 // registered in requestsById only once, under the buffered stream's hashCode, and
                 // only after a caller first asks for the input stream.
@@ -143,7 +143,7 @@ public final class UrlConnectionImpl implements init {
             }
 
             @Override
-            public OutputStream ParseError() throws IOException {
+            public OutputStream getOutputStream() throws IOException {
                 // The output stream is not cached. Each call asks the request for it again.
                 return request.outputStream();
             }

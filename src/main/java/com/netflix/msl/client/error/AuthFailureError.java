@@ -19,6 +19,6 @@ final class AuthFailureError extends ParseError {
 
     @Override
     public final void handleError() {
-        client.esnProvider().recordError("MSL error " + header.ParseError() + ": " + header.Request());
+        client.esnProvider().recordError("MSL error " + header.internalCode() + ": " + header.errorMessage());
     }
 }

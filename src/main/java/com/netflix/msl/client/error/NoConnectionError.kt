@@ -64,16 +64,16 @@ class NoConnectionError {
             header: com.netflix.msl.b.NetworkError,
             client: com.netflix.msl.client.JSONException
         ): JSONException? {
-            header.ParseError()
-            header.Request()
-            header.JSONException()
-            header.JSONException().JSONException()
+            header.internalCode()
+            header.errorMessage()
+            header.responseCode()
+            header.responseCode().value()
             // Null when the type matches none of the three.
-            return if (header.ParseError() == ServerError.errorCode) {
+            return if (header.internalCode() == ServerError.errorCode) {
                 ServerError(header, client)
-            } else if (header.ParseError() == AuthFailureError.errorCode) {
+            } else if (header.internalCode() == AuthFailureError.errorCode) {
                 AuthFailureError(header, client)
-            } else if (header.ParseError() == NetworkError.errorCode) {
+            } else if (header.internalCode() == NetworkError.errorCode) {
                 NetworkError(header, client)
             } else null
         }

@@ -253,7 +253,7 @@ class AuthFailureError {
                     appId.NoConnectionError()
             )
             val hmac = com.netflix.msl.client.c.ParseError(appId.AuthFailureError())
-            val deviceUniqId = com.netflix.msl.i.NetworkError.ParseError(config.deviceUniqueId())
+            val deviceUniqId = com.netflix.msl.i.NetworkError.encode(config.deviceUniqueId())
             // The device token may be null, and the data is still built.
             val deviceToken: ByteArray? = deviceTokenBytes(config)
             return AppAuthData(
@@ -270,7 +270,7 @@ class AuthFailureError {
             // A missing token or any exception while decoding it gives null instead of
             // a failure.
             return if (deviceToken == null) null else try {
-                com.netflix.msl.i.NetworkError.NetworkError(deviceToken)
+                com.netflix.msl.i.NetworkError.decode(deviceToken)
             } catch (e: Exception) {
                 null
             }

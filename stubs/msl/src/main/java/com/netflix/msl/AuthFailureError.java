@@ -6,7 +6,7 @@ package com.netflix.msl;
  */
 public final class AuthFailureError {
     /** The HMAC over the application authentication data could not be computed. */
-    public static final ParseError OsVersion = new ParseError("application authentication HMAC could not be computed");
+    public static final ParseError HMAC_ERROR = new ParseError("application authentication HMAC could not be computed");
 
     private AuthFailureError() {
     }

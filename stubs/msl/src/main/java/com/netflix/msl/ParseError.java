@@ -6,7 +6,7 @@ package com.netflix.msl;
  */
 public final class ParseError {
     /** Entity authentication data could not be read. */
-    public static final ParseError JSONException = new ParseError("entity authentication data could not be parsed");
+    public static final ParseError ENTITY_AUTH_PARSE_ERROR = new ParseError("entity authentication data could not be parsed");
 
     private final String message;
 

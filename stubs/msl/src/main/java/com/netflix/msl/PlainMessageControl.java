@@ -20,11 +20,11 @@ public final class PlainMessageControl {
 
     public static InputStream request(final NoConnectionError messageContext, final init url, final int timeoutMs)
             throws IOException {
-        url.JSONException(timeoutMs);
-        final init.AuthFailureError connection = url.NetworkError();
-        try (Request$ResourceLocationType output = new Request$ResourceLocationType(connection.ParseError())) {
-            messageContext.AuthFailureError(output);
+        url.setTimeout(timeoutMs);
+        final init.AuthFailureError connection = url.openConnection();
+        try (Request$ResourceLocationType output = new Request$ResourceLocationType(connection.getOutputStream())) {
+            messageContext.write(output);
         }
-        return connection.NetworkError();
+        return connection.getInputStream();
     }
 }

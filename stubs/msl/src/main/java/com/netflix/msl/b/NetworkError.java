@@ -17,16 +17,16 @@ public final class NetworkError {
     }
 
     /** The internal error code. */
-    public int ParseError() {
+    public int internalCode() {
         return internalCode;
     }
 
     /** The error message, or null. */
-    public String Request() {
+    public String errorMessage() {
         return message;
     }
 
-    public Code JSONException() {
+    public Code responseCode() {
         return responseCode;
     }
 
@@ -40,7 +40,7 @@ public final class NetworkError {
             this.value = value;
         }
 
-        public int JSONException() {
+        public int value() {
             return value;
         }
     }

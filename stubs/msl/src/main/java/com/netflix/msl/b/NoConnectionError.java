@@ -15,48 +15,48 @@ import java.util.Set;
  */
 public interface NoConnectionError {
     /** Whether the message must be encrypted. */
-    boolean Request$ResourceLocationType();
+    boolean isEncrypted();
 
     /** Whether the message must be integrity protected. */
-    boolean values();
+    boolean isIntegrityProtected();
 
     /** Whether the message must not be replayed. */
-    boolean EventSender();
+    boolean isNonReplayable();
 
     /** Whether entity authentication data goes along with a master token. */
-    boolean Request();
+    boolean isEntityAuthDataWithMasterToken();
 
     /** Whether that holds only for renewals. */
-    boolean valueOf();
+    boolean isEntityAuthDataWithMasterTokenOnRenewal();
 
     /** Whether the message asks for tokens. */
-    boolean AuthFailureError();
+    boolean isRequestingTokens();
 
-    ServerError VolleyError();
+    ServerError getDebugContext();
 
     /** The user the message is for, or null. */
-    String TimeoutError();
+    String getUserId();
 
     /** Crypto contexts of service tokens, by name. */
-    Map<String, com.netflix.msl.a.values> NoConnectionError();
+    Map<String, com.netflix.msl.a.values> getServiceTokenCryptoContexts();
 
     /** Identity of the remote entity, or null. */
-    String ParseError();
+    String getRemoteEntityIdentity();
 
     /** The user the message is for, as the SDK's user type, or null. */
-    Object NetworkError();
+    Object getUser();
 
-    com.netflix.msl.f.ParseError JSONException(ParseError reauthCode, boolean renewable, boolean required);
+    com.netflix.msl.f.ParseError getUserAuthData(ParseError reauthCode, boolean renewable, boolean required);
 
-    Set<com.netflix.msl.d.NoConnectionError> JSONException() throws MslKeyExchangeException;
+    Set<com.netflix.msl.d.NoConnectionError> getKeyRequestData() throws MslKeyExchangeException;
 
-    void NetworkError(eventAdded builder, boolean handshake) throws MslException;
+    void updateServiceTokens(eventAdded builder, boolean handshake) throws MslException;
 
     /** Writes the payload of the message. */
-    void AuthFailureError(Request$ResourceLocationType output) throws IOException;
+    void write(Request$ResourceLocationType output) throws IOException;
 
     /** Hands over a reply's payload that arrived for this message. */
-    void NoConnectionError(init url, InputStream payload);
+    void read(init url, InputStream payload);
 
     /**
      * Why the remote side asked for user re-authentication. The stand-in never asks, so it names no

@@ -17,10 +17,10 @@ public abstract class NoConnectionError {
     }
 
     /** The entity identity. */
-    public abstract String JSONException();
+    public abstract String getIdentity();
 
     /** The scheme's data as an object. */
-    public abstract eventAdded NoConnectionError(ServerError encoder, EventSender format);
+    public abstract eventAdded getAuthData(ServerError encoder, EventSender format);
 
     @Override
     public boolean equals(final Object obj) {

@@ -26,14 +26,14 @@ public final class Request extends NoConnectionError {
     }
 
     @Override
-    public String JSONException() {
-        return authdata.JSONException();
+    public String getIdentity() {
+        return authdata.getIdentity();
     }
 
     @Override
-    public eventAdded NoConnectionError(final ServerError encoder, final EventSender format) {
-        final eventAdded mo = encoder.ParseError();
-        mo.NetworkError("authdata", authdata.NoConnectionError(encoder, this.format != null ? this.format : format));
+    public eventAdded getAuthData(final ServerError encoder, final EventSender format) {
+        final eventAdded mo = encoder.createObject();
+        mo.put("authdata", authdata.getAuthData(encoder, this.format != null ? this.format : format));
         return mo;
     }
 

@@ -13,11 +13,11 @@ public final class ParseError {
         this.version = version;
     }
 
-    public String AuthFailureError() {
+    public String appId() {
         return appId;
     }
 
-    public int NetworkError() {
+    public int version() {
         return version;
     }
 

@@ -10,14 +10,14 @@ public final class NetworkError {
     private NetworkError() {
     }
 
-    public static String ParseError(final byte[] data) {
+    public static String encode(final byte[] data) {
         return Base64.getEncoder().encodeToString(data);
     }
 
     /**
      * @throws IllegalArgumentException when the text is not Base64
      */
-    public static byte[] NetworkError(final String text) {
+    public static byte[] decode(final String text) {
         return Base64.getDecoder().decode(text);
     }
 }

@@ -6,7 +6,7 @@ package com.netflix.msl.io;
  */
 public class ServerError {
     /** A new, empty object. */
-    public eventAdded ParseError() {
+    public eventAdded createObject() {
         return new eventAdded();
     }
 }

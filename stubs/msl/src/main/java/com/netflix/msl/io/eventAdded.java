@@ -12,7 +12,7 @@ public class eventAdded {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     /** Puts a value, or removes the name for null. */
-    public void NetworkError(final String key, final Object value) {
+    public void put(final String key, final Object value) {
         if (value == null) {
             values.remove(key);
         } else {
@@ -21,28 +21,28 @@ public class eventAdded {
     }
 
     /** The string under key. */
-    public String ServerError(final String key) throws MslEncoderException {
+    public String getString(final String key) throws MslEncoderException {
         return get(key, String.class);
     }
 
     /** The string under key, or def. */
-    public String ParseError(final String key, final String def) {
+    public String optString(final String key, final String def) {
         final Object value = values.get(key);
         return value instanceof String ? (String) value : def;
     }
 
     /** The int under key. */
-    public int JSONException(final String key) throws MslEncoderException {
+    public int getInt(final String key) throws MslEncoderException {
         return get(key, Number.class).intValue();
     }
 
     /** The bytes under key. */
-    public byte[] AuthFailureError(final String key) throws MslEncoderException {
+    public byte[] getBytes(final String key) throws MslEncoderException {
         return get(key, byte[].class);
     }
 
     /** The bytes under key, or def. */
-    public byte[] ParseError(final String key, final byte[] def) {
+    public byte[] optBytes(final String key, final byte[] def) {
         final Object value = values.get(key);
         return value instanceof byte[] ? (byte[]) value : def;
     }

@@ -10,17 +10,17 @@ import java.io.OutputStream;
  */
 public interface init {
     /** Sets the timeout of connections opened afterwards. */
-    void JSONException(int timeoutMs);
+    void setTimeout(int timeoutMs);
 
     /** Opens a connection. */
-    AuthFailureError NetworkError() throws IOException;
+    AuthFailureError openConnection() throws IOException;
 
     /**
      * One connection: the request body goes to the output, the reply comes from the input.
      */
     interface AuthFailureError {
-        InputStream NetworkError() throws IOException;
+        InputStream getInputStream() throws IOException;
 
-        OutputStream ParseError() throws IOException;
+        OutputStream getOutputStream() throws IOException;
     }
 }
