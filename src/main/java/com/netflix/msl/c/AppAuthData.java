@@ -33,7 +33,7 @@ public final class AppAuthData extends NoConnectionError {
 	public AppAuthData(final String identity, final String deviceUniqId, final com.netflix.msl.g.ParseError appKey, final com.netflix.msl.client.c.ParseError ctx, final byte[] devToken)
 		throws MslEntityAuthException, MslCryptoException
 	{
-		super(valueOf.Request$ResourceLocationType);
+		super(valueOf.APP_AUTH);
 		this.identity = identity;
 		this.deviceUniqId = deviceUniqId;
 		this.appKey = appKey;
@@ -63,7 +63,7 @@ public final class AppAuthData extends NoConnectionError {
 	 *         data.
 	 */
 	AppAuthData(final eventAdded mo) throws MslEncodingException {
-		super(valueOf.Request$ResourceLocationType);
+		super(valueOf.APP_AUTH);
 		try {
 			identity = mo.getString("identity");
 			deviceUniqId = mo.optString("devuniq", null);

@@ -26,7 +26,7 @@ abstract class BaseRequestHandler implements ParseError {
     }
 
     /**
-     * For instance - valueOf.Request$ResourceLocationType for default(SSO) RequestHandler
+     * For instance - valueOf.APP_AUTH for default(SSO) RequestHandler
      */
     protected abstract values getScheme();
 
@@ -79,7 +79,7 @@ abstract class BaseRequestHandler implements ParseError {
         final String oldEsn = client.esnProvider().previousEsn(identity);
         new RenewSSOTokenResponse(oldEsn);
         entityAuthFactories.put(values.NoConnectionError, new EventSender(entityValidator, new com.netflix.mediaclient.util.values()));
-        entityAuthFactories.put(com.netflix.msl.c.valueOf.AuthFailureError, new Request$ResourceLocationType(masterToken));
+        entityAuthFactories.put(com.netflix.msl.c.valueOf.MASTER_TOKEN_PROTECTED, new Request$ResourceLocationType(masterToken));
         // This is put after the two fixed keys. If a subclass returns one of those keys, its
         // factory replaces the fixed entry.
         entityAuthFactories.put(getScheme(), createEntityAuthFactory());

@@ -20,7 +20,7 @@ final class DefaultRequestHandler extends BaseRequestHandler {
     @Override
     protected final values getScheme() {
         // The base class stores createEntityAuthFactory() in its factory map under this key.
-        return valueOf.Request$ResourceLocationType;
+        return valueOf.APP_AUTH;
     }
 
     @Override

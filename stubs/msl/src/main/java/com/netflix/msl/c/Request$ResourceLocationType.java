@@ -8,7 +8,7 @@ public final class Request$ResourceLocationType extends JSONException {
     private final com.netflix.msl.g.NetworkError masterToken;
 
     public Request$ResourceLocationType(final com.netflix.msl.g.NetworkError masterToken) {
-        super(valueOf.AuthFailureError);
+        super(valueOf.MASTER_TOKEN_PROTECTED);
         this.masterToken = masterToken;
     }
 }

@@ -19,7 +19,7 @@ public final class Request extends NoConnectionError {
      */
     public Request(final com.netflix.msl.i.AuthFailureError ctx, final com.netflix.msl.g.NetworkError masterToken,
                    final NoConnectionError authdata, final EventSender format) {
-        super(valueOf.AuthFailureError);
+        super(valueOf.MASTER_TOKEN_PROTECTED);
         this.masterToken = masterToken;
         this.authdata = authdata;
         this.format = format;

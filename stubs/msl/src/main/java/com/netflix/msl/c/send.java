@@ -8,7 +8,7 @@ public final class send extends JSONException {
     private final Object response;
 
     public send(final Object response) {
-        super(valueOf.Request$ResourceLocationType);
+        super(valueOf.APP_AUTH);
         this.response = response;
     }
 }

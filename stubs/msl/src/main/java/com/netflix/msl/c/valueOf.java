@@ -6,9 +6,9 @@ package com.netflix.msl.c;
  */
 public final class valueOf extends values {
     /** Application authentication (AppAuthData). */
-    public static final values Request$ResourceLocationType = new valueOf("Request$ResourceLocationType");
+    public static final values APP_AUTH = new valueOf("Request$ResourceLocationType");
     /** Entity authentication data carried under a master token (c.Request). */
-    public static final values AuthFailureError = new valueOf("AuthFailureError");
+    public static final values MASTER_TOKEN_PROTECTED = new valueOf("AuthFailureError");
 
     private valueOf(final String name) {
         super(name);
