@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
 
-import org.json.JSONArray as NetworkError
-import org.json.JSONObject as NoConnectionError
+import org.json.JSONArray
+import org.json.JSONObject
 import com.android.volley.ServerError
 import com.android.volley.VolleyError
 import com.netflix.mediaclient.Log
@@ -205,18 +205,17 @@ class AuthFailureError {
          */
         @JvmStatic
         @Throws(org.json.JSONException::class)
-        fun NoConnectionError.toValueMap(): Map<String, Any?> {
+        fun JSONObject.toValueMap(): Map<String, Any?> {
             val map = HashMap<String, Any?>()
             val keys = this.keys()
             while (keys.hasNext()) {
-                // A key that is not a String throws ClassCastException.
-                val key = keys.next() as String
-                // Values equal to NoConnectionError.NULL become null. Nested objects
+                val key = keys.next()
+                // Values equal to JSONObject.NULL become null. Nested objects
                 // and arrays recurse once per nesting level.
                 map[key] = when (val value = this.get(key)) {
-                    NoConnectionError.NULL -> null
-                    is NoConnectionError -> value.toValueMap()
-                    is NetworkError -> value.toValueList()
+                    JSONObject.NULL -> null
+                    is JSONObject -> value.toValueMap()
+                    is JSONArray -> value.toValueList()
                     else -> value
                 }
             }
@@ -227,12 +226,12 @@ class AuthFailureError {
          * Converts a JSON array into a list, converting nested objects and arrays as well;
          * JSON null becomes null
          */
-        private fun NetworkError.toValueList(): List<Any?> = (0 until this.length()).map {
+        private fun JSONArray.toValueList(): List<Any?> = (0 until this.length()).map {
             // Element order is kept, indexed 0 until the length.
             when (val value = this.get(it)) {
-                NoConnectionError.NULL -> null
-                is NoConnectionError -> value.toValueMap()
-                is NetworkError -> value.toValueList()
+                JSONObject.NULL -> null
+                is JSONObject -> value.toValueMap()
+                is JSONArray -> value.toValueList()
                 else -> value
             }
         }
