@@ -180,11 +180,12 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
         return remoteEntityIdentity;
     }
 
-    // User authentication data is only supplied when no scheme is given and tokens are requested.
+    // User authentication data is only supplied when no re-authentication code is given and it is
+    // required.
     @Override
-    public final com.netflix.msl.f.ParseError getUserAuthData(final com.netflix.msl.b.NoConnectionError.ParseError entityAuthenticationScheme, final boolean uncompressedData, final boolean requestingTokens) {
-        // Any non-null scheme returns null, and uncompressedData has no effect on the result.
-        if (entityAuthenticationScheme == null && requestingTokens) return userAuthData;
+    public final com.netflix.msl.f.ParseError getUserAuthData(final com.netflix.msl.b.NoConnectionError.ParseError reauthCode, final boolean renewable, final boolean required) {
+        // Any non-null code returns null, and renewable has no effect on the result.
+        if (reauthCode == null && required) return userAuthData;
         return null;
     }
 
@@ -217,7 +218,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
     }
 
     @Override
-    public final void read(final init context, final InputStream payloadData) {}
+    public final void read(final init url, final InputStream payloadData) {}
 
     /**
      * Always null; this context supplies no such object.
@@ -228,7 +229,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.NoCo
     }
 
     @Override
-    public final void updateServiceTokens(final eventAdded context, final boolean handshake) throws MslException {}
+    public final void updateServiceTokens(final eventAdded builder, final boolean handshake) throws MslException {}
 
     @Override
     public final Set<com.netflix.msl.d.NoConnectionError> getKeyRequestData() throws MslKeyExchangeException {

@@ -8,8 +8,8 @@ public final class ErrorHolder {
     /**
      * Passing null clears the error, so hasError returns false again.
      */
-    public final void setError(ErrorInfo e) {
-        this.error = e;
+    public final void setError(ErrorInfo error) {
+        this.error = error;
     }
 
     public static class ErrorInfo {

@@ -29,25 +29,25 @@ public final class HttpResponseData {
         if (!(o instanceof HttpResponseData)) return false;
         HttpResponseData other = (HttpResponseData) o;
         if (status != other.status) return false;
-        String this$version = this.version;
-        String other$version = other.version;
+        String thisVersion = this.version;
+        String otherVersion = other.version;
         // Two null versions count as equal; a null and a non-null version do not.
-        if (this$version == null ? other$version != null : !this$version.equals(other$version)) return false;
-        Map this$headers = this.headers;
-        Map other$headers = other.headers;
-        if (this$headers == null ? other$headers != null : !this$headers.equals(other$headers)) return false;
+        if (thisVersion == null ? otherVersion != null : !thisVersion.equals(otherVersion)) return false;
+        Map thisHeaders = this.headers;
+        Map otherHeaders = other.headers;
+        if (thisHeaders == null ? otherHeaders != null : !thisHeaders.equals(otherHeaders)) return false;
         return Arrays.equals(this.data, other.data);
     }
     @Override
     public final int hashCode() {
         int result = 1;
         result = result * 59 + this.status;
-        String $version = this.version;
+        String version = this.version;
         // A null field adds 43; for status 200 and a null version the running value is
         // 1*59+200=259, then 259*59+43=15324.
-        result = result * 59 + ($version == null ? 43 : $version.hashCode());
-        Map $headers = this.headers;
-        result = result * 59 + ($headers == null ? 43 : $headers.hashCode());
+        result = result * 59 + (version == null ? 43 : version.hashCode());
+        Map headers = this.headers;
+        result = result * 59 + (headers == null ? 43 : headers.hashCode());
         return result * 59 + Arrays.hashCode(this.data);
     }
     @Override
