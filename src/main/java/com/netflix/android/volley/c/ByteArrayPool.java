@@ -27,7 +27,6 @@ public final class ByteArrayPool {
     }
 
     public final synchronized byte[] getBuf(int len) {
-        byte[] buffer;
         for (int i = 0; i < this.bufsBySize.size(); i++) {
             byte[] candidate = this.bufsBySize.get(i);
             // The list is ascending, so the first fit is the smallest buffer of at least len
@@ -39,8 +38,7 @@ public final class ByteArrayPool {
                 return candidate;
             }
         }
-        buffer = new byte[len];
-        return buffer;
+        return new byte[len];
     }
 
     public final synchronized void returnBuf(byte[] buf) {

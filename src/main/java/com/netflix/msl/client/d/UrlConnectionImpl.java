@@ -27,7 +27,6 @@ public final class UrlConnectionImpl implements init {
     private final com.netflix.msl.client.b.Request$ResourceLocationType httpStack;
 
     public UrlConnectionImpl(com.netflix.msl.client.b.Request$ResourceLocationType httpStack, NoConnectionError responseListener, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
-        super();
         // Only url is required. It is dereferenced when a connection is opened. The other
         // arguments may be null and are passed along unchanged.
         if (null == url) {
