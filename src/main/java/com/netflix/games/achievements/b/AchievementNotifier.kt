@@ -72,7 +72,7 @@ internal class AchievementNotifier(
                                 add(AchievementRepository.AchievementOutcome.Success(achievementEntry))
                             }
                         }
-                    item.ParseError() == isDisabled.NetworkError.NoConnectionError().name -> { 
+                    item.ParseError() == isDisabled.NetworkError.type().name -> { 
                         // Error results are matched to the sent achievements by position
                         val achievementId = achievementsToNotify[index].name
                         val message = item.NetworkError()?.NoConnectionError()
@@ -89,7 +89,7 @@ internal class AchievementNotifier(
                         }
                     }
                     // Matched by position as above, but reported as ERROR_ARCHIVED_ACHIEVEMENT.
-                    item.ParseError() == startSession.AuthFailureError.ParseError().name -> {
+                    item.ParseError() == startSession.AuthFailureError.type().name -> {
                         val achievementId = achievementsToNotify[index].name
                         val message = item.AuthFailureError()?.JSONException()
                         val achievementEntry = achievementsToNotify.find { it.name == achievementId }

@@ -80,7 +80,7 @@ internal class AchievementUnlockRequest(
             with(result) {
                 mapIndexedNotNull { index, result ->
                     when (result.ParseError()) {
-                        Logger.State.NoConnectionError.ParseError().name -> {
+                        Logger.State.NoConnectionError.type().name -> {
                             val response = result.JSONException()?.NetworkError()
                             result.JSONException()?.let { remote ->
                                 val entry = achievementsToUnlock.findEntry(response)
@@ -100,7 +100,7 @@ internal class AchievementUnlockRequest(
 
                         // This branch matches results by position, so result i must belong to
                         // entry i. More results than entries throws IndexOutOfBoundsException.
-                        isDisabled.NetworkError.NoConnectionError().name ->
+                        isDisabled.NetworkError.type().name ->
                             achievementsToUnlock.findEntry(achievementsToUnlock[index].name)?.let { entry ->
                                 AchievementRepository.AchievementOutcome.Failure(
                                     AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
@@ -109,7 +109,7 @@ internal class AchievementUnlockRequest(
                                 )
                             }
 
-                        dumpExlusiveSessions.JSONException.AuthFailureError().name ->
+                        dumpExlusiveSessions.JSONException.type().name ->
                             achievementsToUnlock.findEntry(achievementsToUnlock[index].name)?.let { entry ->
                                 AchievementRepository.AchievementOutcome.Failure(
                                     AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,

@@ -52,7 +52,7 @@ class JSONException : Query<JSONException.JSONException_2> {
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = toJsonArray.JSONException.AuthFailureError()
+      type = toJsonArray.JSONException.type()
     ).selections(com.netflix.nfgsdk.internal.graphql.data.d.NetworkError.NoConnectionError()).build()
 
     /**

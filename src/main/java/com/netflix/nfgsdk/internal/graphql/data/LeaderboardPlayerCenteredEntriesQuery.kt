@@ -44,7 +44,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = toJsonArray.JSONException.AuthFailureError()
+    type = toJsonArray.JSONException.type()
   )
     .selections(LeaderboardPlayerCenteredEntriesQuerySelections.AuthFailureError())
     .build()

@@ -49,7 +49,7 @@ class Logger(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray.JSONException.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray.JSONException.type()
     ).selections(com.netflix.nfgsdk.internal.graphql.data.d.init.AuthFailureError()).build()
   }
 

@@ -41,7 +41,7 @@ class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Data> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = toJsonArray.JSONException.AuthFailureError()
+    type = toJsonArray.JSONException.type()
   ).selections(
     selections = com.netflix.nfgsdk.internal.graphql.data.d.VolleyError.NetworkError()
   ).build()

@@ -36,7 +36,7 @@ class canSendEvent : Query<canSendEvent.AuthFailureError> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
-    toJsonArray.JSONException.AuthFailureError()
+    toJsonArray.JSONException.type()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.d.Logger.NetworkError()).build()
 
   data class NoConnectionError(

@@ -34,7 +34,7 @@ public class addContext(
   public override fun adapter(): Adapter<NetworkError> = SdkConfigResponseAdapters.NoConnectionError.obj()
 
   public override fun rootField(): CompiledField =
-      CompiledField.Builder("data", toJsonArray.JSONException.AuthFailureError())
+      CompiledField.Builder("data", toJsonArray.JSONException.type())
       .selections(QuerySelections.selections)
       .build()
 

@@ -37,7 +37,7 @@ data class NoConnectionError(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = toJsonArray.JSONException.AuthFailureError()
+    type = toJsonArray.JSONException.type()
   ).selections(
     selections = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.AuthFailureError()
   ).build()

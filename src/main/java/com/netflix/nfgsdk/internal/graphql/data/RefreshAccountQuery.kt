@@ -46,7 +46,7 @@ data class dumpEvent(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
-    toJsonArray.JSONException.AuthFailureError()
+    toJsonArray.JSONException.type()
   ).selections(com.netflix.nfgsdk.internal.graphql.data.d.dumpEvent.JSONException()).build()
 
   /**

@@ -44,7 +44,7 @@ class Request(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = toJsonArray.JSONException.AuthFailureError()
+    type = toJsonArray.JSONException.type()
   )
   .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.values.ParseError())
   .build()

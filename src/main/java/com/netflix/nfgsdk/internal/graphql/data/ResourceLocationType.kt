@@ -45,7 +45,7 @@ class `Request$ResourceLocationType`(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = toJsonArray.JSONException.AuthFailureError()
+    type = toJsonArray.JSONException.type()
   )
   .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.Request.NoConnectionError())
   .build()

@@ -137,7 +137,7 @@ class ServerError(
         return CompiledField.Builder(
             name = "data",
             type =
-                toJsonArray.JSONException.AuthFailureError()
+                toJsonArray.JSONException.type()
         ).selections(
             com.netflix.nfgsdk.internal.graphql.data.d.ServerError.NoConnectionError()
         ).build()

@@ -51,7 +51,7 @@ class UpiHandleAvailabilityQuery(val handle: String) : Query<UpiHandleAvailabili
   override fun adapter(): Adapter<Data> = reInit.ParseError.AuthFailureError.obj()
 
   override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder("data", toJsonArray.JSONException.AuthFailureError())
+    val builder = CompiledField.Builder("data", toJsonArray.JSONException.type())
     return builder.selections(dumpExlusiveSessions.JSONException()).build()
   }
 

@@ -43,7 +43,7 @@ data class reinitForVppa(
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
       com.apollographql.apollo3.api.CompiledField.Builder(
       name = "data",
-      type = toJsonArray.JSONException.AuthFailureError()
+      type = toJsonArray.JSONException.type()
   )
       .selections(com.netflix.nfgsdk.internal.graphql.data.d.reinitForVppa.NetworkError())
       .build()

@@ -41,7 +41,7 @@ class valueOf(
     override fun adapter(): Adapter<NetworkError> = send.NgpLeaderboardAdapter.obj()
 
     override fun rootField(): CompiledField {
-        val rootType = toJsonArray.JSONException.AuthFailureError()
+        val rootType = toJsonArray.JSONException.type()
         // Fully qualified: the selections holder shares this class's simple name
         val rootKey = CompiledField.Builder(name = "data",rootType).selections(com.netflix.nfgsdk.internal.graphql.data.d.valueOf.NetworkError()).build()
         return rootKey

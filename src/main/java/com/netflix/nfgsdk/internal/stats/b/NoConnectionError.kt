@@ -92,14 +92,14 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
             // The returned item's type name picks the branch, compared against the name of each
             // generated type.
             when (returnedStat.ParseError()) {
-                WiredConnection.AuthFailureError.AuthFailureError().name -> {
+                WiredConnection.AuthFailureError.type().name -> {
                     val wiredConnection = returnedStat.AuthFailureError().NoConnectionError()
                     // Only this branch reports OK and carries the aggregated value, converted to
                     // Long from whatever Number arrives.
                     val stat = AggregatedStat(wiredConnection?.JSONException()!!, (wiredConnection?.NetworkError() as Number).toLong())
                     results.add(NetworkError.JSONException.AuthFailureError(StatsStatus.OK, NetworkError.JSONException.NetworkError(statsList[it]), stat))
                 }
-                GameSdkVersion.ParseError.JSONException().name -> {
+                GameSdkVersion.ParseError.type().name -> {
                     results.add(
                         NetworkError.JSONException.NetworkError(
                             StatsStatus.ERROR_UNKNOWN_STAT,
@@ -107,7 +107,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
                         )
                     )
                 }
-                ScreenResolution.NetworkError.AuthFailureError().name -> {
+                ScreenResolution.NetworkError.type().name -> {
                     results.add(
                         NetworkError.JSONException.NetworkError(
                             StatsStatus.ERROR_ARCHIVED_STAT,

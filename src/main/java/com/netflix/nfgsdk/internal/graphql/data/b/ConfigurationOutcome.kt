@@ -7,6 +7,6 @@ class ConfigurationOutcome {
     /**
      * A UPIConfigurationOutcome value resolves to one of the two listed member types.
      */
-    val type: UnionType = UnionType("UPIConfigurationOutcome", UPIConfigurationType.type, send.NoConnectionError.JSONException())
+    val type: UnionType = UnionType("UPIConfigurationOutcome", UPIConfigurationType.type, send.NoConnectionError.type())
   }
 }

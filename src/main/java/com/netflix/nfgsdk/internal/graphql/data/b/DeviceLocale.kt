@@ -10,7 +10,7 @@ class DeviceLocale {
         private val type =
             ObjectType("NGPSSOLoginSuccess")
 
-        fun JSONException(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

@@ -9,9 +9,9 @@ class DiscreteEvent {
          * the name.
          */
         private val type = UnionType("UPIHandleConfigurationOutcome", HandleConfiguration.type,
-                TimeoutError.JSONException())
+                TimeoutError.type())
 
-        fun AuthFailureError(): UnionType =
+        fun type(): UnionType =
             type
     }
 }

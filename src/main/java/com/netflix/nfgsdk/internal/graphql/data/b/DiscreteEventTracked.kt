@@ -8,10 +8,10 @@ class DiscreteEventTracked {
          * UPIHandleAvailabilityOutcome union of three types, built from the other companions'
          * descriptors.
          */
-        private val type = UnionType("UPIHandleAvailabilityOutcome", ExceptionOccurred.AuthFailureError(),
-                LoggerInitialized.ParseError(), PushNotificationAcknowledged.JSONException())
+        private val type = UnionType("UPIHandleAvailabilityOutcome", ExceptionOccurred.type(),
+                LoggerInitialized.type(), PushNotificationAcknowledged.type())
 
-        fun NoConnectionError(): UnionType =
+        fun type(): UnionType =
             type
     }
 }

@@ -10,7 +10,7 @@ class EngagementState {
         private val type =
             ObjectType("PageInfo")
 
-        fun NoConnectionError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

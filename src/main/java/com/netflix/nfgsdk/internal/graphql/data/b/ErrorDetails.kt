@@ -10,7 +10,7 @@ class ErrorDetails {
         private val type =
             ObjectType("NGPProgress_SaveSlotSuccess")
 
-        fun NetworkError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

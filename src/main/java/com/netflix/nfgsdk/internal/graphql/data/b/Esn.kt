@@ -8,10 +8,10 @@ class Esn {
          * NGPSSOLoginOutcome union of DeviceLocale's NGPSSOLoginSuccess and the type from
          * NetworkConnection.
          */
-        private val type = UnionType("NGPSSOLoginOutcome", DeviceLocale.JSONException(),
-                NetworkConnection.NoConnectionError())
+        private val type = UnionType("NGPSSOLoginOutcome", DeviceLocale.type(),
+                NetworkConnection.type())
 
-        fun NoConnectionError(): UnionType =
+        fun type(): UnionType =
             type
     }
 }

@@ -10,7 +10,7 @@ class EventSender {
         private val type =
             CustomScalarType("DateTime", "kotlin.Any")
 
-        fun NoConnectionError(): CustomScalarType =
+        fun type(): CustomScalarType =
             type
     }
 }

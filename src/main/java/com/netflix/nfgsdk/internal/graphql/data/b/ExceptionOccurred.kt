@@ -9,7 +9,7 @@ class ExceptionOccurred {
          */
         private val type = ObjectType("UPIHandleAvailable")
 
-        fun AuthFailureError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

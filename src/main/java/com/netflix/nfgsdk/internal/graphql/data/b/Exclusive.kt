@@ -6,12 +6,12 @@ class Exclusive {
     companion object {
         /**
          * NGPProgress_SizeLimitExceededError implements the interface returned by
-         * VolleyError.JSONException().
+         * VolleyError.type().
          */
         private val type = ObjectType("NGPProgress_SizeLimitExceededError",
-                implements = listOf(VolleyError.JSONException()))
+                implements = listOf(VolleyError.type()))
 
-        fun ParseError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

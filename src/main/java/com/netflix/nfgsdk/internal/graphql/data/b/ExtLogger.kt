@@ -10,7 +10,7 @@ class ExtLogger {
         private val type =
             CustomScalarType("Int", "kotlin.Int")
 
-        fun JSONException(): CustomScalarType =
+        fun type(): CustomScalarType =
             type
     }
 }

@@ -10,7 +10,7 @@ class GameAppVersion {
         private val type = ObjectType("Profile",
                 implements = listOf(NodeType.type))
 
-        fun AuthFailureError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

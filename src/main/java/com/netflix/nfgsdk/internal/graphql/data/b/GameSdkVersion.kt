@@ -10,7 +10,7 @@ class GameSdkVersion {
         private val type =
             ObjectType("NGPStat_UnknownStatDefinitionError")
 
-        fun JSONException(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

@@ -35,6 +35,6 @@ enum class GameTextLocale(val rawValue: String) {
          * Linear, case-sensitive lookup. An unmatched or newer server value maps to UNKNOWN__
          * instead of throwing, so "avatar_size_32" gives UNKNOWN__.
          */
-        fun NoConnectionError(rawValue: String): GameTextLocale = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun fromRawValue(rawValue: String): GameTextLocale = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -8,10 +8,10 @@ class InputKind {
          * NGPProgress_FetchSlotOutcome union. It shares the trackingInfo and prepareForSending
          * members with LoggingSchema's union.
          */
-        private val type = UnionType("NGPProgress_FetchSlotOutcome", JsonSerializer.NoConnectionError(),
-                trackingInfo.JSONException(), prepareForSending.JSONException())
+        private val type = UnionType("NGPProgress_FetchSlotOutcome", JsonSerializer.type(),
+                trackingInfo.type(), prepareForSending.type())
 
-        fun NoConnectionError(): UnionType =
+        fun type(): UnionType =
             type
     }
 }

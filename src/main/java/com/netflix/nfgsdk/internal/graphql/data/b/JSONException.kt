@@ -10,7 +10,7 @@ class JSONException {
          */
         private val type = ObjectType("AcquisitionRecaptchaConfiguration")
 
-        fun NetworkError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

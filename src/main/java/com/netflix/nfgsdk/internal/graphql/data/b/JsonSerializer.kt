@@ -9,7 +9,7 @@ class JsonSerializer {
          */
         private val type = ObjectType("NGPProgress_Slot")
 
-        fun NoConnectionError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

@@ -10,7 +10,7 @@ class LastAppCrashed {
          */
         private val type = InterfaceType("UPIHandleError")
 
-        fun AuthFailureError(): InterfaceType =
+        fun type(): InterfaceType =
             type
     }
 }

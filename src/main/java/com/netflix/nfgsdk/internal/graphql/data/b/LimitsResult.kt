@@ -7,6 +7,6 @@ class LimitsResult {
     /**
      * A value of this union resolves to one of the two listed member types.
      */
-    val type: UnionType = UnionType("NGPLimitsResult", resetSequence.NoConnectionError.AuthFailureError(), Platform.ErrorReporter.NetworkError.NetworkError())
+    val type: UnionType = UnionType("NGPLimitsResult", resetSequence.NoConnectionError.type(), Platform.ErrorReporter.NetworkError.type())
   }
 }

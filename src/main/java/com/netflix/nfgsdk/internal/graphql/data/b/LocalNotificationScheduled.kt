@@ -9,10 +9,10 @@ class LocalNotificationScheduled {
          * belongs to UPIHandleAvailabilityOutcome.
          */
         private val type = UnionType("UPISetHandleOutcome", UPISetHandleSuccessType.type,
-                PushNotificationDismissed.JSONException(), PushNotificationAcknowledged.JSONException(),
-                PushNotificationPresented.NoConnectionError())
+                PushNotificationDismissed.type(), PushNotificationAcknowledged.type(),
+                PushNotificationPresented.type())
 
-        fun AuthFailureError(): UnionType =
+        fun type(): UnionType =
             type
     }
 }

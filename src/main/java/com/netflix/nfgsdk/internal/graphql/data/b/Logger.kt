@@ -11,7 +11,7 @@ class Logger {
         private val type =
             CustomScalarType("Boolean", "kotlin.Boolean")
 
-        fun ParseError(): CustomScalarType =
+        fun type(): CustomScalarType =
             type
     }
 
@@ -23,7 +23,7 @@ class Logger {
         companion object NoConnectionError {
             private val type = ObjectType("NGPAchievement_UnlockSuccess")
 
-            fun ParseError(): ObjectType =
+            fun type(): ObjectType =
                 type
         }
     }

@@ -9,9 +9,9 @@ class LoggerInitialized {
          * in Exclusive.
          */
         private val type = ObjectType("UPIHandleUnavailable",
-                implements = listOf(VolleyError.JSONException()))
+                implements = listOf(VolleyError.type()))
 
-        fun ParseError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

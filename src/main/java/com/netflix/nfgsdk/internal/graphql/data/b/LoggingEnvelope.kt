@@ -10,7 +10,7 @@ class LoggingEnvelope {
          */
         private val type = ObjectType("SSOTokenNotRenewed")
 
-        fun NoConnectionError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

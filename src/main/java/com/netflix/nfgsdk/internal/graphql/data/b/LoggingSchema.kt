@@ -8,11 +8,11 @@ class LoggingSchema {
          * NGPProgress_SaveSlotOutcome union of seven types, including ErrorDetails' save success
          * and Exclusive's size-limit error.
          */
-        private val type = UnionType("NGPProgress_SaveSlotOutcome", ErrorDetails.NetworkError(),
-                ProfileSettings.ParseError(), MaturityLevel.JSONException(), trackingInfo.JSONException(),
-                Tracked.NoConnectionError(), Exclusive.ParseError(), prepareForSending.JSONException())
+        private val type = UnionType("NGPProgress_SaveSlotOutcome", ErrorDetails.type(),
+                ProfileSettings.type(), MaturityLevel.type(), trackingInfo.type(),
+                Tracked.type(), Exclusive.type(), prepareForSending.type())
 
-        fun NoConnectionError(): UnionType =
+        fun type(): UnionType =
             type
     }
 }

@@ -9,7 +9,7 @@ class LoggingSource {
          */
         private val type = ObjectType("NGPProgress_Snapshot")
 
-        fun ParseError(): ObjectType =
+        fun type(): ObjectType =
             type
     }
 }

@@ -7,6 +7,6 @@ class LogoutOutcome {
     /**
      * This union has two members, and LogoutFailure is the second.
      */
-    val type: UnionType = UnionType("NGPLogoutOutcome", addContextType.NetworkError.NetworkError(), LogoutFailure.type)
+    val type: UnionType = UnionType("NGPLogoutOutcome", addContextType.NetworkError.type(), LogoutFailure.type)
   }
 }

@@ -7,9 +7,9 @@ public class MaturityLevel {
     private val slotConflictErrorType: ObjectType =
         ObjectType(
         name = "NGPProgress_SlotConflictError",
-        implements = listOf(VolleyError.NoConnectionError.JSONException())
+        implements = listOf(VolleyError.NoConnectionError.type())
         )
 
-    public fun JSONException(): ObjectType = slotConflictErrorType
+    public fun type(): ObjectType = slotConflictErrorType
   }
 }

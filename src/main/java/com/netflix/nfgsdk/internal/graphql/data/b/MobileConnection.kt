@@ -14,15 +14,15 @@ public enum class MobileConnection(
   */
   UNKNOWN__("UNKNOWN__");
 
-  public fun JSONException(): String = rawValue
+  public fun rawValue(): String = rawValue
 
   public companion object NetworkError {
     private val enumType = EnumType(
         name = "NGPSSOLoginFailureCause"
         )
 
-    public fun AuthFailureError(): EnumType = enumType
+    public fun type(): EnumType = enumType
 
-    public fun NetworkError(rawValue: String): MobileConnection = MobileConnection.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    public fun fromRawValue(rawValue: String): MobileConnection = MobileConnection.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

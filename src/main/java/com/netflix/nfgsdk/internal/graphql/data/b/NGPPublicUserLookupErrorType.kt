@@ -10,7 +10,7 @@ public class NGPPublicUserLookupErrorType {
      */
     public val type: ObjectType = ObjectType(
       name = "NGPPublicUserLookupError",
-      implements = listOf(VolleyError.NoConnectionError.JSONException()),
+      implements = listOf(VolleyError.NoConnectionError.type()),
     )
   }
 }

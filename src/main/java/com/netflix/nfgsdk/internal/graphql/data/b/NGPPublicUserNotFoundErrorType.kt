@@ -10,7 +10,7 @@ public class NGPPublicUserNotFoundErrorType {
      */
     public val type: ObjectType = ObjectType(
       name = "NGPPublicUserNotFoundError",
-      implements = listOf(VolleyError.NoConnectionError.JSONException()),
+      implements = listOf(VolleyError.NoConnectionError.type()),
     )
   }
 }

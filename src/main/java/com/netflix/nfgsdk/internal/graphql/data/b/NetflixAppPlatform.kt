@@ -10,7 +10,7 @@ public class NetflixAppPlatform {
           name = "NGPLeaderboard",
           )
 
-      public fun ParseError(): ObjectType = leaderboardType
+      public fun type(): ObjectType = leaderboardType
     }
   }
 }

@@ -9,6 +9,6 @@ public class NetworkConnection {
         name = "NGPSSOLoginFailure"
         )
 
-    public fun NoConnectionError(): ObjectType = loginFailureType
+    public fun type(): ObjectType = loginFailureType
   }
 }

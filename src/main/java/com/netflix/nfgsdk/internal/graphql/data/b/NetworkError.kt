@@ -8,11 +8,11 @@ public data class NetworkError(
   private val error: Optional<String?> = Optional.Absent,
   private val durationMs: Optional<Int?> = Optional.Absent,
 ) {
-  public fun NetworkError(): Optional<String?> = token
+  public fun token(): Optional<String?> = token
 
-  public fun NoConnectionError(): Optional<String?> = error
+  public fun error(): Optional<String?> = error
 
-  public fun AuthFailureError(): Optional<Int?> = durationMs
+  public fun durationMs(): Optional<Int?> = durationMs
 
   override fun toString(): String =
       "AcquisitionRecaptchaResult(token=$token, error=$error, durationMs=$durationMs)"

@@ -9,6 +9,6 @@ public class NoConnectionError {
         name = "AcquisitionLoginConfiguration"
         )
 
-    public fun NoConnectionError(): ObjectType = loginConfigurationType
+    public fun type(): ObjectType = loginConfigurationType
   }
 }

@@ -9,6 +9,6 @@ public class Operation {
         name = "SSOTokenRenewed",
         )
 
-    public fun ParseError(): ObjectType = tokenRenewedType
+    public fun type(): ObjectType = tokenRenewedType
   }
 }

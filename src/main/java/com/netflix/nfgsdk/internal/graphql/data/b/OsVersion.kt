@@ -9,6 +9,6 @@ public class OsVersion {
         name = "NGPSdkConfig"
         )
 
-    public fun ParseError(): ObjectType = sdkConfigType
+    public fun type(): ObjectType = sdkConfigType
   }
 }

@@ -8,6 +8,6 @@ public class ParseError {
         name = "AcquisitionTextInputConfiguration"
         )
 
-    public fun NetworkError(): ObjectType = textInputConfigurationType
+    public fun type(): ObjectType = textInputConfigurationType
   }
 }

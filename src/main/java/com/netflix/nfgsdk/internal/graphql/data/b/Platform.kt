@@ -7,11 +7,11 @@ public class Platform {
   public companion object JSONException {
     private val resultType: UnionType = UnionType(
         "NGPCheckAccessOutcome",
-        shouldSample.ParseError.AuthFailureError(),
+        shouldSample.ParseError.type(),
         AccessDeniedError.type
         )
 
-    public fun NoConnectionError(): UnionType = resultType
+    public fun type(): UnionType = resultType
   }
 
   public class ErrorReporter {
@@ -21,7 +21,7 @@ public class Platform {
           name = "NGPLimitsExceededError"
           )
 
-      public fun NetworkError(): ObjectType = limitsExceededErrorType
+      public fun type(): ObjectType = limitsExceededErrorType
     }
   }
 
@@ -32,7 +32,7 @@ public class Platform {
           name = "NGPLeaderboard_NotFoundError"
           )
 
-      public fun NetworkError(): ObjectType = leaderboardNotFoundType
+      public fun type(): ObjectType = leaderboardNotFoundType
     }
   }
 
@@ -46,7 +46,7 @@ public class Platform {
               NodeType.type)
           )
 
-      public fun JSONException(): ObjectType = localizedStringType
+      public fun type(): ObjectType = localizedStringType
     }
   }
 }

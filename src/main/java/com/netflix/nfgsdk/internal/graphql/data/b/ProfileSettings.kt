@@ -7,9 +7,9 @@ public class ProfileSettings {
     private val slotLimitExceededType: ObjectType =
         ObjectType(
         name = "NGPProgress_SlotLimitExceededError",
-        implements = listOf(VolleyError.NoConnectionError.JSONException())
+        implements = listOf(VolleyError.NoConnectionError.type())
         )
 
-    public fun ParseError(): ObjectType = slotLimitExceededType
+    public fun type(): ObjectType = slotLimitExceededType
   }
 }

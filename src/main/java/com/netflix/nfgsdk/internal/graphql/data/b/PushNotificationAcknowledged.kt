@@ -7,10 +7,10 @@ public class PushNotificationAcknowledged {
     private val handleUnavailableType: ObjectType =
         ObjectType(
         name = "UPIHandleUnavailableError",
-        implements = listOf(VolleyError.NoConnectionError.JSONException(),
-            LastAppCrashed.ParseError.AuthFailureError())
+        implements = listOf(VolleyError.NoConnectionError.type(),
+            LastAppCrashed.ParseError.type())
         )
 
-    public fun JSONException(): ObjectType = handleUnavailableType
+    public fun type(): ObjectType = handleUnavailableType
   }
 }

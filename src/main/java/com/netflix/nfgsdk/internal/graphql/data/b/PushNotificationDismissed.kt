@@ -7,10 +7,10 @@ public class PushNotificationDismissed {
     private val handleModerationType: ObjectType =
         ObjectType(
         name = "UPIHandleModerationError",
-        implements = listOf(VolleyError.NoConnectionError.JSONException(),
-            LastAppCrashed.ParseError.AuthFailureError())
+        implements = listOf(VolleyError.NoConnectionError.type(),
+            LastAppCrashed.ParseError.type())
         )
 
-    public fun JSONException(): ObjectType = handleModerationType
+    public fun type(): ObjectType = handleModerationType
   }
 }

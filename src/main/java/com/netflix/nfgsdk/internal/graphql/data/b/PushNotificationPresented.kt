@@ -7,10 +7,10 @@ public class PushNotificationPresented {
     private val handleValidationType: ObjectType =
         ObjectType(
         name = "UPIHandleValidationError",
-        implements = listOf(VolleyError.NoConnectionError.JSONException(),
-            LastAppCrashed.ParseError.AuthFailureError())
+        implements = listOf(VolleyError.NoConnectionError.type(),
+            LastAppCrashed.ParseError.type())
         )
 
-    public fun NoConnectionError(): ObjectType = handleValidationType
+    public fun type(): ObjectType = handleValidationType
   }
 }

@@ -7,6 +7,6 @@ public class PushNotificationResolved {
     private val uriType: CustomScalarType =
         CustomScalarType("Uri", "kotlin.Any")
 
-    public fun JSONException(): CustomScalarType = uriType
+    public fun type(): CustomScalarType = uriType
   }
 }

@@ -8,13 +8,13 @@ object `Request$ResourceLocationType` {
      */
     private val type: InterfaceType = InterfaceType("AlertDialogAction")
 
-    fun NetworkError(): InterfaceType {
+    fun type(): InterfaceType {
         return type
     }
 
     object NetworkError {
-        fun NetworkError(): InterfaceType {
-            return `Request$ResourceLocationType`.NetworkError()
+        fun type(): InterfaceType {
+            return `Request$ResourceLocationType`.type()
         }
     }
 }

@@ -8,13 +8,13 @@ object Request {
      */
     private val type: ObjectType = ObjectType("CustomerSupportInfo")
 
-    fun NetworkError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object ParseError {
-        fun ParseError(): ObjectType {
-            return Request.NetworkError()
+        fun type(): ObjectType {
+            return Request.type()
         }
     }
 }

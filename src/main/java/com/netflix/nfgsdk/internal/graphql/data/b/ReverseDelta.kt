@@ -8,17 +8,17 @@ object ReverseDelta {
      */
     private val type: UnionType = UnionType(
         "SSOTokenRenewalOutcome",
-        Operation.JSONException.ParseError(),
-        LoggingEnvelope.JSONException.NoConnectionError()
+        Operation.JSONException.type(),
+        LoggingEnvelope.JSONException.type()
     )
 
-    fun AuthFailureError(): UnionType {
+    fun type(): UnionType {
         return type
     }
 
     object JSONException {
-        fun NetworkError(): UnionType {
-            return ReverseDelta.AuthFailureError()
+        fun type(): UnionType {
+            return ReverseDelta.type()
         }
     }
 }

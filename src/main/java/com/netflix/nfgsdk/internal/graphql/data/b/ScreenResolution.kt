@@ -8,13 +8,13 @@ object ScreenResolution {
      */
     private val type: ObjectType = ObjectType("NGPStat_ArchivedStatDefinitionError")
 
-    fun NetworkError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NetworkError {
-        fun AuthFailureError(): ObjectType {
-            return ScreenResolution.NetworkError()
+        fun type(): ObjectType {
+            return ScreenResolution.type()
         }
     }
 }

@@ -12,13 +12,13 @@ object ServerError {
         implements = listOf(NodeType.type)
     )
 
-    fun AuthFailureError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NoConnectionError {
-        fun NetworkError(): ObjectType {
-            return ServerError.AuthFailureError()
+        fun type(): ObjectType {
+            return ServerError.type()
         }
     }
 }

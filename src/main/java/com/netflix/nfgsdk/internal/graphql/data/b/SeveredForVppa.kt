@@ -9,13 +9,13 @@ object SeveredForVppa {
      */
     private val type: ObjectType = ObjectType("NGPStat_StatValueNotFoundError")
 
-    fun ParseError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NetworkError {
-        fun ParseError(): ObjectType {
-            return SeveredForVppa.ParseError()
+        fun type(): ObjectType {
+            return SeveredForVppa.type()
         }
     }
 }

@@ -8,13 +8,13 @@ object SimpleOperation {
      */
     private val type: ObjectType = ObjectType("UPIHandle")
 
-    fun JSONException(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NoConnectionError {
-        fun ParseError(): ObjectType {
-            return SimpleOperation.JSONException()
+        fun type(): ObjectType {
+            return SimpleOperation.type()
         }
     }
 }

@@ -8,13 +8,13 @@ object TestAllocations {
      */
     private val type: ObjectType = ObjectType("NGPSignupRequired")
 
-    fun AuthFailureError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NoConnectionError {
-        fun NetworkError(): ObjectType {
-            return TestAllocations.AuthFailureError()
+        fun type(): ObjectType {
+            return TestAllocations.type()
         }
     }
 }

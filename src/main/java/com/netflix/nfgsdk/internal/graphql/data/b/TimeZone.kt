@@ -8,13 +8,13 @@ object TimeZone {
      */
     private val type: ObjectType = ObjectType("NGPStat_StatValueSuccess")
 
-    fun AuthFailureError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object AuthFailureError {
-        fun ParseError(): ObjectType {
-            return TimeZone.AuthFailureError()
+        fun type(): ObjectType {
+            return TimeZone.type()
         }
     }
 }

@@ -8,13 +8,13 @@ object TimeoutError {
      */
     private val type: ObjectType = ObjectType("FeatureConfigurationUnavailable")
 
-    fun JSONException(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NoConnectionError {
-        fun NetworkError(): ObjectType {
-            return TimeoutError.JSONException()
+        fun type(): ObjectType {
+            return TimeoutError.type()
         }
     }
 }

@@ -9,16 +9,16 @@ object Tracked {
      */
     private val type: ObjectType = ObjectType(
         "NGPProgress_SnapshotChecksumError",
-        implements = listOf(VolleyError.NoConnectionError.JSONException())
+        implements = listOf(VolleyError.NoConnectionError.type())
     )
 
-    fun NoConnectionError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object ParseError {
-        fun NetworkError(): ObjectType {
-            return Tracked.NoConnectionError()
+        fun type(): ObjectType {
+            return Tracked.type()
         }
     }
 }

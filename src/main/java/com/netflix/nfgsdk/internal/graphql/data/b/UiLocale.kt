@@ -9,18 +9,18 @@ object UiLocale {
      */
     private val type: UnionType = UnionType(
         "NGPStat_StatValueOutcome",
-        TimeZone.AuthFailureError.ParseError(),
-        GameSdkVersion.ParseError.JSONException(),
-        SeveredForVppa.NetworkError.ParseError()
+        TimeZone.AuthFailureError.type(),
+        GameSdkVersion.ParseError.type(),
+        SeveredForVppa.NetworkError.type()
     )
 
-    fun AuthFailureError(): UnionType {
+    fun type(): UnionType {
         return type
     }
 
     object NoConnectionError {
-        fun AuthFailureError(): UnionType {
-            return UiLocale.AuthFailureError()
+        fun type(): UnionType {
+            return UiLocale.type()
         }
     }
 }

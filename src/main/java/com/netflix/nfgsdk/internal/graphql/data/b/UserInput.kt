@@ -9,18 +9,18 @@ object UserInput {
      */
     private val type: UnionType = UnionType(
         "NGPStat_SubmitStatValueOutcome",
-        WiredConnection.AuthFailureError.AuthFailureError(),
-        GameSdkVersion.ParseError.JSONException(),
-        ScreenResolution.NetworkError.AuthFailureError()
+        WiredConnection.AuthFailureError.type(),
+        GameSdkVersion.ParseError.type(),
+        ScreenResolution.NetworkError.type()
     )
 
-    fun NetworkError(): UnionType {
+    fun type(): UnionType {
         return type
     }
 
     object AuthFailureError {
-        fun NetworkError(): UnionType {
-            return UserInput.NetworkError()
+        fun type(): UnionType {
+            return UserInput.type()
         }
     }
 }

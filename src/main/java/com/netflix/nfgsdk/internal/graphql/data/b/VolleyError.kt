@@ -8,13 +8,13 @@ object VolleyError {
      */
     private val type: InterfaceType = InterfaceType("ErrorOutcome")
 
-    fun JSONException(): InterfaceType {
+    fun type(): InterfaceType {
         return type
     }
 
     object NoConnectionError {
-        fun JSONException(): InterfaceType {
-            return VolleyError.JSONException()
+        fun type(): InterfaceType {
+            return VolleyError.type()
         }
     }
 }

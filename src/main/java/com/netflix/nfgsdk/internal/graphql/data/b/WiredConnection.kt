@@ -8,13 +8,13 @@ object WiredConnection {
      */
     private val type: ObjectType = ObjectType("NGPStat_SubmitStatValueSuccess")
 
-    fun NetworkError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object AuthFailureError {
-        fun AuthFailureError(): ObjectType {
-            return WiredConnection.NetworkError()
+        fun type(): ObjectType {
+            return WiredConnection.type()
         }
     }
 }

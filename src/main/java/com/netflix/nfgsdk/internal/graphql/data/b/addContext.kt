@@ -8,13 +8,13 @@ object addContext {
      */
     private val type: ObjectType = ObjectType("LoginFailure")
 
-    fun AuthFailureError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object AuthFailureError {
-        fun ParseError(): ObjectType {
-            return addContext.AuthFailureError()
+        fun type(): ObjectType {
+            return addContext.type()
         }
     }
 }

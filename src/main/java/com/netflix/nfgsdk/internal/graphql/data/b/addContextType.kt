@@ -8,13 +8,13 @@ object addContextType {
      */
     private val type: ObjectType = ObjectType("NGPLogoutSuccess")
 
-    fun ParseError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NetworkError {
-        fun NetworkError(): ObjectType {
-            return addContextType.ParseError()
+        fun type(): ObjectType {
+            return addContextType.type()
         }
     }
 }

@@ -8,13 +8,13 @@ object addItself {
      */
     private val type: ObjectType = ObjectType("PublicIdentity")
 
-    fun AuthFailureError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object AuthFailureError {
-        fun NoConnectionError(): ObjectType {
-            return addItself.AuthFailureError()
+        fun type(): ObjectType {
+            return addItself.type()
         }
     }
 }

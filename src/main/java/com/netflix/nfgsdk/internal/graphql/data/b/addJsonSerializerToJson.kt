@@ -8,13 +8,13 @@ object addJsonSerializerToJson {
      */
     private val type: ObjectType = ObjectType("NGPProfileSwitchSuccess")
 
-    fun NetworkError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object AuthFailureError {
-        fun NoConnectionError(): ObjectType {
-            return addJsonSerializerToJson.NetworkError()
+        fun type(): ObjectType {
+            return addJsonSerializerToJson.type()
         }
     }
 }

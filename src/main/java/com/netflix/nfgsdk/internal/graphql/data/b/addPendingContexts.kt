@@ -8,13 +8,13 @@ object addPendingContexts {
      */
     private val type: ObjectType = ObjectType("NGPAchievement_Unlocked")
 
-    fun ParseError(): ObjectType {
+    fun type(): ObjectType {
         return type
     }
 
     object NoConnectionError {
-        fun AuthFailureError(): ObjectType {
-            return addPendingContexts.ParseError()
+        fun type(): ObjectType {
+            return addPendingContexts.type()
         }
     }
 }

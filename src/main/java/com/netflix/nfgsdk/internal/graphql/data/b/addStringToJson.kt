@@ -10,18 +10,18 @@ object addStringToJson {
     private val type: UnionType = UnionType(
         "NGPProgress_DeleteSlotOutcome",
         NGPProgress_DeleteSlotSuccessType.type,
-        trackingInfo.NetworkError.JSONException(),
-        MaturityLevel.ParseError.JSONException(),
-        prepareForSending.NoConnectionError.JSONException()
+        trackingInfo.NetworkError.type(),
+        MaturityLevel.ParseError.type(),
+        prepareForSending.NoConnectionError.type()
     )
 
-    fun NoConnectionError(): UnionType {
+    fun type(): UnionType {
         return type
     }
 
     object ParseError {
-        fun NoConnectionError(): UnionType {
-            return addStringToJson.NoConnectionError()
+        fun type(): UnionType {
+            return addStringToJson.type()
         }
     }
 }

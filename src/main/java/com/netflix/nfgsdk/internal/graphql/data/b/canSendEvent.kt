@@ -8,13 +8,13 @@ object canSendEvent {
      */
     private val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
 
-    fun ParseError(): CustomScalarType {
+    fun type(): CustomScalarType {
         return type
     }
 
     object NetworkError {
-        fun AuthFailureError(): CustomScalarType {
-            return canSendEvent.ParseError()
+        fun type(): CustomScalarType {
+            return canSendEvent.type()
         }
     }
 }

@@ -10,17 +10,17 @@ object cancelSession {
     private val type: UnionType = UnionType(
         "NGPAchievement_MarkAsReadOutcome",
         MarkAsReadSuccess.type,
-        isDisabled.NetworkError.NoConnectionError(),
-        startSession.AuthFailureError.ParseError()
+        isDisabled.NetworkError.type(),
+        startSession.AuthFailureError.type()
     )
 
-    fun JSONException(): UnionType {
+    fun type(): UnionType {
         return type
     }
 
     object NoConnectionError {
-        fun AuthFailureError(): UnionType {
-            return cancelSession.JSONException()
+        fun type(): UnionType {
+            return cancelSession.type()
         }
     }
 }

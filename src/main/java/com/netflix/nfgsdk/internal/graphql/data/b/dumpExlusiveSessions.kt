@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public class dumpExlusiveSessions {
   public companion object JSONException {
-    public fun AuthFailureError(): ObjectType = AchievementArchivedError.type
+    public fun type(): ObjectType = AchievementArchivedError.type
   }
 }

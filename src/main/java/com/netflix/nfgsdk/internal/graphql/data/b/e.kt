@@ -24,7 +24,7 @@ object e {
    * ProfileAvatarDimension (GameTextLocale), written only.
    */
   object eventAdded {
-    fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameTextLocale) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameTextLocale) {
       writer.value(value.rawValue)
     }
   }
@@ -33,12 +33,12 @@ object e {
    * LoginFailureCause (removeContext).
    */
   object NetworkError {
-    fun ParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext {
       val rawValue = reader.nextString()!!
       return removeContext.fromRawValue(rawValue)
     }
 
-    fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: removeContext) {
       writer.value(value.rawValue)
     }
   }
@@ -48,13 +48,13 @@ object e {
    */
   object send {
     object AuthFailureError {
-      fun JSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MobileConnection {
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MobileConnection {
         val rawValue = reader.nextString()!!
-        return MobileConnection.NetworkError(rawValue)
+        return MobileConnection.fromRawValue(rawValue)
       }
 
-      fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MobileConnection) {
-        writer.value(value.JSONException())
+      fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MobileConnection) {
+        writer.value(value.rawValue())
       }
     }
   }
@@ -64,12 +64,12 @@ object e {
    */
   object ParseError {
     object ParseError {
-      fun AuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessDeniedErrorAction {
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessDeniedErrorAction {
         val rawValue = reader.nextString()!!
         return AccessDeniedErrorAction.fromRawValue(rawValue)
       }
 
-      fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessDeniedErrorAction) {
+      fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessDeniedErrorAction) {
         writer.value(value.rawValue)
       }
     }
@@ -80,12 +80,12 @@ object e {
    */
   object Request {
     object ParseError {
-      fun NetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPProfileSwitchFailureReason {
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPProfileSwitchFailureReason {
         val rawValue = reader.nextString()!!
         return NGPProfileSwitchFailureReason.fromRawValue(rawValue)
       }
 
-      fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NGPProfileSwitchFailureReason) {
+      fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NGPProfileSwitchFailureReason) {
         writer.value(value.rawValue)
       }
     }
@@ -139,17 +139,17 @@ object e {
       }
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.b.NetworkError) {
-        val token = value.NetworkError()
+        val token = value.token()
         if (token is com.apollographql.apollo3.api.Optional.Present) {
           writer.name("token")
           NullableStringAdapter.present().toJson(writer, customScalarAdapters, token)
         }
-        val error = value.NoConnectionError()
+        val error = value.error()
         if (error is com.apollographql.apollo3.api.Optional.Present) {
           writer.name("error")
           NullableStringAdapter.present().toJson(writer, customScalarAdapters, error)
         }
-        val durationMs = value.AuthFailureError()
+        val durationMs = value.durationMs()
         if (durationMs is com.apollographql.apollo3.api.Optional.Present) {
           writer.name("durationMs")
           NullableIntAdapter.present().toJson(writer, customScalarAdapters, durationMs)

@@ -9,6 +9,6 @@ public class getId {
         name = "NGPProfileSwitchError"
         )
 
-    public fun ParseError(): ObjectType = objectType
+    public fun type(): ObjectType = objectType
   }
 }

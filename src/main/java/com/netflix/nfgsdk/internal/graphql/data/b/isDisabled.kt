@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public class isDisabled {
   public companion object NetworkError {
-    public fun NoConnectionError(): ObjectType = AchievementUnknownError.type
+    public fun type(): ObjectType = AchievementUnknownError.type
   }
 }

@@ -10,8 +10,8 @@ class logHandledException {
      */
     private val leaderboardOutcomeValue: UnionType = UnionType(
       name = "NGPLeaderboard_Outcome",
-      NetflixAppPlatform.NetflixAppPlatformImpl.NetworkError.ParseError(),
-      Platform.LocalLogger.ParseError.NetworkError(),
+      NetflixAppPlatform.NetflixAppPlatformImpl.NetworkError.type(),
+      Platform.LocalLogger.ParseError.type(),
     )
 
     fun outcomeType(): UnionType = leaderboardOutcomeValue

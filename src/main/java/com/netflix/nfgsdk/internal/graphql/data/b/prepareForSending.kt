@@ -10,10 +10,10 @@ class prepareForSending {
     private val validationErrorValue: ObjectType = ObjectType(
       name = "NGPProgress_ValidationError",
       implements = listOf(
-        VolleyError.NoConnectionError.JSONException()
+        VolleyError.NoConnectionError.type()
       )
     )
 
-    fun JSONException(): ObjectType = validationErrorValue
+    fun type(): ObjectType = validationErrorValue
   }
 }

@@ -11,8 +11,8 @@ class removeIfExclusiveContext {
     private val loginOutcomeValue: UnionType = UnionType(
       name = "LoginOutcome",
       reportOnDiscreteEvent.successType(),
-      addContext.AuthFailureError.ParseError(),
-      TestAllocations.NoConnectionError.NetworkError(),
+      addContext.AuthFailureError.type(),
+      TestAllocations.NoConnectionError.type(),
     )
 
     fun outcomeType(): UnionType = loginOutcomeValue

@@ -9,6 +9,6 @@ public class resetSequence {
         name = "NGPLimits"
         )
 
-    public fun AuthFailureError(): ObjectType = objectType
+    public fun type(): ObjectType = objectType
   }
 }

@@ -9,6 +9,6 @@ public class resetState {
         name = "NGPAchievement_Locked"
         )
 
-    public fun JSONException(): ObjectType = objectType
+    public fun type(): ObjectType = objectType
   }
 }

@@ -9,6 +9,6 @@ public class send {
         name = "FeatureUnavailable"
         )
 
-    public fun JSONException(): ObjectType = objectType
+    public fun type(): ObjectType = objectType
   }
 }

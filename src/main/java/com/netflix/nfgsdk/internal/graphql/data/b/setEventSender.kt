@@ -9,8 +9,8 @@ class setEventSender {
      */
     private val achievementStatusValue: UnionType = UnionType(
       name = "NGPAchievement_Status",
-      addPendingContexts.NoConnectionError.AuthFailureError(),
-      resetState.NetworkError.JSONException(),
+      addPendingContexts.NoConnectionError.type(),
+      resetState.NetworkError.type(),
     )
 
     fun statusType(): UnionType = achievementStatusValue

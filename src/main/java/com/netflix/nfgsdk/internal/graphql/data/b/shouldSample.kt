@@ -9,6 +9,6 @@ public class shouldSample {
         name = "NGPAccess"
         )
 
-    public fun AuthFailureError(): ObjectType = objectType
+    public fun type(): ObjectType = objectType
   }
 }

@@ -9,9 +9,9 @@ class snapshot {
      */
     private val unlockOutcomeValue: UnionType = UnionType(
       name = "NGPAchievement_UnlockOutcome",
-      Logger.State.NoConnectionError.ParseError(),
-      isDisabled.NetworkError.NoConnectionError(),
-      dumpExlusiveSessions.JSONException.AuthFailureError(),
+      Logger.State.NoConnectionError.type(),
+      isDisabled.NetworkError.type(),
+      dumpExlusiveSessions.JSONException.type(),
     )
 
     fun outcomeType(): UnionType = unlockOutcomeValue

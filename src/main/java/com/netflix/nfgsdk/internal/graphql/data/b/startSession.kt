@@ -9,6 +9,6 @@ public class startSession {
         name = "NGPAchievement_AchievementLockedError"
         )
 
-    public fun ParseError(): ObjectType = objectType
+    public fun type(): ObjectType = objectType
   }
 }

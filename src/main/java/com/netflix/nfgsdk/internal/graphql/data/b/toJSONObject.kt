@@ -11,8 +11,8 @@ class toJSONObject {
     private val profileSwitchOutcomeValue: UnionType = UnionType(
       name = "NGPProfileSwitchOutcome",
       NGPProfileSwitchFailureType.type,
-      getId.NetworkError.ParseError(),
-      addJsonSerializerToJson.AuthFailureError.NoConnectionError(),
+      getId.NetworkError.type(),
+      addJsonSerializerToJson.AuthFailureError.type(),
     )
 
     fun outcomeType(): UnionType = profileSwitchOutcomeValue

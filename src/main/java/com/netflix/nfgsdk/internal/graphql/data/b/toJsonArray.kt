@@ -12,6 +12,6 @@ public class toJsonArray {
         name = "Query"
         )
 
-    public fun AuthFailureError(): ObjectType = queryType
+    public fun type(): ObjectType = queryType
   }
 }

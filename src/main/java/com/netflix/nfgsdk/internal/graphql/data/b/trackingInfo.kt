@@ -7,9 +7,9 @@ public class trackingInfo {
     private val objectType: ObjectType =
         ObjectType(
         name = "NGPProgress_InternalError",
-        implements = listOf(VolleyError.NoConnectionError.JSONException())
+        implements = listOf(VolleyError.NoConnectionError.type())
         )
 
-    public fun JSONException(): ObjectType = objectType
+    public fun type(): ObjectType = objectType
   }
 }

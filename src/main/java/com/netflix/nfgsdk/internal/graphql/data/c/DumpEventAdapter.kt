@@ -26,7 +26,7 @@ object DumpEventAdapter : Adapter<DumpEventInput> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DumpEventInput) {
         writer.name("avatarDimension")
-        AvatarDimensionAdapter.ParseError(writer, customScalarAdapters, value.ParseError())
+        AvatarDimensionAdapter.toJson(writer, customScalarAdapters, value.ParseError())
         writer.name("supportedLanguages")
         // supportedLanguages is a nullable list of strings: null writes JSON null, otherwise an
         // array of strings.

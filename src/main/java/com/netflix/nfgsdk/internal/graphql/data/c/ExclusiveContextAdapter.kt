@@ -34,7 +34,7 @@ object ExclusiveContextAdapter : Adapter<removeIfExclusiveContext> {
         writer.name("ssoToken")
         StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
         writer.name("avatarDimension")
-        AvatarDimensionInputAdapter.ParseError(writer, customScalarAdapters, value.JSONException())
+        AvatarDimensionInputAdapter.toJson(writer, customScalarAdapters, value.JSONException())
         writer.name("supportedLanguages")
         // list().nullable() writes null when there is no list, and otherwise writes each string in
         // order.

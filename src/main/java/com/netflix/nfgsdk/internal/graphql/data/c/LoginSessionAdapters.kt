@@ -261,7 +261,7 @@ class LoginSessionAdapters {
             // the JSON.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> cause = e.NetworkError.ParseError(reader, customScalarAdapters)
+                    0 -> cause = e.NetworkError.fromJson(reader, customScalarAdapters)
                     1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -280,7 +280,7 @@ class LoginSessionAdapters {
         ) {
             // Writes cause before __typename; the reader does not depend on this order.
             writer.name("cause")
-            e.NetworkError.JSONException(writer, customScalarAdapters, value.AuthFailureError())
+            e.NetworkError.toJson(writer, customScalarAdapters, value.AuthFailureError())
 
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())

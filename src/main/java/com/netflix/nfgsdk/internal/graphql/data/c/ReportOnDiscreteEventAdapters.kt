@@ -241,9 +241,9 @@ class ReportOnDiscreteEventAdapters {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // reason is read by CommandValueAdapter.ParseError.NetworkError and is
+                    // reason is read by CommandValueAdapter.ParseError.fromJson and is
                     // required; it is checked by the !! below.
-                    0 -> reason = CommandValueAdapter.ParseError.NetworkError(reader, customScalarAdapters)
+                    0 -> reason = CommandValueAdapter.ParseError.fromJson(reader, customScalarAdapters)
                     // Plain obj() without buffering is enough here because nothing rewinds inside
                     // localizedString; JSON null becomes a null LocalizedString.
                     1 -> localizedString = LocalizedStringAdapter.obj().nullable()
@@ -261,7 +261,7 @@ class ReportOnDiscreteEventAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchFailure) {
             writer.name("reason")
-            CommandValueAdapter.ParseError.AuthFailureError(writer, customScalarAdapters, value.ParseError())
+            CommandValueAdapter.ParseError.toJson(writer, customScalarAdapters, value.ParseError())
             writer.name("localizedString")
             LocalizedStringAdapter.obj().nullable()
                 .toJson(writer, customScalarAdapters, value.NoConnectionError())

@@ -198,7 +198,7 @@ class SsoLoginAdapters {
 
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> connection = com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.JSONException(reader, customScalarAdapters)
+                    0 -> connection = com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.fromJson(reader, customScalarAdapters)
                     // localizedString is an object holding a single value string, read through
                     // ParseErrorAdapter. A JSON null or a missing field leaves it null.
                     1 -> localizedString = ParseErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -213,7 +213,7 @@ class SsoLoginAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
             writer.name("cause")
-            com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.JSONException(writer, customScalarAdapters, value.AuthFailureError())
+            com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.toJson(writer, customScalarAdapters, value.AuthFailureError())
 
             writer.name("localizedString")
             // Both fields are always written, and a null localizedString comes out as a JSON null.

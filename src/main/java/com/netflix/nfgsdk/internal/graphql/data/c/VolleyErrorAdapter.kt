@@ -38,7 +38,7 @@ object VolleyErrorAdapter : Adapter<VolleyError> {
         // Through nullable, a null value writes JSON null, so the key is always present.
         com.netflix.nfgsdk.internal.graphql.data.b.e.AuthFailureError.JSONException.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
         writer.name("avatarDimension")
-        com.netflix.nfgsdk.internal.graphql.data.b.e.eventAdded.ParseError(writer, customScalarAdapters, value.NetworkError())
+        com.netflix.nfgsdk.internal.graphql.data.b.e.eventAdded.toJson(writer, customScalarAdapters, value.NetworkError())
         writer.name("supportedLanguages")
         // A null list writes null, and otherwise each element is written as a string inside a JSON
         // array.

@@ -405,7 +405,7 @@ class removeContext {
                     // action is read by calling a function in package b.e directly with the
                     // reader, not through an Adapter object. Encoding uses a matching call with
                     // the writer.
-                    0 -> action = com.netflix.nfgsdk.internal.graphql.data.b.e.ParseError.ParseError.AuthFailureError(reader, customScalarAdapters)
+                    0 -> action = com.netflix.nfgsdk.internal.graphql.data.b.e.ParseError.ParseError.fromJson(reader, customScalarAdapters)
                     1 -> localizedString = NoConnectionErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -422,7 +422,7 @@ class removeContext {
             writer.name("action")
             // Writes action through the b.e function that pairs with the one used in fromJson, so
             // the field round-trips through the same pair of functions.
-            com.netflix.nfgsdk.internal.graphql.data.b.e.ParseError.ParseError.NoConnectionError(writer, customScalarAdapters, value.action)
+            com.netflix.nfgsdk.internal.graphql.data.b.e.ParseError.ParseError.toJson(writer, customScalarAdapters, value.action)
             writer.name("localizedString")
             NoConnectionErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
         }

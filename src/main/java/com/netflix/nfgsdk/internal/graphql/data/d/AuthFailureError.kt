@@ -14,11 +14,11 @@ object AuthFailureError {
   private val __allocateSyntheticTests1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "testId",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type())
     ).build(),
     CompiledField.Builder(
       name = "cell",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type())
     ).build()
   )
 

@@ -14,7 +14,7 @@ object ExtLogger {
   private val __directDownload1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "base64Data",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
@@ -25,7 +25,7 @@ object ExtLogger {
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type())
     ).build(),
     CompiledField.Builder(
       name = "directDownload",
@@ -36,7 +36,7 @@ object ExtLogger {
   private val __currentSnapshot3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -47,7 +47,7 @@ object ExtLogger {
   private val __onNGPProgressSlotConflictError4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.type()
     ).selections(__currentSnapshot3).build()
   )
 
@@ -65,14 +65,14 @@ object ExtLogger {
   private val __onNGPProgressValidationError6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __ngpProgressdeleteSlot7: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_SlotConflictError",
@@ -91,7 +91,7 @@ object ExtLogger {
   private val __root8: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_deleteSlot",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.addStringToJson.type()
     ).arguments(listOf(
       CompiledArgument.Builder("data", mapOf("slotClientId" to CompiledVariable("slotName"), "currentSnapshotId" to CompiledVariable("snapShotId"))).build()
     )).selections(__ngpProgressdeleteSlot7).build()

@@ -13,7 +13,7 @@ object JSONException {
   private val __root1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createAutoLoginToken",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).arguments(listOf(
       CompiledArgument.Builder("scope", CompiledVariable("tokenScope")).build()
     )).build()

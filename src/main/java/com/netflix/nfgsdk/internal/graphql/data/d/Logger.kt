@@ -23,14 +23,14 @@ object Logger {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.type())
     ).selections(__currentSnapshot1).build()
   )
 
   private val __root3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slots",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer.NoConnectionError())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer.type())))
     ).selections(__ngpProgressslots2).build()
   )
 

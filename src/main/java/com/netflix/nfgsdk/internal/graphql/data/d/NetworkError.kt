@@ -13,25 +13,25 @@ object NetworkError {
   private val __onNGPAchievementUnlocked1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "unlockedAt",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type())
     ).build(),
     CompiledField.Builder(
       name = "markedReadAt",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type()
     ).build()
   )
 
   private val __onNGPAchievementLocked2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isHidden",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.type())
     ).build()
   )
 
   private val __onNGPAchievementStatus3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAchievement_Unlocked",
@@ -46,7 +46,7 @@ object NetworkError {
   private val __status4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAchievement_Status",
@@ -61,23 +61,23 @@ object NetworkError {
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "lockedDescription",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "lockedIconUrl",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.PushNotificationResolved.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.PushNotificationResolved.type()
     ).build(),
     CompiledField.Builder(
       name = "unlockedDescription",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "unlockedIconUrl",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.PushNotificationResolved.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.PushNotificationResolved.type()
     ).build(),
     CompiledField.Builder(
       name = "status",
@@ -88,7 +88,7 @@ object NetworkError {
   private val __ngpAchievements6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAchievement",

@@ -30,23 +30,23 @@ object NgpLogoutSelections {
   private val logoutSuccessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(canSendEvent.NetworkError.AuthFailureError())
+      type = CompiledNotNullType(canSendEvent.NetworkError.type())
     ).build(), 
     CompiledField.Builder(
       name = decode(55 - AndroidCharacter.getMirror('0').code,
           View.resolveSizeAndState(0, 0, 0), View.getDefaultSize(0, 0).toChar()).intern(),
-      type = CompiledNotNullType(canSendEvent.NetworkError.AuthFailureError())
+      type = CompiledNotNullType(canSendEvent.NetworkError.type())
     ).build()
   )
 
   private val logoutFailureSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(canSendEvent.NetworkError.AuthFailureError())
+      type = CompiledNotNullType(canSendEvent.NetworkError.type())
     ).build(), 
     CompiledField.Builder(
       name = "reason", 
-      type = CompiledNotNullType(canSendEvent.NetworkError.AuthFailureError())
+      type = CompiledNotNullType(canSendEvent.NetworkError.type())
     ).build()
   )
 
@@ -56,7 +56,7 @@ object NgpLogoutSelections {
   private val logoutFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = CompiledNotNullType(canSendEvent.NetworkError.AuthFailureError())
+      type = CompiledNotNullType(canSendEvent.NetworkError.type())
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "NGPLogoutSuccess",

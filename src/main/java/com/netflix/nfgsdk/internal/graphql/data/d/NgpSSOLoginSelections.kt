@@ -22,7 +22,7 @@ object NgpSSOLoginSelections {
   private val __localizedString16: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).arguments(listOf(
       CompiledArgument.Builder("locale", CompiledVariable("locale")).build()
     )).build()
@@ -31,7 +31,7 @@ object NgpSSOLoginSelections {
   private val __onNGPSSOLoginFailure17: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection.AuthFailureError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection.type())
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -42,7 +42,7 @@ object NgpSSOLoginSelections {
   private val __ngpSSOLogin18: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSSOLoginSuccess",
@@ -57,7 +57,7 @@ object NgpSSOLoginSelections {
   private val __root19: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSSOLogin",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Esn.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Esn.type()
     ).arguments(listOf(
       CompiledArgument.Builder("ssoToken", CompiledVariable("ssoToken")).build()
     )).selections(__ngpSSOLogin18).build()

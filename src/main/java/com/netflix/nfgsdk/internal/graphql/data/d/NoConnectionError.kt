@@ -25,21 +25,21 @@ object NoConnectionError {
   private val __onNGPStatUnknownStatDefinitionError2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
   private val __onNGPStatStatValueNotFoundError3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
   private val __onNGPStatStatValueOutcome4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_StatValueSuccess",
@@ -58,7 +58,7 @@ object NoConnectionError {
   private val __ngpStataggregatedStatValue5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_StatValueOutcome",
@@ -69,7 +69,7 @@ object NoConnectionError {
   private val __root6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpStat_aggregatedStatValue",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.UiLocale.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.UiLocale.type()
     ).arguments(listOf(
       CompiledArgument.Builder("statDefinitionName", CompiledVariable("aggregatedStatName")).build()
     )).selections(__ngpStataggregatedStatValue5).build()

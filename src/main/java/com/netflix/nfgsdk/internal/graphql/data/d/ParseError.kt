@@ -14,18 +14,18 @@ object ParseError {
   private val __handle1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "fullHandle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __publicIdentity2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "handle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation.type()
     ).selections(__handle1).build()
   )
 
@@ -36,14 +36,14 @@ object ParseError {
     ).build(),
     CompiledField.Builder(
       name = "publicIdentity",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.addItself.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.addItself.type()
     ).selections(__publicIdentity2).build()
   )
 
   private val __player4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
@@ -54,11 +54,11 @@ object ParseError {
   private val __onNGPLeaderboardEntry5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "position",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type())
     ).build(),
     CompiledField.Builder(
       name = "rank",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type())
     ).build(),
     CompiledField.Builder(
       name = "statValue",
@@ -73,7 +73,7 @@ object ParseError {
   private val __currentPlayerEntry6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry",
@@ -95,7 +95,7 @@ object ParseError {
   private val __ngpLeaderboard8: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",

@@ -14,19 +14,19 @@ object QuerySelections {
   private val __androidSdkConfig1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isDeviceIdTokenDisabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build(),
     CompiledField.Builder(
       name = "isSharedLogoutDisabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build(),
     CompiledField.Builder(
       name = "isSsoDisabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build(),
     CompiledField.Builder(
       name = "ssoRevokedAppPackages",
-      type = CompiledListType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledListType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
@@ -37,14 +37,14 @@ object QuerySelections {
     ).selections(__androidSdkConfig1).build(),
     CompiledField.Builder(
       name = "isRemoteDebugLoggerEnabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build()
   )
 
   private val __root3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSdkConfig",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.OsVersion.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.OsVersion.type())
     ).arguments(listOf(
       CompiledArgument.Builder("params", CompiledVariable("params")).build()
     )).selections(__ngpSdkConfig2).build()

@@ -15,54 +15,54 @@ object RootSelections {
   private val __avatar1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.PushNotificationResolved.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.PushNotificationResolved.type()
     ).build()
   )
 
   private val __handle2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "fullHandle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __publicIdentity3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "handle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation.type()
     ).selections(__handle2).build()
   )
 
   private val __onUPIHandleConfiguration4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "handleMinLength",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type()
     ).build(),
     CompiledField.Builder(
       name = "handleMaxLength",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type()
     ).build(),
     CompiledField.Builder(
       name = "handlePattern",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build(),
     CompiledField.Builder(
       name = "isHandleRequired",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.type())
     ).build()
   )
 
   private val __onFeatureConfigurationUnavailable5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __handleConfiguration6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UPIHandleConfiguration",
@@ -77,21 +77,21 @@ object RootSelections {
   private val __onUPIConfiguration7: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "handleConfiguration",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEvent.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEvent.type()
     ).selections(__handleConfiguration6).build()
   )
 
   private val __onFeatureUnavailable8: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __publicIdentityConfiguration9: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UPIConfiguration",
@@ -110,13 +110,13 @@ object RootSelections {
     ).build(),
     CompiledField.Builder(
       name = "languageSelectedForGame",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).arguments(listOf(
       CompiledArgument.Builder("gameSupportedLanguages", CompiledVariable("supportedLanguages")).build()
     )).build(),
     CompiledField.Builder(
       name = "languageSelectedForNetflixUI",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).arguments(listOf(
       CompiledArgument.Builder("gameSupportedLanguages", CompiledVariable("supportedLanguages")).build()
     )).build()
@@ -133,23 +133,23 @@ object RootSelections {
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build(),
     CompiledField.Builder(
       name = "isAccountOwner",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build(),
     CompiledField.Builder(
       name = "isKids",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build(),
     CompiledField.Builder(
       name = "isPinLocked",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build(),
     CompiledField.Builder(
       name = "primaryLanguage",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build(),
     CompiledField.Builder(
       name = "avatar",
@@ -159,7 +159,7 @@ object RootSelections {
     )).selections(__avatar1).build(),
     CompiledField.Builder(
       name = "publicIdentity",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.addItself.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.addItself.type()
     ).selections(__publicIdentity3).build(),
     CompiledField.Builder(
       name = "publicIdentityConfiguration",
@@ -174,7 +174,7 @@ object RootSelections {
   private val __profiles12: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Profile",
@@ -189,7 +189,7 @@ object RootSelections {
     ).build(),
     CompiledField.Builder(
       name = "profiles",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.GameAppVersion.AuthFailureError())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.GameAppVersion.type())))
     ).selections(__profiles12).build()
   )
 
@@ -197,7 +197,7 @@ object RootSelections {
   internal val __account14: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
@@ -219,14 +219,14 @@ object RootSelections {
     ).build(),
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
   private val __ngpLogin17: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LoginSuccess",

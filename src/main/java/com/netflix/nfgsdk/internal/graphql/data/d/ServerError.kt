@@ -18,14 +18,14 @@ object ServerError {
     ).build(),
     CompiledField.Builder(
       name = "totalPlayerEntries",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type()
     ).build()
   )
 
   private val __ngpLeaderboard2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",

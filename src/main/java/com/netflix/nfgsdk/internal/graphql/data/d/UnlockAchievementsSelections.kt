@@ -19,32 +19,32 @@ object UnlockAchievementsSelections {
     ).build(),
     CompiledField.Builder(
       name = "idempotentKey",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "unlockedAt",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type())
     ).build()
   )
 
   private val __onNGPAchievementUnknownAchievementError2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "message",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __onNGPAchievementArchivedAchievementError3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "message",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __ngpAchievementunlock4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAchievement_UnlockSuccess",

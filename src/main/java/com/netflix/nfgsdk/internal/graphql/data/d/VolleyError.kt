@@ -12,89 +12,89 @@ object VolleyError {
   private val __recaptchaConfiguration1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "siteKey",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "timeoutMs",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type())
     ).build()
   )
 
   private val __userLoginId2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "minLength",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type()
     ).build(),
     CompiledField.Builder(
       name = "maxLength",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type()
     ).build(),
     CompiledField.Builder(
       name = "validationPattern",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __password3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "minLength",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type()
     ).build(),
     CompiledField.Builder(
       name = "maxLength",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type()
     ).build(),
     CompiledField.Builder(
       name = "validationPattern",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __customerSupport4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "phoneNumber",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __ngpLoginConfiguration5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "flowKey",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "recaptchaConfiguration",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.JSONException.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.JSONException.type()
     ).selections(__recaptchaConfiguration1).build(),
     CompiledField.Builder(
       name = "userLoginId",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ParseError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ParseError.type()
     ).selections(__userLoginId2).build(),
     CompiledField.Builder(
       name = "password",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ParseError.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ParseError.type()
     ).selections(__password3).build(),
     CompiledField.Builder(
       name = "customerSupport",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Request.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Request.type()
     ).selections(__customerSupport4).build()
   )
 
   private val __name6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __countries7: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "phoneCodePrefix",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build(),
     CompiledField.Builder(
       name = "code",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -105,11 +105,11 @@ object VolleyError {
   private val __root8: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLoginConfiguration",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.NoConnectionError.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.NoConnectionError.type()
     ).selections(__ngpLoginConfiguration5).build(),
     CompiledField.Builder(
       name = "countries",
-      type = CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ServerError.AuthFailureError()))
+      type = CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ServerError.type()))
     ).selections(__countries7).build()
   )
 

@@ -14,7 +14,7 @@ object addContext {
   private val __infos1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.type()
     ).build()
   )
 

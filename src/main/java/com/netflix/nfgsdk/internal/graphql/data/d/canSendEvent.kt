@@ -14,7 +14,7 @@ object canSendEvent {
   private val __directDownload1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "base64Data",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
@@ -25,7 +25,7 @@ object canSendEvent {
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type())
     ).build(),
     CompiledField.Builder(
       name = "directDownload",
@@ -36,7 +36,7 @@ object canSendEvent {
   private val __currentSnapshot3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -47,14 +47,14 @@ object canSendEvent {
   private val __onNGPProgressSlotConflictError4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.type()
     ).selections(__currentSnapshot3).build()
   )
 
   private val __directDownload5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "base64Data",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
@@ -65,7 +65,7 @@ object canSendEvent {
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type())
     ).build(),
     CompiledField.Builder(
       name = "directDownload",
@@ -76,7 +76,7 @@ object canSendEvent {
   private val __currentSnapshot7: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -91,28 +91,28 @@ object canSendEvent {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.type())
     ).selections(__currentSnapshot7).build()
   )
 
   private val __onNGPProgressSaveSlotSuccess9: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slot",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer.type())
     ).selections(__slot8).build()
   )
 
   private val __onNGPProgressValidationError10: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __ngpProgresssaveSlot11: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_SlotConflictError",
@@ -131,7 +131,7 @@ object canSendEvent {
   private val __root12: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_saveSlot",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema.type()
     ).arguments(listOf(
       CompiledArgument.Builder("data", mapOf("slotClientId" to CompiledVariable("slotName"), "currentSnapshotId" to CompiledVariable("snapShotId"), "crc32" to CompiledVariable("crc"), "data" to mapOf("base64Data" to CompiledVariable("base64Data")))).build()
     )).selections(__ngpProgresssaveSlot11).build()

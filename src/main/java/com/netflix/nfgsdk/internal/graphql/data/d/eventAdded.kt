@@ -19,32 +19,32 @@ object eventAdded {
     ).build(),
     CompiledField.Builder(
       name = "idempotentKey",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "readAt",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type())
     ).build()
   )
 
   private val __onNGPAchievementUnknownAchievementError2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "message",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __onNGPAchievementAchievementLockedError3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "message",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __ngpAchievementunlockedMarkAsRead4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAchievement_MarkAsReadSuccess",
@@ -63,7 +63,7 @@ object eventAdded {
   private val __root5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpAchievement_unlockedMarkAsRead",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.cancelSession.JSONException())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.cancelSession.type())))
     ).arguments(listOf(
       CompiledArgument.Builder("input", CompiledVariable("input")).build()
     )).selections(__ngpAchievementunlockedMarkAsRead4).build()

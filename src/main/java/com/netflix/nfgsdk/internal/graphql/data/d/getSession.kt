@@ -30,21 +30,21 @@ object getSession {
   private val __onNGPStatUnknownStatDefinitionError2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
   private val __onNGPStatArchivedStatDefinitionError3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
   private val __onNGPStatSubmitStatValueOutcome4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_SubmitStatValueSuccess",
@@ -63,7 +63,7 @@ object getSession {
   private val __ngpStatsubmitStatValues5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_SubmitStatValueOutcome",
@@ -74,7 +74,7 @@ object getSession {
   private val __root6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpStat_submitStatValues",
-      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.UserInput.NetworkError())))
+      type = CompiledNotNullType(CompiledListType(CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.UserInput.type())))
     ).arguments(listOf(
       CompiledArgument.Builder("data", CompiledVariable("statsArray")).build()
     )).selections(__ngpStatsubmitStatValues5).build()

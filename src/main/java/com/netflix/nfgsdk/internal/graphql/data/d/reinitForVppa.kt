@@ -14,7 +14,7 @@ object reinitForVppa {
   private val __directDownload1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "base64Data",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
@@ -25,7 +25,7 @@ object reinitForVppa {
     ).build(),
     CompiledField.Builder(
       name = "createTimestamp",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EventSender.type())
     ).build(),
     CompiledField.Builder(
       name = "directDownload",
@@ -36,7 +36,7 @@ object reinitForVppa {
   private val __currentSnapshot3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -51,21 +51,21 @@ object reinitForVppa {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.type())
     ).selections(__currentSnapshot3).build()
   )
 
   private val __onNGPProgressValidationError5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __ngpProgressslot6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Slot",
@@ -80,7 +80,7 @@ object reinitForVppa {
   private val __root7: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slot",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.InputKind.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.InputKind.type()
     ).arguments(listOf(
       CompiledArgument.Builder("slotClientId", CompiledVariable("slotName")).build()
     )).selections(__ngpProgressslot6).build()

@@ -14,7 +14,7 @@ object removeContext {
   private val __onSSOTokenRenewed1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ssoToken",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
@@ -28,7 +28,7 @@ object removeContext {
   private val __renewSSOToken3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SSOTokenRenewed",
@@ -43,7 +43,7 @@ object removeContext {
   private val __root4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "renewSSOToken",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.ReverseDelta.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.ReverseDelta.type()
     ).arguments(listOf(
       CompiledArgument.Builder("ssoToken", CompiledVariable("ssoToken")).build()
     )).selections(__renewSSOToken3).build()

@@ -14,21 +14,21 @@ object send {
   private val __renewedAccessToken1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "token",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
   private val __onNGPLimits2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpToken",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build()
   )
 
   private val __localizedString3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
@@ -46,7 +46,7 @@ object send {
   private val __limits5: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLimits",
@@ -72,7 +72,7 @@ object send {
   private val __localizedString7: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
@@ -90,7 +90,7 @@ object send {
   private val __ngpCheckAccess9: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAccess",
@@ -105,7 +105,7 @@ object send {
   private val __root10: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCheckAccess",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.Platform.NoConnectionError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.Platform.type()
     ).arguments(listOf(
       CompiledArgument.Builder("ngpPlayToken", CompiledVariable("ngpToken")).build(),
       CompiledArgument.Builder("gamerAccessToken", CompiledVariable("gamerAccessToken")).build()

@@ -15,26 +15,26 @@ object values {
   private val __onPageInfo1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasNextPage",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.type())
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.Logger.type())
     ).build(),
     CompiledField.Builder(
       name = "startCursor",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build(),
     CompiledField.Builder(
       name = "endCursor",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __pageInfo2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PageInfo",
@@ -45,18 +45,18 @@ object values {
   private val __handle3: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "fullHandle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type()
     ).build()
   )
 
   private val __publicIdentity4: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledField.Builder(
       name = "handle",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation.JSONException()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation.type()
     ).selections(__handle3).build()
   )
 
@@ -67,14 +67,14 @@ object values {
     ).build(),
     CompiledField.Builder(
       name = "publicIdentity",
-      type = com.netflix.nfgsdk.internal.graphql.data.b.addItself.AuthFailureError()
+      type = com.netflix.nfgsdk.internal.graphql.data.b.addItself.type()
     ).selections(__publicIdentity4).build()
   )
 
   private val __player6: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
@@ -85,11 +85,11 @@ object values {
   private val __onNGPLeaderboardEntry7: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "position",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type())
     ).build(),
     CompiledField.Builder(
       name = "rank",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.JSONException())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.ExtLogger.type())
     ).build(),
     CompiledField.Builder(
       name = "statValue",
@@ -104,7 +104,7 @@ object values {
   private val __node8: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry",
@@ -122,7 +122,7 @@ object values {
   private val __onNGPLeaderboardEntriesConnection10: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pageInfo",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EngagementState.NoConnectionError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.EngagementState.type())
     ).selections(__pageInfo2).build(),
     CompiledField.Builder(
       name = "edges",
@@ -134,7 +134,7 @@ object values {
   internal val __moreEntries11: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -159,7 +159,7 @@ object values {
   private val __ngpLeaderboard13: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.ParseError())
+      type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.type())
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
