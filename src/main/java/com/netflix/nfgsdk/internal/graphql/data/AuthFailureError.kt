@@ -51,7 +51,7 @@ class AuthFailureError(val tokenScope: Event) : Mutation<AuthFailureError.NoConn
     /* Writes the tokenScope variable with the generated serializer. */
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        com.netflix.nfgsdk.internal.graphql.data.c.NetworkError.AuthFailureError(writer, customScalarAdapters, this)
+        com.netflix.nfgsdk.internal.graphql.data.c.NetworkError.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<NoConnectionError> {
@@ -63,7 +63,7 @@ class AuthFailureError(val tokenScope: Event) : Mutation<AuthFailureError.NoConn
      * createAutoLoginToken.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type)
-        .selections(com.netflix.nfgsdk.internal.graphql.data.d.JSONException.NoConnectionError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.d.JSONException.root())
         .build()
 
     /**

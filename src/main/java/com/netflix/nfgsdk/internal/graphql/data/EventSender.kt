@@ -39,7 +39,7 @@ class CreateSSOTokenMutation : Mutation<CreateSSOTokenMutation.Data> {
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type)
-        .selections(com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.AuthFailureError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.d.TimeoutError.root())
         .build()
 
     /**

@@ -50,7 +50,7 @@ class ExtLogger(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
       // Passes this instance to a shared writer, which reads slotName and snapShotId from it.
-      com.netflix.nfgsdk.internal.graphql.data.c.reportOnDiscreteEvent.NetworkError(writer, customScalarAdapters, this)
+      com.netflix.nfgsdk.internal.graphql.data.c.reportOnDiscreteEvent.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<AuthFailureError> =
@@ -69,7 +69,7 @@ class ExtLogger(
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.NetworkError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.root()).build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -53,7 +53,7 @@ class JSONException : Query<JSONException.JSONException_2> {
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = toJsonArray.JSONException.type()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.NetworkError.NoConnectionError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.NetworkError.root()).build()
 
     /**
      * The list type is non-null, so a parsed response always carries a list, possibly empty.

@@ -29,7 +29,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Delegates writing of the operation variables to the generated variables adapter
-    canSendEvent.NoConnectionError(writer, customScalarAdapters, this)
+    canSendEvent.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -46,7 +46,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     name = "data",
     type = toJsonArray.JSONException.type()
   )
-    .selections(LeaderboardPlayerCenteredEntriesQuerySelections.AuthFailureError())
+    .selections(LeaderboardPlayerCenteredEntriesQuerySelections.root())
     .build()
 
   data class Data(

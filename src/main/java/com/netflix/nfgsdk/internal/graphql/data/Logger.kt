@@ -33,7 +33,7 @@ class Logger(
    * receives this query and the custom scalar adapters.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    setEventSender.AuthFailureError(writer, customScalarAdapters, this)
+    setEventSender.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -50,7 +50,7 @@ class Logger(
     return CompiledField.Builder(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray.JSONException.type()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.init.AuthFailureError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.init.root()).build()
   }
 
   /**

@@ -33,7 +33,7 @@ class send(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Serializes the input list into the variables JSON through an adapter object, passing this
     // mutation as the source.
-    com.netflix.nfgsdk.internal.graphql.data.c.`init`.JSONException(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.`init`.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<NetworkError> = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.NetworkErrorAdapter.obj()
@@ -46,7 +46,7 @@ class send(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type,
   ).selections(
-    selections = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.AuthFailureError(),
+    selections = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.root(),
   ).build()
 
   override fun equals(other: kotlin.Any?): kotlin.Boolean {

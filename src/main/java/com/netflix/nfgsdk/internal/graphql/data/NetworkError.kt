@@ -29,7 +29,7 @@ class NetworkError(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variable is sent as aggregatedStatName and the document maps it onto the
     // statDefinitionName argument of the field.
-    Request.ResourceLocationType.AuthFailureError(writer, customScalarAdapters, this)
+    Request.ResourceLocationType.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<NetworkError.AuthFailureError> = ServerError.ParseError.obj()
@@ -38,7 +38,7 @@ class NetworkError(
     return CompiledField.Builder(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.toJsonArray.JSONException.type()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.NoConnectionError.NetworkError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.d.NoConnectionError.root()).build()
   }
 
   /**

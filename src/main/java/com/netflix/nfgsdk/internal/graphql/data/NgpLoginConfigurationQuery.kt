@@ -43,7 +43,7 @@ class NgpLoginConfigurationQuery() : Query<NgpLoginConfigurationQuery.Data> {
     name = "data",
     type = toJsonArray.JSONException.type()
   ).selections(
-    selections = com.netflix.nfgsdk.internal.graphql.data.d.VolleyError.NetworkError()
+    selections = com.netflix.nfgsdk.internal.graphql.data.d.VolleyError.root()
   ).build()
 
   /**

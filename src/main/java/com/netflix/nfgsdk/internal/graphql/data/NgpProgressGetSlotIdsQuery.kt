@@ -37,7 +37,7 @@ class canSendEvent : Query<canSendEvent.AuthFailureError> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     toJsonArray.JSONException.type()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.d.Logger.NetworkError()).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.d.Logger.root()).build()
 
   data class NoConnectionError(
     val slotClientId: String,

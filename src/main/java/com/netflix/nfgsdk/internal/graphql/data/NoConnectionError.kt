@@ -29,7 +29,7 @@ data class NoConnectionError(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing leaderboardName is delegated to a separate serializer, with this instance passed as
     // the source of the value.
-    com.netflix.nfgsdk.internal.graphql.data.c.Request.JSONException(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.Request.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<NoConnectionError_2> =
@@ -39,7 +39,7 @@ data class NoConnectionError(
     name = "data",
     type = toJsonArray.JSONException.type()
   ).selections(
-    selections = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.AuthFailureError()
+    selections = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.root()
   ).build()
 
   override fun toString(): String = "LeaderboardCurrentPlayerEntryQuery(leaderboardName=$leaderboardName)"

@@ -34,7 +34,7 @@ class ParseError(
    * this call, as the $appData variable that DOCUMENT declares.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.ParseError(writer,
+    com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.toJson(writer,
         customScalarAdapters, this)
   }
 
@@ -42,7 +42,7 @@ class ParseError(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
-  .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.AuthFailureError.JSONException())
+  .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.AuthFailureError.root())
   .build()
 
   override fun toString(): String = "AllocateSyntheticTestsMutation(appData=$appData)"

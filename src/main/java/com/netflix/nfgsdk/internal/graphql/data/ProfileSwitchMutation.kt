@@ -40,7 +40,7 @@ class ProfileSwitchMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing profileGuid and profileAccessPin into the request JSON is handed to an adapter
     // object, which receives this mutation so it can read both fields.
-    getCurrentTimeInMs.NoConnectionError(writer, customScalarAdapters, this)
+    getCurrentTimeInMs.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -57,7 +57,7 @@ class ProfileSwitchMutation(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type,
   ).selections(
-    selections = com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent.AuthFailureError(),
+    selections = com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent.root(),
   ).build()
 
   /**

@@ -47,7 +47,7 @@ data class dumpEvent(
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     toJsonArray.JSONException.type()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.d.dumpEvent.JSONException()).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.d.dumpEvent.root()).build()
 
   /**
    * __typename is requested next to the accountFields fragment so that the fragment's fields can

@@ -38,7 +38,7 @@ class Request(
    * a non-null marker, so either one may be left null.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.ParseError(writer, customScalarAdapters,
+    com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.toJson(writer, customScalarAdapters,
         this)
   }
 
@@ -46,7 +46,7 @@ class Request(
     name = "data",
     type = toJsonArray.JSONException.type()
   )
-  .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.values.ParseError())
+  .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.values.root())
   .build()
 
   override fun toString(): String =

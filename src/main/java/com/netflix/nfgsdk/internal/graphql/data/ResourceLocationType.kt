@@ -36,7 +36,7 @@ class `Request$ResourceLocationType`(
    * of the variables, and leaderboardName fills the ID! variable.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.c.start.ParseError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.start.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -47,7 +47,7 @@ class `Request$ResourceLocationType`(
     name = "data",
     type = toJsonArray.JSONException.type()
   )
-  .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.Request.NoConnectionError())
+  .selections(selections = com.netflix.nfgsdk.internal.graphql.data.d.Request.root())
   .build()
 
   override fun toString(): String =

@@ -123,7 +123,7 @@ class ServerError(
         customScalarAdapters: CustomScalarAdapters
     ) {
         // Variables are written by the generated variables adapter
-        com.netflix.nfgsdk.internal.graphql.data.c.VolleyError.NoConnectionError(writer, customScalarAdapters, this)
+        com.netflix.nfgsdk.internal.graphql.data.c.VolleyError.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -139,7 +139,7 @@ class ServerError(
             type =
                 toJsonArray.JSONException.type()
         ).selections(
-            com.netflix.nfgsdk.internal.graphql.data.d.ServerError.NoConnectionError()
+            com.netflix.nfgsdk.internal.graphql.data.d.ServerError.root()
         ).build()
     }
 

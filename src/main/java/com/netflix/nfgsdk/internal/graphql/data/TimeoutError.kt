@@ -307,7 +307,7 @@ class TimeoutError(
       customScalarAdapters: CustomScalarAdapters
     ) {
     // Variables are written by the generated variables adapter
-    com.netflix.nfgsdk.internal.graphql.data.c.addContext.JSONException(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.c.addContext.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -322,7 +322,7 @@ class TimeoutError(
         name = "data",
         type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
       ).selections(
-        com.netflix.nfgsdk.internal.graphql.data.d.send.JSONException()
+        com.netflix.nfgsdk.internal.graphql.data.d.send.root()
       ).build()
   }
 

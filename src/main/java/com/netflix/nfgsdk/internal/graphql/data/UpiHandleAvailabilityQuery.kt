@@ -42,7 +42,7 @@ class UpiHandleAvailabilityQuery(val handle: String) : Query<UpiHandleAvailabili
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The handle is declared String! in the document, and the Kotlin property is non-null, so the
     // variable is always written.
-    `Platform$LocalLogger`.NoConnectionError(writer, customScalarAdapters, this)
+    `Platform$LocalLogger`.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -52,7 +52,7 @@ class UpiHandleAvailabilityQuery(val handle: String) : Query<UpiHandleAvailabili
 
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", toJsonArray.JSONException.type())
-    return builder.selections(dumpExlusiveSessions.JSONException()).build()
+    return builder.selections(dumpExlusiveSessions.root()).build()
   }
 
   override fun toString(): String = "UpiHandleAvailabilityQuery(handle=$handle)"

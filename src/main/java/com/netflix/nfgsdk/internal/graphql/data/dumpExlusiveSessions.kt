@@ -36,7 +36,7 @@ class dumpExlusiveSessions(
    * document declares $handle as String!, which the non-null Kotlin type already matches.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    `Platform$ErrorReporter`.AuthFailureError(writer, customScalarAdapters, this)
+    `Platform$ErrorReporter`.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -48,7 +48,7 @@ class dumpExlusiveSessions(
     return CompiledField.Builder(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
-    ).selections(reportOnStartSession.NoConnectionError()).build()
+    ).selections(reportOnStartSession.root()).build()
   }
 
   /**

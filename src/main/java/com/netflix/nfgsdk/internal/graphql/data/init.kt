@@ -28,7 +28,7 @@ data class init(
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     // Variable writing is delegated to State.JSONException with this operation; the document
     // declares pushDeviceToken as String!, which matches the non-null Kotlin property.
-    State.JSONException(writer, customScalarAdapters, this)
+    State.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<NoConnectionError> =
@@ -39,7 +39,7 @@ data class init(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
-      .selections(removeExclusiveContext.JSONException())
+      .selections(removeExclusiveContext.root())
       .build()
 
   override fun document(): String = OPERATION_DOCUMENT

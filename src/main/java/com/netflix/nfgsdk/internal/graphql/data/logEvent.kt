@@ -31,7 +31,7 @@ data class logEvent(
 
   override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
-    getLoggingSource.NetworkError(writer, customScalarAdapters, this)
+    getLoggingSource.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<AuthFailureError> =
@@ -46,7 +46,7 @@ data class logEvent(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
   )
-      .selections(com.netflix.nfgsdk.internal.graphql.data.d.getSession.AuthFailureError())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.d.getSession.root())
       .build()
 
   override fun document(): String = OPERATION_DOCUMENT

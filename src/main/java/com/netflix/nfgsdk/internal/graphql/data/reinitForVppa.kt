@@ -30,7 +30,7 @@ data class reinitForVppa(
 
   override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
-    dumpSession.AuthFailureError(writer, customScalarAdapters, this)
+    dumpSession.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<AuthFailureError> =
@@ -45,7 +45,7 @@ data class reinitForVppa(
       name = "data",
       type = toJsonArray.JSONException.type()
   )
-      .selections(com.netflix.nfgsdk.internal.graphql.data.d.reinitForVppa.NetworkError())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.d.reinitForVppa.root())
       .build()
 
   override fun document(): String = OPERATION_DOCUMENT

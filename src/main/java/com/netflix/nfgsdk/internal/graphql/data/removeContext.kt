@@ -20,7 +20,7 @@ data class removeContext(
     val appVersion: String
 ) : Mutation<removeContext.NoConnectionError> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        endSession.ParseError(writer, customScalarAdapters, this)
+        endSession.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<NoConnectionError> = resetState.RegisterPushConsentAdapter.obj()
@@ -30,7 +30,7 @@ data class removeContext(
             name = "data",
             type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
         )
-            .selections(com.netflix.nfgsdk.internal.graphql.data.d.addContext.ParseError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.d.addContext.root())
             .build()
 
     data class NoConnectionError(

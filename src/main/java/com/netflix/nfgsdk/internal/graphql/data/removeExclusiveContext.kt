@@ -22,7 +22,7 @@ data class removeExclusiveContext(
     val ssoToken: String
 ) : Mutation<removeExclusiveContext.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        isDisabled.AuthFailureError(writer, customScalarAdapters, this)
+        isDisabled.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = cancelSession.ParseError.obj()
@@ -32,7 +32,7 @@ data class removeExclusiveContext(
             name = "data",
             type = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
         )
-            .selections(com.netflix.nfgsdk.internal.graphql.data.d.removeContext.ParseError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.d.removeContext.root())
             .build()
 
     /**

@@ -51,7 +51,7 @@ class start(
         // its selection set from canSendEvent.JSONException, so it describes the same tree the
         // document asks for.
         val rootType = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
-        val rootKey = CompiledField.Builder(name = "data",rootType).selections(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.JSONException()).build()
+        val rootKey = CompiledField.Builder(name = "data",rootType).selections(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.root()).build()
         return rootKey
     }
     companion object {

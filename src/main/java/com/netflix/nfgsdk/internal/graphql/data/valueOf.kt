@@ -35,7 +35,7 @@ class valueOf(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables are written by TimeoutError.JSONException, with this instance as the source of
         // the values.
-        TimeoutError.JSONException(writer, customScalarAdapters, this)
+        TimeoutError.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<NetworkError> = send.NgpLeaderboardAdapter.obj()
@@ -43,7 +43,7 @@ class valueOf(
     override fun rootField(): CompiledField {
         val rootType = toJsonArray.JSONException.type()
         // Fully qualified: the selections holder shares this class's simple name
-        val rootKey = CompiledField.Builder(name = "data",rootType).selections(com.netflix.nfgsdk.internal.graphql.data.d.valueOf.NetworkError()).build()
+        val rootKey = CompiledField.Builder(name = "data",rootType).selections(com.netflix.nfgsdk.internal.graphql.data.d.valueOf.root()).build()
         return rootKey
     }
     companion object {

@@ -10,7 +10,7 @@ object AuthFailureError {
    * Writes the variables of AllocateSyntheticTests, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ParseError) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ParseError) {
     writer.name("appData")
     e.SyntheticAllocationPayload_InputAdapter.obj().toJson(writer, customScalarAdapters, value.appData)
   }

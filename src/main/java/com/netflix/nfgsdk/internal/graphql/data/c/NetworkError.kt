@@ -9,7 +9,7 @@ object NetworkError {
    * Writes the variables of createAutoLoginToken, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError) {
     writer.name("tokenScope")
     e.TokenScope_ResponseAdapter.toJson(writer, customScalarAdapters, value.tokenScope)
   }

@@ -9,7 +9,7 @@ object `Platform$ErrorReporter` {
    * Writes the variables of upiSetHandle, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.dumpExlusiveSessions) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.dumpExlusiveSessions) {
     writer.name("handle")
     StringAdapter.toJson(writer, customScalarAdapters, value.handle)
   }

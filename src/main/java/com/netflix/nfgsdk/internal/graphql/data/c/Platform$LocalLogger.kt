@@ -9,7 +9,7 @@ object `Platform$LocalLogger` {
    * Writes the variables of upiHandleAvailability, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery) {
     writer.name("handle")
     StringAdapter.toJson(writer, customScalarAdapters, value.handle)
   }

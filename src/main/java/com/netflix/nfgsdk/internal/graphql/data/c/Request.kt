@@ -10,7 +10,7 @@ object Request {
      * Writes the variables of GetAggregatedStatValue, in the order the document declares them, into
      * the object the caller has already opened. A null value is written as JSON null.
      */
-    fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NetworkError) {
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NetworkError) {
       writer.name("aggregatedStatName")
       StringAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatName)
     }
@@ -20,7 +20,7 @@ object Request {
    * Writes the variables of LeaderboardCurrentPlayerEntry, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
   }

@@ -11,7 +11,7 @@ object TimeoutError {
    * Writes the variables of LeaderboardMoreEntriesBackward, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.valueOf) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.valueOf) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
     writer.name("last")

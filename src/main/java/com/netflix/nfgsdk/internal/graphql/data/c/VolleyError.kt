@@ -9,7 +9,7 @@ object VolleyError {
    * Writes the variables of LeaderboardInfo, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ServerError) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ServerError) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
   }

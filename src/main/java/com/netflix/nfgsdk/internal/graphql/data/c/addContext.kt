@@ -9,7 +9,7 @@ object addContext {
    * Writes the variables of NgpCheckAccess, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.TimeoutError) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.TimeoutError) {
     writer.name("ngpToken")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
     writer.name("gamerAccessToken")

@@ -10,7 +10,7 @@ object canSendEvent {
    * Writes the variables of LeaderboardPlayerCenteredEntries, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
     writer.name("maxEntries")

@@ -9,7 +9,7 @@ object endSession {
    * Writes the variables of NgpRegisterPushConsent, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.removeContext) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.removeContext) {
     writer.name("pushDeviceToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.pushDeviceToken)
     writer.name("appVersion")

@@ -11,7 +11,7 @@ object eventAdded {
    * Writes the variables of LeaderboardMoreEntriesForward, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Request) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Request) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
     writer.name("first")

@@ -10,7 +10,7 @@ object getCurrentTimeInMs {
    * Writes the variables of ProfileSwitch, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation) {
     writer.name("profileGuid")
     StringAdapter.toJson(writer, customScalarAdapters, value.profileGuid)
     writer.name("profileAccessPin")

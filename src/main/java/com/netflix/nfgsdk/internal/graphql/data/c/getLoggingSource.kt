@@ -11,7 +11,7 @@ object getLoggingSource {
    * Writes the variables of SubmitStatsBatch, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.logEvent) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.logEvent) {
     writer.name("statsArray")
     e.NGPStat_SubmitStatValueInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
   }

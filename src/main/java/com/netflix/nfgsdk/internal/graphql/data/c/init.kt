@@ -11,7 +11,7 @@ object `init` {
    * Writes the variables of markAchievementsAsRead, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.send) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.send) {
     writer.name("input")
     e.NGPAchievement_MarkAsReadInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.input)
   }

@@ -9,7 +9,7 @@ object isDisabled {
    * Writes the variables of NgpRenewSSOToken, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext) {
     writer.name("ssoToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
   }

@@ -10,7 +10,7 @@ object reportOnDiscreteEvent {
    * Writes the variables of NgpProgressDeleteSlot, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger) {
     writer.name("slotName")
     StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
     writer.name("snapShotId")

@@ -10,7 +10,7 @@ object setEventSender {
    * Writes the variables of NgpPublicUsers, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.Logger) {
     writer.name("userIds")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.userIds)
   }

@@ -10,7 +10,7 @@ object start {
    * Writes the variables of LeaderboardTopEntries, in the order the document declares them, into
    * the object the caller has already opened. A null value is written as JSON null.
    */
-  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
     writer.name("maxEntries")

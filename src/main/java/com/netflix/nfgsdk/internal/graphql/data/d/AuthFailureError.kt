@@ -31,5 +31,5 @@ object AuthFailureError {
     )).selections(__allocateSyntheticTests1).build()
   )
 
-  fun JSONException(): List<CompiledSelection> = __root2
+  fun root(): List<CompiledSelection> = __root2
 }

@@ -97,5 +97,5 @@ object ExtLogger {
     )).selections(__ngpProgressdeleteSlot7).build()
   )
 
-  fun NetworkError(): List<CompiledSelection> = __root8
+  fun root(): List<CompiledSelection> = __root8
 }

@@ -19,5 +19,5 @@ object JSONException {
     )).build()
   )
 
-  fun NoConnectionError(): List<CompiledSelection> = __root1
+  fun root(): List<CompiledSelection> = __root1
 }

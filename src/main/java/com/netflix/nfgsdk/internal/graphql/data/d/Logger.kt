@@ -34,5 +34,5 @@ object Logger {
     ).selections(__ngpProgressslots2).build()
   )
 
-  fun NetworkError(): List<CompiledSelection> = __root3
+  fun root(): List<CompiledSelection> = __root3
 }

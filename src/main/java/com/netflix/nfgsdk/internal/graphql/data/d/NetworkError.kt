@@ -103,5 +103,5 @@ object NetworkError {
     ).selections(__ngpAchievements6).build()
   )
 
-  fun NoConnectionError(): List<CompiledSelection> = __root7
+  fun root(): List<CompiledSelection> = __root7
 }

@@ -75,5 +75,5 @@ object NoConnectionError {
     )).selections(__ngpStataggregatedStatValue5).build()
   )
 
-  fun NetworkError(): List<CompiledSelection> = __root6
+  fun root(): List<CompiledSelection> = __root6
 }

@@ -112,5 +112,5 @@ object ParseError {
     )).selections(__ngpLeaderboard8).build()
   )
 
-  fun AuthFailureError(): List<CompiledSelection> = __root9
+  fun root(): List<CompiledSelection> = __root9
 }

@@ -45,5 +45,5 @@ object `Request$ResourceLocationType` {
     )).selections(__ngpLeaderboard13).build()
   )
 
-  fun AuthFailureError(): List<CompiledSelection> = __root14
+  fun root(): List<CompiledSelection> = __root14
 }

@@ -45,5 +45,5 @@ object Request {
     )).selections(__ngpLeaderboard13).build()
   )
 
-  fun NoConnectionError(): List<CompiledSelection> = __root14
+  fun root(): List<CompiledSelection> = __root14
 }

@@ -42,5 +42,5 @@ object ServerError {
     )).selections(__ngpLeaderboard2).build()
   )
 
-  fun NoConnectionError(): List<CompiledSelection> = __root3
+  fun root(): List<CompiledSelection> = __root3
 }

@@ -15,5 +15,5 @@ object TimeoutError {
     ).build()
   )
 
-  fun AuthFailureError(): List<CompiledSelection> = __root1
+  fun root(): List<CompiledSelection> = __root1
 }

@@ -113,5 +113,5 @@ object VolleyError {
     ).selections(__countries7).build()
   )
 
-  fun NetworkError(): List<CompiledSelection> = __root8
+  fun root(): List<CompiledSelection> = __root8
 }

@@ -34,5 +34,5 @@ object addContext {
     )).selections(__registerPushConsent2).build()
   )
 
-  fun ParseError(): List<CompiledSelection> = __root3
+  fun root(): List<CompiledSelection> = __root3
 }

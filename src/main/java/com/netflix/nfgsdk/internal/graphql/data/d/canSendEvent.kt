@@ -137,5 +137,5 @@ object canSendEvent {
     )).selections(__ngpProgresssaveSlot11).build()
   )
 
-  fun JSONException(): List<CompiledSelection> = __root12
+  fun root(): List<CompiledSelection> = __root12
 }

@@ -15,5 +15,5 @@ object dumpEvent {
     ).selections(RootSelections.__account14).build()
   )
 
-  fun JSONException(): List<CompiledSelection> = __root15
+  fun root(): List<CompiledSelection> = __root15
 }

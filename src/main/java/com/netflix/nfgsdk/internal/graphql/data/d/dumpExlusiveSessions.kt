@@ -207,5 +207,5 @@ object dumpExlusiveSessions {
     )).selections(__upiHandleAvailability17).build()
   )
 
-  fun JSONException(): List<CompiledSelection> = __root18
+  fun root(): List<CompiledSelection> = __root18
 }

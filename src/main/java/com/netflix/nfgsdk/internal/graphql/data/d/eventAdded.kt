@@ -69,5 +69,5 @@ object eventAdded {
     )).selections(__ngpAchievementunlockedMarkAsRead4).build()
   )
 
-  fun AuthFailureError(): List<CompiledSelection> = __root5
+  fun root(): List<CompiledSelection> = __root5
 }

@@ -80,5 +80,5 @@ object getSession {
     )).selections(__ngpStatsubmitStatValues5).build()
   )
 
-  fun AuthFailureError(): List<CompiledSelection> = __root6
+  fun root(): List<CompiledSelection> = __root6
 }

@@ -113,5 +113,5 @@ object init {
     )).selections(__ngpPublicUsers8).build()
   )
 
-  fun AuthFailureError(): List<CompiledSelection> = __root9
+  fun root(): List<CompiledSelection> = __root9
 }

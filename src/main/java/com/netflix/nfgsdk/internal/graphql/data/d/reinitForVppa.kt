@@ -86,5 +86,5 @@ object reinitForVppa {
     )).selections(__ngpProgressslot6).build()
   )
 
-  fun NetworkError(): List<CompiledSelection> = __root7
+  fun root(): List<CompiledSelection> = __root7
 }

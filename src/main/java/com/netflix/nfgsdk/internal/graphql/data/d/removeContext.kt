@@ -49,5 +49,5 @@ object removeContext {
     )).selections(__renewSSOToken3).build()
   )
 
-  fun ParseError(): List<CompiledSelection> = __root4
+  fun root(): List<CompiledSelection> = __root4
 }

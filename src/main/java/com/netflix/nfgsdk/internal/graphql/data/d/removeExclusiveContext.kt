@@ -34,5 +34,5 @@ object removeExclusiveContext {
     )).selections(__revokePushConsent2).build()
   )
 
-  fun JSONException(): List<CompiledSelection> = __root3
+  fun root(): List<CompiledSelection> = __root3
 }

@@ -94,5 +94,5 @@ object reportOnDiscreteEvent {
     )).selections(__ngpProfileSwitch7).build()
   )
 
-  fun AuthFailureError(): List<CompiledSelection> = __root8
+  fun root(): List<CompiledSelection> = __root8
 }

@@ -502,5 +502,5 @@ object reportOnStartSession {
     )).selections(__upiSetHandle42).build()
   )
 
-  fun NoConnectionError(): List<CompiledSelection> = __root43
+  fun root(): List<CompiledSelection> = __root43
 }

@@ -112,5 +112,5 @@ object send {
     )).selections(__ngpCheckAccess9).build()
   )
 
-  fun JSONException(): List<CompiledSelection> = __root10
+  fun root(): List<CompiledSelection> = __root10
 }

@@ -46,5 +46,5 @@ object valueOf {
     )).selections(__ngpLeaderboard13).build()
   )
 
-  fun NetworkError(): List<CompiledSelection> = __root14
+  fun root(): List<CompiledSelection> = __root14
 }

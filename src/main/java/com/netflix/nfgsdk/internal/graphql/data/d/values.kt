@@ -176,5 +176,5 @@ object values {
     )).selections(__ngpLeaderboard13).build()
   )
 
-  fun ParseError(): List<CompiledSelection> = __root14
+  fun root(): List<CompiledSelection> = __root14
 }
