@@ -41,7 +41,7 @@ internal class AchievementNotifier(
         }
         return try {
             // Null data gives null results, which fail every entry with ERROR_UNAVAILABLE.
-            val results = response.data?.AuthFailureError()
+            val results = response.data?.ngpAchievement_unlockedMarkAsRead()
             parseResults(results)
         } catch (exception: ApolloException) {
             if (exception is ApolloNetworkException) {
@@ -64,18 +64,18 @@ internal class AchievementNotifier(
                 results.forEachIndexed { index, item -> when { 
                     // Success items are matched by the id in their data, not by position. The
                     // entry is updated and marked NOTIFIED before it is added.
-                    item.ParseError() == MarkAsReadSuccess.type.name -> { val data = item.JSONException()
-                        val achievementEntry = achievementsToNotify.firstOrNull { it.name == data?.AuthFailureError() }
-                            if (data != null && achievementEntry != null && achievementEntry.name == data.AuthFailureError()) {
-                                achievementEntry.remoteNotificationTimestamp = com.netflix.games.achievements.ParseError.parseRfc3339(data.JSONException().toString());
+                    item.__typename() == MarkAsReadSuccess.type.name -> { val data = item.onNGPAchievement_MarkAsReadSuccess()
+                        val achievementEntry = achievementsToNotify.firstOrNull { it.name == data?.achievementName() }
+                            if (data != null && achievementEntry != null && achievementEntry.name == data.achievementName()) {
+                                achievementEntry.remoteNotificationTimestamp = com.netflix.games.achievements.ParseError.parseRfc3339(data.readAt().toString());
                                 achievementEntry.notificationState = com.netflix.games.achievements.db.NotificationState.NOTIFIED;
                                 add(AchievementRepository.AchievementOutcome.Success(achievementEntry))
                             }
                         }
-                    item.ParseError() == isDisabled.NetworkError.type().name -> { 
+                    item.__typename() == isDisabled.NetworkError.type().name -> { 
                         // Error results are matched to the sent achievements by position
                         val achievementId = achievementsToNotify[index].name
-                        val message = item.NetworkError()?.NoConnectionError()
+                        val message = item.onNGPAchievement_UnknownAchievementError()?.message()
                         // find returns the first entry with that id, so with duplicate ids the
                         // failure is attached to the earliest one.
                         val achievementEntry = achievementsToNotify.find { it.name == achievementId }
@@ -89,9 +89,9 @@ internal class AchievementNotifier(
                         }
                     }
                     // Matched by position as above, but reported as ERROR_ARCHIVED_ACHIEVEMENT.
-                    item.ParseError() == startSession.AuthFailureError.type().name -> {
+                    item.__typename() == startSession.AuthFailureError.type().name -> {
                         val achievementId = achievementsToNotify[index].name
-                        val message = item.AuthFailureError()?.JSONException()
+                        val message = item.onNGPAchievement_AchievementLockedError()?.message()
                         val achievementEntry = achievementsToNotify.find { it.name == achievementId }
                         achievementEntry?.let { 
                             add( 

@@ -41,7 +41,7 @@ internal class AchievementUnlockRequest(
             )
             // If the response has no data, parseResponse receives null and marks every entry
             // ERROR_UNAVAILABLE.
-            response.data?.ParseError().parseResponse()
+            response.data?.ngpAchievement_unlock().parseResponse()
         } catch (e: ApolloException) {
             // Only ApolloException is caught here, and both branches fail every entry. Any other
             // exception reaches the caller.
@@ -79,16 +79,16 @@ internal class AchievementUnlockRequest(
         } else {
             with(result) {
                 mapIndexedNotNull { index, result ->
-                    when (result.ParseError()) {
+                    when (result.__typename()) {
                         Logger.State.NoConnectionError.type().name -> {
-                            val response = result.JSONException()?.NetworkError()
-                            result.JSONException()?.let { remote ->
+                            val response = result.onNGPAchievement_UnlockSuccess()?.achievementName()
+                            result.onNGPAchievement_UnlockSuccess()?.let { remote ->
                                 val entry = achievementsToUnlock.findEntry(response)
                                 // A success is applied only when the returned name matches a
                                 // requested entry, which is then updated in place.
-                                if (entry != null && entry.name == remote.NetworkError()) {
+                                if (entry != null && entry.name == remote.achievementName()) {
                                     entry.remoteUnlockTimestamp =
-                                        ParseError.parseRfc3339(remote.NoConnectionError().toString())
+                                        ParseError.parseRfc3339(remote.unlockedAt().toString())
                                     entry.isLocked = LockState.UNLOCKED.ParseError()
                                     entry.isAwaitingUnlock = false
                                     AchievementRepository.AchievementOutcome.Success(entry)
@@ -105,7 +105,7 @@ internal class AchievementUnlockRequest(
                                 AchievementRepository.AchievementOutcome.Failure(
                                     AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                                     entry,
-                                    result.NoConnectionError()?.JSONException(),
+                                    result.onNGPAchievement_UnknownAchievementError()?.message(),
                                 )
                             }
 
@@ -114,7 +114,7 @@ internal class AchievementUnlockRequest(
                                 AchievementRepository.AchievementOutcome.Failure(
                                     AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
                                     entry,
-                                    result.AuthFailureError()?.JSONException(),
+                                    result.onNGPAchievement_ArchivedAchievementError()?.message(),
                                 )
                             }
 

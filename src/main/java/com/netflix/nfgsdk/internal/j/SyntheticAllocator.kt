@@ -40,7 +40,7 @@ class SyntheticAllocator(
 
       val mutation = ParseError(input)
       val response = graphQLRepository.JSONException(mutation).dataAssertNoErrors
-      val responseList = response.ParseError()
+      val responseList = response.allocateSyntheticTests()
       // A null list skips the logger.
       responseList?.let(allocationLogger)
       // Remember the current update time for the next comparison, only once the allocation went

@@ -15,7 +15,7 @@ class AuthFailureError(val tokenScope: Event) : Mutation<AuthFailureError.NoConn
      * Wraps the single string returned by the createAutoLoginToken field.
      */
     class NoConnectionError(val createAutoLoginToken: String) : Mutation.Data {
-        fun NoConnectionError(): String = createAutoLoginToken
+        fun createAutoLoginToken(): String = createAutoLoginToken
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

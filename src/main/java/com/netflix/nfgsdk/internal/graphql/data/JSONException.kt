@@ -61,7 +61,7 @@ class JSONException : Query<JSONException.JSONException_2> {
     data class JSONException_2(
         val ngpAchievements: List<AuthFailureError>
     ) : Query.Data {
-      fun ParseError(): List<AuthFailureError> = ngpAchievements
+      fun ngpAchievements(): List<AuthFailureError> = ngpAchievements
     }
 
     /**
@@ -72,7 +72,7 @@ class JSONException : Query<JSONException.JSONException_2> {
         val __typename: String,
         val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
     ) {
-      fun NoConnectionError(): String = __typename
-      fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError = achievement
+      fun __typename(): String = __typename
+      fun achievement(): com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError = achievement
     }
 }

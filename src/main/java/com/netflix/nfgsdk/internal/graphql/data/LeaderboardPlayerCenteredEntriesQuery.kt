@@ -52,7 +52,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,
   ) : Query.Data {
-    fun AuthFailureError(): NgpLeaderboard? = ngpLeaderboard
+    fun ngpLeaderboard(): NgpLeaderboard? = ngpLeaderboard
   }
 
   /**
@@ -63,16 +63,16 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     val __typename: String,
     val onNGPLeaderboard: OnNGPLeaderboard?,
   ) {
-    fun JSONException(): String = __typename
-    fun NoConnectionError(): OnNGPLeaderboard? = onNGPLeaderboard
+    fun __typename(): String = __typename
+    fun onNGPLeaderboard(): OnNGPLeaderboard? = onNGPLeaderboard
   }
 
   data class OnNGPLeaderboard(
     val name: String,
     val playerCentricEntries: PlayerCentricEntries?,
   ) {
-    fun ParseError(): String = name
-    fun NetworkError(): PlayerCentricEntries? = playerCentricEntries
+    fun name(): String = name
+    fun playerCentricEntries(): PlayerCentricEntries? = playerCentricEntries
   }
 
   /**
@@ -83,8 +83,8 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     val __typename: String,
     val leaderboardEntries: LeaderboardEntries?,
   ) {
-    fun AuthFailureError(): String = __typename
-    fun NetworkError(): LeaderboardEntries? = leaderboardEntries
+    fun __typename(): String = __typename
+    fun leaderboardEntries(): LeaderboardEntries? = leaderboardEntries
   }
 
   companion object {

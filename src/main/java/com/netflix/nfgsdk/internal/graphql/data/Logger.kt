@@ -79,7 +79,7 @@ class Logger(
   data class AuthFailureError(
     val ngpPublicUsers: List<values>?
   ) : Query.Data {
-    fun JSONException(): List<values>? = ngpPublicUsers
+    fun ngpPublicUsers(): List<values>? = ngpPublicUsers
   }
 
   /**
@@ -92,32 +92,32 @@ class Logger(
     val onNGPPublicUserNotFoundError: ResourceLocationType?,
     val onNGPPublicUserLookupError: ServerError?
   ) {
-    fun ParseError(): String = __typename
-    fun JSONException(): valueOf? = onNGPPublicUser
-    fun NetworkError(): ResourceLocationType? = onNGPPublicUserNotFoundError
-    fun NoConnectionError(): ServerError? = onNGPPublicUserLookupError
+    fun __typename(): String = __typename
+    fun onNGPPublicUser(): valueOf? = onNGPPublicUser
+    fun onNGPPublicUserNotFoundError(): ResourceLocationType? = onNGPPublicUserNotFoundError
+    fun onNGPPublicUserLookupError(): ServerError? = onNGPPublicUserLookupError
   }
 
   data class valueOf(
     val id: String,
     val publicIdentity: Request?
   ) {
-    fun JSONException(): String = id
-    fun ParseError(): Request? = publicIdentity
+    fun id(): String = id
+    fun publicIdentity(): Request? = publicIdentity
   }
 
   data class Request(
     val __typename: String,
     val handle: ParseError?
   ) {
-    fun JSONException(): String = __typename
-    fun AuthFailureError(): ParseError? = handle
+    fun __typename(): String = __typename
+    fun handle(): ParseError? = handle
   }
 
   data class ParseError(
     val fullHandle: String?
   ) {
-    fun JSONException(): String? = fullHandle
+    fun fullHandle(): String? = fullHandle
   }
 
   data class ServerError(
@@ -125,15 +125,15 @@ class Logger(
     val userId: String,
     val localizedDescription: JSONException?
   ) {
-    fun AuthFailureError(): String = __typename
-    fun NoConnectionError(): String = userId
-    fun NetworkError(): JSONException? = localizedDescription
+    fun __typename(): String = __typename
+    fun userId(): String = userId
+    fun localizedDescription(): JSONException? = localizedDescription
   }
 
   data class JSONException(
     val value: String?
   ) {
-    fun ParseError(): String? = value
+    fun value(): String? = value
   }
 
   data class ResourceLocationType(
@@ -141,14 +141,14 @@ class Logger(
     val userId: String,
     val localizedDescription: NetworkError?
   ) {
-    fun JSONException(): String = __typename
-    fun NetworkError(): String = userId
-    fun ParseError(): NetworkError? = localizedDescription
+    fun __typename(): String = __typename
+    fun userId(): String = userId
+    fun localizedDescription(): NetworkError? = localizedDescription
   }
 
   data class NetworkError(
     val value: String?
   ) {
-    fun ParseError(): String? = value
+    fun value(): String? = value
   }
 }

@@ -82,7 +82,7 @@ class send(
   class NetworkError(
     val ngpAchievement_unlockedMarkAsRead: List<ParseError>,
   ) : Mutation.Data {
-    fun AuthFailureError(): List<ParseError> = ngpAchievement_unlockedMarkAsRead
+    fun ngpAchievement_unlockedMarkAsRead(): List<ParseError> = ngpAchievement_unlockedMarkAsRead
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -109,10 +109,10 @@ class send(
     val onNGPAchievement_UnknownAchievementError: values?,
     val onNGPAchievement_AchievementLockedError: AuthFailureError?,
   ) {
-    fun ParseError(): String = __typename
-    fun JSONException(): JSONException? = onNGPAchievement_MarkAsReadSuccess
-    fun NetworkError(): values? = onNGPAchievement_UnknownAchievementError
-    fun AuthFailureError(): AuthFailureError? = onNGPAchievement_AchievementLockedError
+    fun __typename(): String = __typename
+    fun onNGPAchievement_MarkAsReadSuccess(): JSONException? = onNGPAchievement_MarkAsReadSuccess
+    fun onNGPAchievement_UnknownAchievementError(): values? = onNGPAchievement_UnknownAchievementError
+    fun onNGPAchievement_AchievementLockedError(): AuthFailureError? = onNGPAchievement_AchievementLockedError
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -144,9 +144,9 @@ class send(
     val idempotentKey: String,
     val readAt: Any,
   ) {
-    fun AuthFailureError(): String = achievementName
-    fun ParseError(): String = idempotentKey
-    fun JSONException(): Any = readAt
+    fun achievementName(): String = achievementName
+    fun idempotentKey(): String = idempotentKey
+    fun readAt(): Any = readAt
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -177,7 +177,7 @@ class send(
   class values(
     val message: String?,
   ) {
-    fun NoConnectionError(): String? = message
+    fun message(): String? = message
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -201,7 +201,7 @@ class send(
   class AuthFailureError(
     val message: String?,
   ) {
-    fun JSONException(): String? = message
+    fun message(): String? = message
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true

@@ -65,7 +65,7 @@ class NetworkError(
   data class AuthFailureError(
     val ngpStat_aggregatedStatValue: JSONException?
   ) : Query.Data {
-    fun JSONException(): JSONException? = ngpStat_aggregatedStatValue
+    fun ngpStat_aggregatedStatValue(): JSONException? = ngpStat_aggregatedStatValue
   }
 
   /**
@@ -76,7 +76,7 @@ class NetworkError(
     val __typename: String,
     val aggregatedStatOutcome: values
   ) {
-    fun AuthFailureError(): String = __typename
-    fun ParseError(): values = aggregatedStatOutcome
+    fun __typename(): String = __typename
+    fun aggregatedStatOutcome(): values = aggregatedStatOutcome
   }
 }

@@ -28,10 +28,10 @@ public class VolleyError(
     public val avatarDimension: com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale,
     public val supportedLanguages: List<String>?
 ) : Mutation<VolleyError.NoConnectionError> {
-  fun ParseError(): com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext = credentials
-  fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.b.NetworkError? = recaptchaResult
-  fun NetworkError(): com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale = avatarDimension
-  fun JSONException(): List<String>? = supportedLanguages
+  fun credentials(): com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext = credentials
+  fun recaptchaResult(): com.netflix.nfgsdk.internal.graphql.data.b.NetworkError? = recaptchaResult
+  fun avatarDimension(): com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale = avatarDimension
+  fun supportedLanguages(): List<String>? = supportedLanguages
 
   /**
    * Hands this whole instance to VolleyErrorAdapter; recaptchaResult and supportedLanguages are
@@ -107,7 +107,7 @@ public class VolleyError(
   public data class NoConnectionError(
     public val ngpLogin: JSONException?
   ) : Mutation.Data {
-    fun NetworkError(): JSONException? = ngpLogin
+    fun ngpLogin(): JSONException? = ngpLogin
   }
 
   /**
@@ -120,15 +120,15 @@ public class VolleyError(
     public val onLoginSuccess: valueOf?,
     public val onLoginFailure: NetworkError?
   ) {
-    fun ParseError(): String = __typename
-    fun NetworkError(): valueOf? = onLoginSuccess
-    fun JSONException(): NetworkError? = onLoginFailure
+    fun __typename(): String = __typename
+    fun onLoginSuccess(): valueOf? = onLoginSuccess
+    fun onLoginFailure(): NetworkError? = onLoginFailure
   }
 
   public data class valueOf(
     public val account: ParseError
   ) {
-    fun AuthFailureError(): ParseError = account
+    fun account(): ParseError = account
   }
 
   /**
@@ -139,8 +139,8 @@ public class VolleyError(
     public val __typename: String,
     public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
   ) {
-    fun NetworkError(): String = __typename
-    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError = accountFields
+    fun __typename(): String = __typename
+    fun accountFields(): com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError = accountFields
   }
 
   /**
@@ -150,8 +150,8 @@ public class VolleyError(
     public val cause: com.netflix.nfgsdk.internal.graphql.data.b.removeContext,
     public val __typename: String
   ) {
-    fun AuthFailureError(): com.netflix.nfgsdk.internal.graphql.data.b.removeContext = cause
-    fun ParseError(): String = __typename
+    fun cause(): com.netflix.nfgsdk.internal.graphql.data.b.removeContext = cause
+    fun __typename(): String = __typename
   }
 
   public companion object

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.NgpLogoutSelections
 class eventAdded : Mutation<eventAdded.NoConnectionError> {
 
     data class NoConnectionError(val ngpLogout: AuthFailureError?) : Mutation.Data {
-      fun NetworkError(): AuthFailureError? = ngpLogout
+      fun ngpLogout(): AuthFailureError? = ngpLogout
     }
 
     data class AuthFailureError(
@@ -21,25 +21,25 @@ class eventAdded : Mutation<eventAdded.NoConnectionError> {
         val onNGPLogoutSuccess: JSONException?,
         val onNGPLogoutFailure: ParseError?,
     ) {
-      fun JSONException(): String = __typename
-      fun NetworkError(): JSONException? = onNGPLogoutSuccess
-      fun AuthFailureError(): ParseError? = onNGPLogoutFailure
+      fun __typename(): String = __typename
+      fun onNGPLogoutSuccess(): JSONException? = onNGPLogoutSuccess
+      fun onNGPLogoutFailure(): ParseError? = onNGPLogoutFailure
     }
 
     data class JSONException(
         val __typename: String,
         val message: String,
     ) {
-      fun JSONException(): String = __typename
-      fun NoConnectionError(): String = message
+      fun __typename(): String = __typename
+      fun message(): String = message
     }
 
     data class ParseError(
         val __typename: String,
         val reason: String,
     ) {
-      fun NetworkError(): String = __typename
-      fun AuthFailureError(): String = reason
+      fun __typename(): String = __typename
+      fun reason(): String = reason
     }
 
     override fun name(): String = "NgpLogout"

@@ -43,14 +43,14 @@ class canSendEvent : Query<canSendEvent.AuthFailureError> {
     val slotClientId: String,
     val currentSnapshot: ParseError,
   ) {
-    fun NoConnectionError(): String = slotClientId
-    fun JSONException(): ParseError = currentSnapshot
+    fun slotClientId(): String = slotClientId
+    fun currentSnapshot(): ParseError = currentSnapshot
   }
 
   data class ParseError(
     val id: String,
   ) {
-    fun NoConnectionError(): String = id
+    fun id(): String = id
   }
 
   /**
@@ -60,7 +60,7 @@ class canSendEvent : Query<canSendEvent.AuthFailureError> {
   data class AuthFailureError(
     val ngpProgress_slots: List<NoConnectionError>,
   ) : Query.Data {
-    fun ParseError(): List<NoConnectionError> = ngpProgress_slots
+    fun ngpProgress_slots(): List<NoConnectionError> = ngpProgress_slots
   }
 
   companion object {

@@ -33,10 +33,10 @@ public data class removeIfExclusiveContext(
   public val supportedLanguages: List<String>?,
   public val locale: String?,
 ) : Mutation<removeIfExclusiveContext.NetworkError> {
-  fun AuthFailureError(): String = ssoToken
-  fun JSONException(): GameTextLocale = avatarDimension
-  fun ParseError(): List<String>? = supportedLanguages
-  fun NetworkError(): String? = locale
+  fun ssoToken(): String = ssoToken
+  fun avatarDimension(): GameTextLocale = avatarDimension
+  fun supportedLanguages(): List<String>? = supportedLanguages
+  fun locale(): String? = locale
 
   /**
    * A fixed operation id paired with document(), so any edit to the query text needs a matching
@@ -73,7 +73,7 @@ public data class removeIfExclusiveContext(
   public data class NetworkError(
     public val ngpSSOLogin: AuthFailureError?,
   ) : Mutation.Data {
-    fun ParseError(): AuthFailureError? = ngpSSOLogin
+    fun ngpSSOLogin(): AuthFailureError? = ngpSSOLogin
   }
 
   /**
@@ -85,15 +85,15 @@ public data class removeIfExclusiveContext(
     public val onNGPSSOLoginSuccess: valueOf?,
     public val onNGPSSOLoginFailure: ServerError?,
   ) {
-    fun ParseError(): String = __typename
-    fun NoConnectionError(): valueOf? = onNGPSSOLoginSuccess
-    fun AuthFailureError(): ServerError? = onNGPSSOLoginFailure
+    fun __typename(): String = __typename
+    fun onNGPSSOLoginSuccess(): valueOf? = onNGPSSOLoginSuccess
+    fun onNGPSSOLoginFailure(): ServerError? = onNGPSSOLoginFailure
   }
 
   public data class valueOf(
     public val account: NoConnectionError,
   ) {
-    fun NetworkError(): NoConnectionError = account
+    fun account(): NoConnectionError = account
   }
 
   /**
@@ -103,8 +103,8 @@ public data class removeIfExclusiveContext(
     public val __typename: String,
     public val accountFields: AccountFields,
   ) {
-    fun JSONException(): String = __typename
-    fun ParseError(): AccountFields = accountFields
+    fun __typename(): String = __typename
+    fun accountFields(): AccountFields = accountFields
   }
 
   /**
@@ -115,14 +115,14 @@ public data class removeIfExclusiveContext(
     public val cause: MobileConnection,
     public val localizedString: ParseError?,
   ) {
-    fun AuthFailureError(): MobileConnection = cause
-    fun ParseError(): ParseError? = localizedString
+    fun cause(): MobileConnection = cause
+    fun localizedString(): ParseError? = localizedString
   }
 
   public data class ParseError(
     public val `value`: String?,
   ) {
-    fun ParseError(): String? = `value`
+    fun `value`(): String? = `value`
   }
 
   public companion object

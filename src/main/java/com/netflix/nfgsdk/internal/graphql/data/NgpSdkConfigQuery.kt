@@ -70,15 +70,15 @@ public class addContext(
   public data class NetworkError(
     public val ngpSdkConfig: JSONException
   ) : Query.Data {
-    fun NoConnectionError(): JSONException = ngpSdkConfig
+    fun ngpSdkConfig(): JSONException = ngpSdkConfig
   }
 
   public data class JSONException(
     public val androidSdkConfig: AuthFailureError?,
     public val isRemoteDebugLoggerEnabled: Boolean?
   ) {
-    fun NoConnectionError(): AuthFailureError? = androidSdkConfig
-    fun ParseError(): Boolean? = isRemoteDebugLoggerEnabled
+    fun androidSdkConfig(): AuthFailureError? = androidSdkConfig
+    fun remoteDebugLoggerEnabled(): Boolean? = isRemoteDebugLoggerEnabled
   }
 
   /**
@@ -91,10 +91,10 @@ public class addContext(
     public val isSsoDisabled: Boolean?,
     public val ssoRevokedAppPackages: List<String?>?
   ) {
-    fun JSONException(): Boolean? = isDeviceIdTokenDisabled
-    fun NetworkError(): Boolean? = isSharedLogoutDisabled
-    fun NoConnectionError(): Boolean? = isSsoDisabled
-    fun AuthFailureError(): List<String?>? = ssoRevokedAppPackages
+    fun deviceIdTokenDisabled(): Boolean? = isDeviceIdTokenDisabled
+    fun sharedLogoutDisabled(): Boolean? = isSharedLogoutDisabled
+    fun ssoDisabled(): Boolean? = isSsoDisabled
+    fun ssoRevokedAppPackages(): List<String?>? = ssoRevokedAppPackages
   }
 
   public companion object

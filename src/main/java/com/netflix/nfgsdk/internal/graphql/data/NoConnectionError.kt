@@ -47,15 +47,15 @@ data class NoConnectionError(
   data class NoConnectionError_2(
     val ngpLeaderboard: AuthFailureError?,
   ) : Query.Data {
-    fun JSONException(): AuthFailureError? = ngpLeaderboard
+    fun ngpLeaderboard(): AuthFailureError? = ngpLeaderboard
   }
 
   data class AuthFailureError(
     val __typename: String,
     val onNGPLeaderboard: NetworkError?,
   ) {
-    fun JSONException(): String = __typename
-    fun NoConnectionError(): NetworkError? = onNGPLeaderboard
+    fun __typename(): String = __typename
+    fun onNGPLeaderboard(): NetworkError? = onNGPLeaderboard
   }
 
   /**
@@ -65,8 +65,8 @@ data class NoConnectionError(
     val name: String,
     val currentPlayerEntry: JSONException?,
   ) {
-    fun JSONException(): String = name
-    fun NetworkError(): JSONException? = currentPlayerEntry
+    fun name(): String = name
+    fun currentPlayerEntry(): JSONException? = currentPlayerEntry
   }
 
   /**
@@ -77,8 +77,8 @@ data class NoConnectionError(
     val __typename: String,
     val leaderboardEntry: com.netflix.nfgsdk.internal.graphql.data.fragment.send?,
   ) {
-    fun AuthFailureError(): String = __typename
-    fun NoConnectionError(): com.netflix.nfgsdk.internal.graphql.data.fragment.send? = leaderboardEntry
+    fun __typename(): String = __typename
+    fun leaderboardEntry(): com.netflix.nfgsdk.internal.graphql.data.fragment.send? = leaderboardEntry
   }
 
   companion object

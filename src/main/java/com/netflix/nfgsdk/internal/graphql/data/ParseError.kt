@@ -73,7 +73,7 @@ class ParseError(
   data class JSONException(
     val allocateSyntheticTests: List<NoConnectionError>?,
   ) : Mutation.Data {
-    fun ParseError(): List<NoConnectionError>? = allocateSyntheticTests
+    fun allocateSyntheticTests(): List<NoConnectionError>? = allocateSyntheticTests
 
     override fun toString(): String = "Data(allocateSyntheticTests=$allocateSyntheticTests)"
   }
@@ -82,8 +82,8 @@ class ParseError(
     val testId: kotlin.Int,
     val cell: kotlin.Int,
   ) {
-    fun ParseError(): kotlin.Int = testId
-    fun AuthFailureError(): kotlin.Int = cell
+    fun testId(): kotlin.Int = testId
+    fun cell(): kotlin.Int = cell
 
     override fun toString(): String = "AllocateSyntheticTest(testId=$testId, cell=$cell)"
   }

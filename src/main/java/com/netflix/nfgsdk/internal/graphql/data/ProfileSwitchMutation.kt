@@ -98,7 +98,7 @@ class ProfileSwitchMutation(
   class Data(
     val ngpProfileSwitch: NgpProfileSwitch?,
   ) : Mutation.Data {
-    fun NetworkError(): NgpProfileSwitch? = ngpProfileSwitch
+    fun ngpProfileSwitch(): NgpProfileSwitch? = ngpProfileSwitch
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -118,7 +118,7 @@ class ProfileSwitchMutation(
   class LocalizedString(
     val value: String?,
   ) {
-    fun AuthFailureError(): String? = value
+    fun value(): String? = value
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -141,7 +141,7 @@ class ProfileSwitchMutation(
   class AccessToken(
     val token: String,
   ) {
-    fun ParseError(): String = token
+    fun token(): String = token
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -165,8 +165,8 @@ class ProfileSwitchMutation(
     val id: String,
     val loggingId: String,
   ) {
-    fun JSONException(): String = id
-    fun NoConnectionError(): String = loggingId
+    fun id(): String = id
+    fun loggingId(): String = loggingId
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -188,7 +188,7 @@ class ProfileSwitchMutation(
   class NgpAuthenticatedUser(
     val id: String,
   ) {
-    fun NetworkError(): String = id
+    fun id(): String = id
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -214,9 +214,9 @@ class ProfileSwitchMutation(
     val ngpProfile: NgpProfile,
     val ngpAuthenticatedUser: NgpAuthenticatedUser?,
   ) {
-    fun ParseError(): AccessToken = accessToken
-    fun NetworkError(): NgpProfile = ngpProfile
-    fun JSONException(): NgpAuthenticatedUser? = ngpAuthenticatedUser
+    fun accessToken(): AccessToken = accessToken
+    fun ngpProfile(): NgpProfile = ngpProfile
+    fun ngpAuthenticatedUser(): NgpAuthenticatedUser? = ngpAuthenticatedUser
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -241,8 +241,8 @@ class ProfileSwitchMutation(
     val reason: CommandValue,
     val localizedString: LocalizedString?,
   ) {
-    fun ParseError(): CommandValue = reason
-    fun NoConnectionError(): LocalizedString? = localizedString
+    fun reason(): CommandValue = reason
+    fun localizedString(): LocalizedString? = localizedString
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
@@ -272,9 +272,9 @@ class ProfileSwitchMutation(
     val onNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess?,
     val onNGPProfileSwitchFailure: OnNGPProfileSwitchFailure?,
   ) {
-    fun NoConnectionError(): String = __typename
-    fun AuthFailureError(): OnNGPProfileSwitchSuccess? = onNGPProfileSwitchSuccess
-    fun JSONException(): OnNGPProfileSwitchFailure? = onNGPProfileSwitchFailure
+    fun __typename(): String = __typename
+    fun onNGPProfileSwitchSuccess(): OnNGPProfileSwitchSuccess? = onNGPProfileSwitchSuccess
+    fun onNGPProfileSwitchFailure(): OnNGPProfileSwitchFailure? = onNGPProfileSwitchFailure
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true

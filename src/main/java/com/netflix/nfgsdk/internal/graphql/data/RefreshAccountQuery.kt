@@ -25,8 +25,8 @@ data class dumpEvent(
   val avatarDimension: GameTextLocale,
   val supportedLanguages: List<String>?,
 ) : Query<dumpEvent.ParseError> {
-  fun ParseError(): GameTextLocale = avatarDimension
-  fun NetworkError(): List<String>? = supportedLanguages
+  fun avatarDimension(): GameTextLocale = avatarDimension
+  fun supportedLanguages(): List<String>? = supportedLanguages
 
 
   override fun document(): String = OPERATION_DOCUMENT

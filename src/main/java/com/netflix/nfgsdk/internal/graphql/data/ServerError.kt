@@ -27,8 +27,8 @@ class ServerError(
         val name: String,
         val totalPlayerEntries: Int?,
     ) {
-        fun NetworkError(): String = name
-        fun AuthFailureError(): Int? = totalPlayerEntries
+        fun name(): String = name
+        fun totalPlayerEntries(): Int? = totalPlayerEntries
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -61,8 +61,8 @@ class ServerError(
         val __typename: String,
         val onNGPLeaderboard: NoConnectionError?,
     ) {
-        fun NoConnectionError(): String = __typename
-        fun NetworkError(): NoConnectionError? = onNGPLeaderboard
+        fun __typename(): String = __typename
+        fun onNGPLeaderboard(): NoConnectionError? = onNGPLeaderboard
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -84,7 +84,7 @@ class ServerError(
     }
 
     class NetworkError(val ngpLeaderboard: ParseError?) : Query.Data {
-        fun AuthFailureError(): ParseError? = ngpLeaderboard
+        fun ngpLeaderboard(): ParseError? = ngpLeaderboard
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

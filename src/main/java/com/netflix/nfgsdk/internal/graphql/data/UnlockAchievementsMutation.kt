@@ -17,7 +17,7 @@ class getSession(
 ) : Mutation<getSession.AuthFailureError> {
 
     data class AuthFailureError(val ngpAchievement_unlock: List<JSONException>) : Mutation.Data {
-        fun ParseError(): List<JSONException> = ngpAchievement_unlock
+        fun ngpAchievement_unlock(): List<JSONException> = ngpAchievement_unlock
     }
 
     data class JSONException(
@@ -26,10 +26,10 @@ class getSession(
         val onNGPAchievement_UnknownAchievementError: OnNGPAchievement_UnknownAchievementError?,
         val onNGPAchievement_ArchivedAchievementError: OnNGPAchievement_ArchivedAchievementError?,
     ) {
-        fun ParseError(): String = __typename
-        fun JSONException(): OnNGPAchievement_UnlockSuccess? = onNGPAchievement_UnlockSuccess
-        fun NoConnectionError(): OnNGPAchievement_UnknownAchievementError? = onNGPAchievement_UnknownAchievementError
-        fun AuthFailureError(): OnNGPAchievement_ArchivedAchievementError? = onNGPAchievement_ArchivedAchievementError
+        fun __typename(): String = __typename
+        fun onNGPAchievement_UnlockSuccess(): OnNGPAchievement_UnlockSuccess? = onNGPAchievement_UnlockSuccess
+        fun onNGPAchievement_UnknownAchievementError(): OnNGPAchievement_UnknownAchievementError? = onNGPAchievement_UnknownAchievementError
+        fun onNGPAchievement_ArchivedAchievementError(): OnNGPAchievement_ArchivedAchievementError? = onNGPAchievement_ArchivedAchievementError
     }
 
     data class OnNGPAchievement_UnlockSuccess(
@@ -37,17 +37,17 @@ class getSession(
         val idempotentKey: String,
         val unlockedAt: Any,
     ) {
-        fun NetworkError(): String = achievementName
-        fun ParseError(): String = idempotentKey
-        fun NoConnectionError(): Any = unlockedAt
+        fun achievementName(): String = achievementName
+        fun idempotentKey(): String = idempotentKey
+        fun unlockedAt(): Any = unlockedAt
     }
 
     data class OnNGPAchievement_UnknownAchievementError(val message: String?) {
-        fun JSONException(): String? = message
+        fun message(): String? = message
     }
 
     data class OnNGPAchievement_ArchivedAchievementError(val message: String?) {
-        fun JSONException(): String? = message
+        fun message(): String? = message
     }
 
     override fun name(): String = "unlockAchievements"

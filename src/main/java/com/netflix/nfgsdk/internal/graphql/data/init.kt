@@ -62,7 +62,7 @@ data class init(
   data class JSONException(
     val infos: List<NetworkError?>?,
   ) {
-    fun NoConnectionError(): List<NetworkError?>? = infos
+    fun infos(): List<NetworkError?>? = infos
   }
 
   /**
@@ -73,7 +73,7 @@ data class init(
   data class NetworkError(
     val success: Boolean?,
   ) {
-    fun NoConnectionError(): Boolean? = success
+    fun success(): Boolean? = success
   }
 
   /**
@@ -84,6 +84,6 @@ data class init(
   data class NoConnectionError(
     val revokePushConsent: JSONException,
   ) : com.apollographql.apollo3.api.Mutation.Data {
-    fun AuthFailureError(): JSONException = revokePushConsent
+    fun revokePushConsent(): JSONException = revokePushConsent
   }
 }

@@ -65,7 +65,7 @@ data class logEvent(
   data class AuthFailureError(
     val ngpStat_submitStatValues: List<JSONException>,
   ) : com.apollographql.apollo3.api.Mutation.Data {
-    fun ParseError(): List<JSONException> = ngpStat_submitStatValues
+    fun ngpStat_submitStatValues(): List<JSONException> = ngpStat_submitStatValues
   }
 
   /**
@@ -81,7 +81,7 @@ data class logEvent(
     val __typename: String,
     val statOutcome: removeContext,
   ) {
-    fun ParseError(): String = __typename
-    fun AuthFailureError(): removeContext = statOutcome
+    fun __typename(): String = __typename
+    fun statOutcome(): removeContext = statOutcome
   }
 }

@@ -65,8 +65,8 @@ data class reinitForVppa(
     val __typename: String,
     val snapshot: com.netflix.nfgsdk.internal.graphql.data.fragment.init,
   ) {
-    fun NoConnectionError(): String = __typename
-    fun JSONException(): com.netflix.nfgsdk.internal.graphql.data.fragment.init = snapshot
+    fun __typename(): String = __typename
+    fun snapshot(): com.netflix.nfgsdk.internal.graphql.data.fragment.init = snapshot
   }
 
   /**
@@ -79,8 +79,8 @@ data class reinitForVppa(
     val slotClientId: String,
     val currentSnapshot: ParseError,
   ) {
-    fun ParseError(): String = slotClientId
-    fun JSONException(): ParseError = currentSnapshot
+    fun slotClientId(): String = slotClientId
+    fun currentSnapshot(): ParseError = currentSnapshot
   }
 
   /**
@@ -91,7 +91,7 @@ data class reinitForVppa(
   data class Request(
     val description: String?,
   ) {
-    fun NoConnectionError(): String? = description
+    fun description(): String? = description
   }
 
   /**
@@ -105,9 +105,9 @@ data class reinitForVppa(
     val onNGPProgress_Slot: NoConnectionError?,
     val onNGPProgress_ValidationError: Request?,
   ) {
-    fun JSONException(): String = __typename
-    fun ParseError(): NoConnectionError? = onNGPProgress_Slot
-    fun NetworkError(): Request? = onNGPProgress_ValidationError
+    fun __typename(): String = __typename
+    fun onNGPProgress_Slot(): NoConnectionError? = onNGPProgress_Slot
+    fun onNGPProgress_ValidationError(): Request? = onNGPProgress_ValidationError
   }
 
   /**
@@ -118,6 +118,6 @@ data class reinitForVppa(
   data class AuthFailureError(
     val ngpProgress_slot: JSONException?,
   ) : com.apollographql.apollo3.api.Query.Data {
-    fun ParseError(): JSONException? = ngpProgress_slot
+    fun ngpProgress_slot(): JSONException? = ngpProgress_slot
   }
 }

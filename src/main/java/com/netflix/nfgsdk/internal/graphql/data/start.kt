@@ -104,7 +104,7 @@ class start(
     class ParseError(
         val ngpProgressSaveSlot: JSONException?
     ) : Mutation.Data {
-        fun NoConnectionError(): JSONException? = ngpProgressSaveSlot
+        fun ngpProgressSaveSlot(): JSONException? = ngpProgressSaveSlot
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -130,10 +130,10 @@ class start(
         val onNGPProgressSaveSlotSuccess: valueOf?,
         val onNGPProgressValidationError: ResourceLocationType?
     ) {
-        fun AuthFailureError(): String = __typename
-        fun ParseError(): ServerError? = onNGPProgressSlotConflictError
-        fun NetworkError(): valueOf? = onNGPProgressSaveSlotSuccess
-        fun JSONException(): ResourceLocationType? = onNGPProgressValidationError
+        fun __typename(): String = __typename
+        fun onNGPProgressSlotConflictError(): ServerError? = onNGPProgressSlotConflictError
+        fun onNGPProgressSaveSlotSuccess(): valueOf? = onNGPProgressSaveSlotSuccess
+        fun onNGPProgressValidationError(): ResourceLocationType? = onNGPProgressValidationError
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -165,8 +165,8 @@ class start(
         val __typename: String,
         val snapshot: init
     ) {
-        fun NoConnectionError(): String = __typename
-        fun NetworkError(): init = snapshot
+        fun __typename(): String = __typename
+        fun snapshot(): init = snapshot
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -192,7 +192,7 @@ class start(
     class ServerError(
         val currentSnapshot: AuthFailureError?
     ) {
-        fun JSONException(): AuthFailureError? = currentSnapshot
+        fun currentSnapshot(): AuthFailureError? = currentSnapshot
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -217,8 +217,8 @@ class start(
         val __typename: String,
         val snapshot: init
     ) {
-        fun ParseError(): String = __typename
-        fun AuthFailureError(): init = snapshot
+        fun __typename(): String = __typename
+        fun snapshot(): init = snapshot
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -246,8 +246,8 @@ class start(
         val slotClientId: String,
         val currentSnapshot: NetworkError
     ) {
-        fun NoConnectionError(): String = slotClientId
-        fun AuthFailureError(): NetworkError = currentSnapshot
+        fun slotClientId(): String = slotClientId
+        fun currentSnapshot(): NetworkError = currentSnapshot
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -273,7 +273,7 @@ class start(
     class valueOf(
         val slot: values
     ) {
-        fun AuthFailureError(): values = slot
+        fun slot(): values = slot
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -295,7 +295,7 @@ class start(
     class ResourceLocationType(
         val description: String?
     ) {
-        fun NoConnectionError(): String? = description
+        fun description(): String? = description
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -57,7 +57,7 @@ internal class CreateAutoLoginTokenRequest(
     try {
       response=userAgent.NetworkError().JSONException(mutation)
       val data=response.dataAssertNoErrors
-      val token = data.NoConnectionError()
+      val token = data.createAutoLoginToken()
       // The == true check treats null, empty and whitespace-only tokens alike, and all of them
       // yield Unknown.
       if (token?.isNotBlank() == true) {

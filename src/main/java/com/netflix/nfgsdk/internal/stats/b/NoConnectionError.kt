@@ -52,7 +52,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
             )
             // dataAssertNoErrors throws an ApolloException when the response has errors or no
             // data, and the catch below turns that into a status.
-            mapResults(response.dataAssertNoErrors.ParseError())
+            mapResults(response.dataAssertNoErrors.ngpStat_submitStatValues())
         } catch (e: ApolloException) {
             Log.ParseError(TAG, "ApolloException ${e.localizedMessage}")
             var err = StatsStatus.ERROR_INTERNAL
@@ -91,12 +91,12 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
             val returnedStat = returnedStats[it]
             // The returned item's type name picks the branch, compared against the name of each
             // generated type.
-            when (returnedStat.ParseError()) {
+            when (returnedStat.__typename()) {
                 WiredConnection.AuthFailureError.type().name -> {
-                    val wiredConnection = returnedStat.AuthFailureError().NoConnectionError()
+                    val wiredConnection = returnedStat.statOutcome().onSubmitStatValueSuccess()
                     // Only this branch reports OK and carries the aggregated value, converted to
                     // Long from whatever Number arrives.
-                    val stat = AggregatedStat(wiredConnection?.JSONException()!!, (wiredConnection?.NetworkError() as Number).toLong())
+                    val stat = AggregatedStat(wiredConnection?.statDefinitionName()!!, (wiredConnection?.aggregatedStatValue() as Number).toLong())
                     results.add(NetworkError.JSONException.AuthFailureError(StatsStatus.OK, NetworkError.JSONException.NetworkError(statsList[it]), stat))
                 }
                 GameSdkVersion.ParseError.type().name -> {
@@ -119,7 +119,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
                     // An unrecognised type name fails only this stat with ERROR_UNKNOWN, not the
                     // whole batch.
                     Log.ParseError(
-                        TAG, "Unknown typename: ${returnedStat.ParseError()}"
+                        TAG, "Unknown typename: ${returnedStat.__typename()}"
                     )
                     results.add(
                         NetworkError.JSONException.NetworkError(

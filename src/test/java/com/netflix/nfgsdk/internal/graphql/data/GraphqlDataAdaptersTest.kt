@@ -43,19 +43,19 @@ class GraphqlDataAdaptersTest {
         val op = start("slot1", "s1", "AAE=", "7")
         val saved = op.parse("""{"ngpProgress_saveSlot":{"__typename":"NGPProgress_SaveSlotSuccess",
             "slot":{"slotClientId":"slot1","currentSnapshot":{"__typename":"NGPProgress_Snapshot",$snapshot}}}}""")
-            .NoConnectionError()!!
-        assertNull(saved.ParseError())
-        assertEquals("s2", saved.NetworkError()!!.AuthFailureError().AuthFailureError().AuthFailureError().id)
-        assertEquals("AAE=", saved.NetworkError()!!.AuthFailureError().AuthFailureError().AuthFailureError().directDownload!!.base64Data)
+            .ngpProgressSaveSlot()!!
+        assertNull(saved.onNGPProgressSlotConflictError())
+        assertEquals("s2", saved.onNGPProgressSaveSlotSuccess()!!.slot().currentSnapshot().snapshot().id)
+        assertEquals("AAE=", saved.onNGPProgressSaveSlotSuccess()!!.slot().currentSnapshot().snapshot().directDownload!!.base64Data)
 
         val conflict = op.parse("""{"ngpProgress_saveSlot":{"__typename":"NGPProgress_SlotConflictError",
-            "currentSnapshot":{"__typename":"NGPProgress_Snapshot",$snapshot}}}""").NoConnectionError()!!
-        assertNull(conflict.NetworkError())
-        assertEquals("s2", conflict.ParseError()!!.JSONException()!!.NetworkError().id)
+            "currentSnapshot":{"__typename":"NGPProgress_Snapshot",$snapshot}}}""").ngpProgressSaveSlot()!!
+        assertNull(conflict.onNGPProgressSaveSlotSuccess())
+        assertEquals("s2", conflict.onNGPProgressSlotConflictError()!!.currentSnapshot()!!.snapshot().id)
 
         val invalid = op.parse("""{"ngpProgress_saveSlot":{"__typename":"NGPProgress_ValidationError","description":"too big"}}""")
-            .NoConnectionError()!!
-        assertEquals("too big", invalid.JSONException()!!.NoConnectionError())
+            .ngpProgressSaveSlot()!!
+        assertEquals("too big", invalid.onNGPProgressValidationError()!!.description())
 
         val variables = op.request().getJSONObject("variables")
         assertEquals("NgpProgressSaveSlot", op.request().getString("operationName"))
@@ -66,9 +66,9 @@ class GraphqlDataAdaptersTest {
     fun readAndDeleteSlotFollowTheirTypename() {
         val read = reinitForVppa("slot1").parse("""{"ngpProgress_slot":{"__typename":"NGPProgress_Slot","slotClientId":"slot1",
             "currentSnapshot":{"__typename":"NGPProgress_Snapshot","id":"s2","createTimestamp":1,"directDownload":null}}}""")
-        val slot = read.ParseError()!!.ParseError()!!
-        assertEquals("s2", slot.JSONException().JSONException().id)
-        assertNull(slot.JSONException().JSONException().directDownload)
+        val slot = read.ngpProgress_slot()!!.onNGPProgress_Slot()!!
+        assertEquals("s2", slot.currentSnapshot().snapshot().id)
+        assertNull(slot.currentSnapshot().snapshot().directDownload)
 
         val deleted = ExtLogger("slot1", null).parse("""{"ngpProgress_deleteSlot":{"__typename":"NGPProgress_DeleteSlotSuccess",
             "slotClientId":"slot1","lastSnapshotId":"s2"}}""").ngpProgress_deleteSlot!!
@@ -76,7 +76,7 @@ class GraphqlDataAdaptersTest {
         assertNull(deleted.onNGPProgress_SlotConflictError)
 
         val ids = canSendEvent().parse("""{"ngpProgress_slots":[{"slotClientId":"a","currentSnapshot":{"id":"x"}}]}""")
-        assertEquals("x", ids.ParseError().single().JSONException().NoConnectionError())
+        assertEquals("x", ids.ngpProgress_slots().single().currentSnapshot().id())
     }
 
     @Test
@@ -85,14 +85,14 @@ class GraphqlDataAdaptersTest {
         val results = op.parse("""{"ngpStat_submitStatValues":[
             {"__typename":"NGPStat_SubmitStatValueSuccess","statDefinitionName":"score","statValue":5,"aggregatedStatValue":12},
             {"__typename":"NGPStat_ArchivedStatDefinitionError"},
-            {"__typename":"NGPStat_UnknownStatDefinitionError"}]}""").ParseError()
+            {"__typename":"NGPStat_UnknownStatDefinitionError"}]}""").ngpStat_submitStatValues()
         assertEquals(listOf("NGPStat_SubmitStatValueSuccess", "NGPStat_ArchivedStatDefinitionError", "NGPStat_UnknownStatDefinitionError"),
-            results.map { it.ParseError() })
-        val success = results[0].AuthFailureError().NoConnectionError()!!
-        assertEquals("score", success.JSONException())
-        assertEquals(12L, (success.NetworkError() as Number).toLong())
-        assertNull(results[1].AuthFailureError().NoConnectionError())
-        assertEquals("NGPStat_ArchivedStatDefinitionError", results[1].AuthFailureError().onArchivedStatDefinitionError!!.typename)
+            results.map { it.__typename() })
+        val success = results[0].statOutcome().onSubmitStatValueSuccess()!!
+        assertEquals("score", success.statDefinitionName())
+        assertEquals(12L, (success.aggregatedStatValue() as Number).toLong())
+        assertNull(results[1].statOutcome().onSubmitStatValueSuccess())
+        assertEquals("NGPStat_ArchivedStatDefinitionError", results[1].statOutcome().onArchivedStatDefinitionError!!.typename)
 
         val input = op.request().getJSONObject("variables").getJSONArray("statsArray").getJSONObject(0)
         assertEquals("score", input.getString("name"))
@@ -101,12 +101,12 @@ class GraphqlDataAdaptersTest {
 
         val aggregated = NetworkError("score")
         val found = aggregated.parse("""{"ngpStat_aggregatedStatValue":{"__typename":"NGPStat_StatValueSuccess",
-            "statDefinitionName":"score","aggregatedStatValue":40}}""").JSONException()!!.ParseError()
-        assertEquals(40, (found.ParseError()!!.AuthFailureError() as Number).toInt())
+            "statDefinitionName":"score","aggregatedStatValue":40}}""").ngpStat_aggregatedStatValue()!!.aggregatedStatOutcome()
+        assertEquals(40, (found.onNGPStat_StatValueSuccess()!!.aggregatedStatValue() as Number).toInt())
         val missing = aggregated.parse("""{"ngpStat_aggregatedStatValue":{"__typename":"NGPStat_StatValueNotFoundError"}}""")
-            .JSONException()!!.ParseError()
-        assertNull(missing.ParseError())
-        assertEquals("NGPStat_StatValueNotFoundError", missing.JSONException()!!.JSONException())
+            .ngpStat_aggregatedStatValue()!!.aggregatedStatOutcome()
+        assertNull(missing.onNGPStat_StatValueSuccess())
+        assertEquals("NGPStat_StatValueNotFoundError", missing.onNGPStat_StatValueNotFoundError()!!.__typename())
     }
 
     @Test
@@ -115,11 +115,11 @@ class GraphqlDataAdaptersTest {
             {"__typename":"NGPAchievement","name":"a1","title":"First","lockedDescription":"l","lockedIconUrl":null,
              "unlockedDescription":"u","unlockedIconUrl":"https://i/1","status":{"__typename":"NGPAchievement_Unlocked","unlockedAt":"t1","markedReadAt":null}},
             {"__typename":"NGPAchievement","name":"a2","title":"Second","lockedDescription":"l","lockedIconUrl":null,
-             "unlockedDescription":"u","unlockedIconUrl":null,"status":{"__typename":"NGPAchievement_Locked","isHidden":true}}]}""").ParseError()
-        val unlocked = list[0].AuthFailureError().Request().NetworkError()
+             "unlockedDescription":"u","unlockedIconUrl":null,"status":{"__typename":"NGPAchievement_Locked","isHidden":true}}]}""").ngpAchievements()
+        val unlocked = list[0].achievement().status().achievementStatus()
         assertEquals("t1", unlocked.onNGPAchievement_Unlocked!!.unlockedAt)
         assertNull(unlocked.onNGPAchievement_Locked)
-        val locked = list[1].AuthFailureError().Request().NetworkError()
+        val locked = list[1].achievement().status().achievementStatus()
         assertNull(locked.onNGPAchievement_Unlocked)
         assertTrue(locked.onNGPAchievement_Locked!!.isHidden)
 
@@ -127,11 +127,11 @@ class GraphqlDataAdaptersTest {
         val results = unlock.parse("""{"ngpAchievement_unlock":[
             {"__typename":"NGPAchievement_UnlockSuccess","achievementName":"a1","idempotentKey":"u1","unlockedAt":"t2"},
             {"__typename":"NGPAchievement_UnknownAchievementError","message":"no zz"},
-            {"__typename":"NGPAchievement_ArchivedAchievementError","message":"old is archived"}]}""").ParseError()
-        assertEquals("a1", results[0].JSONException()!!.NetworkError())
-        assertEquals("no zz", results[1].NoConnectionError()!!.JSONException())
-        assertNull(results[2].NoConnectionError())
-        assertEquals("old is archived", results[2].AuthFailureError()!!.JSONException())
+            {"__typename":"NGPAchievement_ArchivedAchievementError","message":"old is archived"}]}""").ngpAchievement_unlock()
+        assertEquals("a1", results[0].onNGPAchievement_UnlockSuccess()!!.achievementName())
+        assertEquals("no zz", results[1].onNGPAchievement_UnknownAchievementError()!!.message())
+        assertNull(results[2].onNGPAchievement_UnknownAchievementError())
+        assertEquals("old is archived", results[2].onNGPAchievement_ArchivedAchievementError()!!.message())
         val input = unlock.request().getJSONObject("variables").getJSONArray("input").getJSONObject(0)
         assertEquals("u1", input.getString("idempotentKey"))
     }
@@ -140,13 +140,13 @@ class GraphqlDataAdaptersTest {
     fun markAsReadSuccessAndLogoutFailureRead() {
         val read = send(listOf(com.netflix.nfgsdk.internal.graphql.data.b.endSession("a1", "k1"))).parse("""{"ngpAchievement_unlockedMarkAsRead":[
             {"__typename":"NGPAchievement_MarkAsReadSuccess","achievementName":"a1","idempotentKey":"k1","readAt":"t3"}]}""")
-            .AuthFailureError().single()
-        assertEquals("a1", read.JSONException()!!.AuthFailureError())
-        assertNull(read.NetworkError())
+            .ngpAchievement_unlockedMarkAsRead().single()
+        assertEquals("a1", read.onNGPAchievement_MarkAsReadSuccess()!!.achievementName())
+        assertNull(read.onNGPAchievement_UnknownAchievementError())
 
-        val out = eventAdded().parse("""{"ngpLogout":{"__typename":"NGPLogoutFailure","reason":"NO_SESSION"}}""").NetworkError()!!
-        assertNull(out.NetworkError())
-        assertEquals("NO_SESSION", out.AuthFailureError()!!.AuthFailureError())
+        val out = eventAdded().parse("""{"ngpLogout":{"__typename":"NGPLogoutFailure","reason":"NO_SESSION"}}""").ngpLogout()!!
+        assertNull(out.onNGPLogoutSuccess())
+        assertEquals("NO_SESSION", out.onNGPLogoutFailure()!!.reason())
     }
 
     @Test
@@ -164,7 +164,7 @@ class GraphqlDataAdaptersTest {
         assertEquals("ace#1", entry.player.publicUser.publicIdentity!!.handle!!.fullHandle)
 
         val other = ServerError("gone").parse("""{"ngpLeaderboard":{"__typename":"NGPLeaderboard_NotFoundError"}}""")
-        assertNull(other.AuthFailureError()!!.NetworkError())
+        assertNull(other.ngpLeaderboard()!!.onNGPLeaderboard())
     }
 
     @Test
@@ -176,17 +176,17 @@ class GraphqlDataAdaptersTest {
               "publicIdentityConfiguration":{"__typename":"UPIConfiguration","handleConfiguration":{"__typename":"UPIHandleConfiguration",
                 "handleMinLength":3,"handleMaxLength":16,"handlePattern":"[a-z]+","isHandleRequired":true}},
               "ngpPlayer":{"id":"p1","languageSelectedForGame":"en","languageSelectedForNetflixUI":"en"}}]}}}""")
-            .NetworkError()!!.NetworkError()!!.AuthFailureError().AuthFailureError()
+            .ngpLogin()!!.onLoginSuccess()!!.account().accountFields()
         assertEquals("o1", account.ownerGuid)
         val profile = account.profiles.single().logger
-        assertEquals(true, profile.NoConnectionError())
-        assertEquals(16, profile.`Request$ResourceLocationType`()!!.AuthFailureError()!!.NetworkError()!!.JSONException()!!.NetworkError())
+        assertEquals(true, profile.kids())
+        assertEquals(16, profile.`Request$ResourceLocationType`()!!.onUPIConfiguration()!!.handleConfiguration()!!.onUPIHandleConfiguration()!!.handleMaxLength())
 
-        val failed = op.parse("""{"ngpLogin":{"__typename":"LoginFailure","cause":"INCORRECT_PASSWORD"}}""").NetworkError()!!
-        assertNull(failed.NetworkError())
-        assertEquals(LoginFailureCause.INCORRECT_PASSWORD, failed.JSONException()!!.AuthFailureError())
-        val other = op.parse("""{"ngpLogin":{"__typename":"LoginFailure","cause":"SOMETHING_NEW"}}""").NetworkError()!!
-        assertEquals(LoginFailureCause.UNKNOWN__, other.JSONException()!!.AuthFailureError())
+        val failed = op.parse("""{"ngpLogin":{"__typename":"LoginFailure","cause":"INCORRECT_PASSWORD"}}""").ngpLogin()!!
+        assertNull(failed.onLoginSuccess())
+        assertEquals(LoginFailureCause.INCORRECT_PASSWORD, failed.onLoginFailure()!!.cause())
+        val other = op.parse("""{"ngpLogin":{"__typename":"LoginFailure","cause":"SOMETHING_NEW"}}""").ngpLogin()!!
+        assertEquals(LoginFailureCause.UNKNOWN__, other.onLoginFailure()!!.cause())
 
         val variables = op.request().getJSONObject("variables")
         assertEquals("pw", variables.getJSONObject("credentials").getString("password"))

@@ -45,15 +45,15 @@ class GraphQLRepositoryImplTest {
 
     @Test
     fun queryGetsTypedData() {
-        val config = runBlocking { repository.query(SdkConfigQuery(null)) }.dataAssertNoErrors.NoConnectionError()
-        assertEquals(false, config.NoConnectionError()?.isSsoDisabled)
+        val config = runBlocking { repository.query(SdkConfigQuery(null)) }.dataAssertNoErrors.ngpSdkConfig()
+        assertEquals(false, config.androidSdkConfig()?.isSsoDisabled)
     }
 
     @Test
     fun mutationRunsForTheProfileItNames() {
         val token = runBlocking {
             repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__), profileGuid = "PROFILE-ALICE")
-        }.dataAssertNoErrors.NoConnectionError()
+        }.dataAssertNoErrors.createAutoLoginToken()
         assertTrue(token.isNotBlank())
 
         val anonymous = runBlocking { repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__)) }
@@ -66,10 +66,10 @@ class GraphQLRepositoryImplTest {
         val switched = runBlocking {
             repository.JSONException(ProfileSwitchMutation("PROFILE-ALICE", null), profileGuid = "PROFILE-ALICE")
         }.dataAssertNoErrors
-        assertEquals(switched.NetworkError()!!.onNGPProfileSwitchSuccess!!.accessToken.ParseError(), sender.accessToken)
+        assertEquals(switched.ngpProfileSwitch()!!.onNGPProfileSwitchSuccess!!.accessToken.token(), sender.accessToken)
 
         val token = runBlocking { repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__)) }
-        assertNotNull(token.dataAssertNoErrors.NoConnectionError())
+        assertNotNull(token.dataAssertNoErrors.createAutoLoginToken())
     }
 
     @Test

@@ -58,7 +58,7 @@ class ConsentAdapters {
             // No beginObject is written here, so the top-level object must already be open on
             // writer, and the caller also closes it.
             writer.name("revokePushConsent")
-            InfosAdapter.obj().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            InfosAdapter.obj().toJson(writer, customScalarAdapters, value.revokePushConsent())
         }
     }
 
@@ -96,7 +96,7 @@ class ConsentAdapters {
             writer.name("success")
             // The nullable Boolean is written as a JSON null when absent rather than being
             // omitted.
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success())
         }
     }
 
@@ -136,7 +136,7 @@ class ConsentAdapters {
             // Writing uses the same chain as reading, so a null list becomes a JSON null and null
             // elements keep their positions in the array.
             SuccessAdapter.obj().nullable().list().nullable()
-                .toJson(writer, customScalarAdapters, value.NoConnectionError())
+                .toJson(writer, customScalarAdapters, value.infos())
         }
     }
 }

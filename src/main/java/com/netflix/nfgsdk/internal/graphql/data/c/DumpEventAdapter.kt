@@ -26,10 +26,10 @@ object DumpEventAdapter : Adapter<DumpEventInput> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DumpEventInput) {
         writer.name("avatarDimension")
-        AvatarDimensionAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+        AvatarDimensionAdapter.toJson(writer, customScalarAdapters, value.avatarDimension())
         writer.name("supportedLanguages")
         // supportedLanguages is a nullable list of strings: null writes JSON null, otherwise an
         // array of strings.
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.supportedLanguages())
     }
 }

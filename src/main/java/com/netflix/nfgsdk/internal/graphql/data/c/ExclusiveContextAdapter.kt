@@ -32,14 +32,14 @@ object ExclusiveContextAdapter : Adapter<removeIfExclusiveContext> {
         value: removeIfExclusiveContext,
     ) {
         writer.name("ssoToken")
-        StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+        StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken())
         writer.name("avatarDimension")
-        AvatarDimensionInputAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+        AvatarDimensionInputAdapter.toJson(writer, customScalarAdapters, value.avatarDimension())
         writer.name("supportedLanguages")
         // list().nullable() writes null when there is no list, and otherwise writes each string in
         // order.
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.supportedLanguages())
         writer.name("locale")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale())
     }
 }

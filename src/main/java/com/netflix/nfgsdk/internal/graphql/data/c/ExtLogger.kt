@@ -36,7 +36,7 @@ else -> return NetworkError(r1!!)
         
         fun NetworkError.writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("ngpAchievement_unlockedMarkAsRead")
-            ParseErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, this.AuthFailureError()) 
+            ParseErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, this.ngpAchievement_unlockedMarkAsRead()) 
         }
     }
     
@@ -72,10 +72,10 @@ return ParseError(r1, r2, r3, r4)
         
         fun ParseError.writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, this.ParseError()) 
-            this.JSONException()?.let{JSONExceptionAdapter.toJson(writer, customScalarAdapters, it) }
-            this.NetworkError()?.let{ValuesAdapter.toJson(writer, customScalarAdapters, it) }
-            this.AuthFailureError()?.let{AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            StringAdapter.toJson(writer, customScalarAdapters, this.__typename()) 
+            this.onNGPAchievement_MarkAsReadSuccess()?.let{JSONExceptionAdapter.toJson(writer, customScalarAdapters, it) }
+            this.onNGPAchievement_UnknownAchievementError()?.let{ValuesAdapter.toJson(writer, customScalarAdapters, it) }
+            this.onNGPAchievement_AchievementLockedError()?.let{AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
     
@@ -100,7 +100,7 @@ else -> return AuthFailureError(r1)
         
         fun AuthFailureError.writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name(decode(7, 0, 0.toChar()).intern())
-            NullableStringAdapter.toJson(writer, customScalarAdapters, this.JSONException()) 
+            NullableStringAdapter.toJson(writer, customScalarAdapters, this.message()) 
         }
         
         // Each character is the key entry XOR-ed with its index times the key factor and the mask
@@ -135,11 +135,11 @@ else -> return JSONException(r1!!, r2!!, r3!!)
         
         fun JSONException.writeJsonException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("achievementName")
-            StringAdapter.toJson(writer, customScalarAdapters, this.AuthFailureError()) 
+            StringAdapter.toJson(writer, customScalarAdapters, this.achievementName()) 
             writer.name("idempotentKey")
-            StringAdapter.toJson(writer, customScalarAdapters, this.ParseError()) 
+            StringAdapter.toJson(writer, customScalarAdapters, this.idempotentKey()) 
             writer.name("readAt")
-            AnyAdapter.toJson(writer, customScalarAdapters, this.JSONException()) 
+            AnyAdapter.toJson(writer, customScalarAdapters, this.readAt()) 
         }
     }
     
@@ -166,7 +166,7 @@ else -> return values(r1)
         
         fun values.writeValues(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name(decode(null, null, "", 127).intern())
-            NullableStringAdapter.toJson(writer, customScalarAdapters, this.NoConnectionError()) 
+            NullableStringAdapter.toJson(writer, customScalarAdapters, this.message()) 
         }
         
         // Reads the input back to front, maps each code through the table and removes the shift

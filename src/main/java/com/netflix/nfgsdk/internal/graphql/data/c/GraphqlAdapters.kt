@@ -71,11 +71,11 @@ class GraphqlAdapters {
          */
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
             // Only the non-null branch adds its fields, so the output holds either success fields
             // or failure fields.
-            value.NetworkError()?.let{ LogoutSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-            value.AuthFailureError()?.let{ ReasonAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPLogoutSuccess()?.let{ LogoutSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPLogoutFailure()?.let{ ReasonAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 
@@ -126,12 +126,12 @@ class GraphqlAdapters {
 
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
             // normalizeMetaState(0) yields 0, so this decodes the same seven-character name that
             // fromJson matches.
             writer.name(decrypt(intArrayOf(-507607636, -1123868125, 1576006016, -1264749086),
                 KeyEvent.normalizeMetaState(0) + 7).intern())
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.message())
         }
 
         // Decodes a packed, block-ciphered string of the given length.
@@ -224,9 +224,9 @@ class GraphqlAdapters {
 
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
             writer.name("reason")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.reason())
         }
     }
 
@@ -260,7 +260,7 @@ class GraphqlAdapters {
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
             writer.name("ngpLogout")
             // Writes JSON null when the value has no logout result.
-            LogoutResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            LogoutResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLogout())
         }
     }
 

@@ -26,7 +26,7 @@ else -> return AuthFailureError.NoConnectionError(r1!!)
         
         fun AuthFailureError.NoConnectionError.writeNoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("createAutoLoginToken")
-            StringAdapter.toJson(writer, customScalarAdapters, this.NoConnectionError()) 
+            StringAdapter.toJson(writer, customScalarAdapters, this.createAutoLoginToken()) 
         }
     }
 }

@@ -66,7 +66,7 @@ class LogEventAdapters {
             // readAuthFailureError looks for.
             writer.name("ngpStat_submitStatValues")
             JSONExceptionAdapter.obj(true).list()
-                .toJson(writer, customScalarAdapters, value.ParseError())
+                .toJson(writer, customScalarAdapters, value.ngpStat_submitStatValues())
         }
     }
 
@@ -121,9 +121,9 @@ class LogEventAdapters {
             // removeIfExclusiveContext.NetworkError.NoConnectionError_3.NetworkError writes
             // value.AuthFailureError() into the same object, matching the two-pass read.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
             StatOutcomeAdapters.StatOutcomeAdapter.toJson(
-                writer, customScalarAdapters, value.AuthFailureError()
+                writer, customScalarAdapters, value.statOutcome()
             )
         }
     }

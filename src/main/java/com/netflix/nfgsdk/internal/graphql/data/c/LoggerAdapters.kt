@@ -76,7 +76,7 @@ class LoggerAdapters {
       writer.name("value")
       // The string stored under "value" is taken from the model's ParseError() accessor; a null is
       // written as JSON null.
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value())
     }
   }
 
@@ -119,7 +119,7 @@ class LoggerAdapters {
     ) {
       writer.name("value")
       // As in JSONExceptionAdapter, the written string comes from ParseError() on the model.
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value())
     }
   }
 
@@ -164,7 +164,7 @@ class LoggerAdapters {
     ) {
       writer.name("fullHandle")
       // The output string is read from the model's JSONException() accessor.
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle())
     }
   }
 
@@ -215,7 +215,7 @@ class LoggerAdapters {
       // Writing uses the same adapter chain as reading: a null from JSONException() becomes JSON
       // null, otherwise an array of objects.
       NullableAdapter(ListAdapter(ObjectAdapter(ValuesAdapter,
-          true))).toJson(writer, customScalarAdapters, value.JSONException())
+          true))).toJson(writer, customScalarAdapters, value.ngpPublicUsers())
     }
   }
 
@@ -286,21 +286,21 @@ class LoggerAdapters {
     ) {
       writer.name("__typename")
       // The type name written is taken from ParseError() on the model.
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       // check if we are on a concrete type
-      if (value.JSONException() != null) {
+      if (value.onNGPPublicUser() != null) {
         // Each part writes its own keys with no surrounding object of its own, because the write
         // methods never open one.
         ValueOfAdapter.write(writer, customScalarAdapters,
-            value.JSONException()!!)
+            value.onNGPPublicUser()!!)
       }
       // check if we are on a concrete type
-      if (value.NetworkError() != null) {
-        ResourceLocationTypeAdapter.write(writer, customScalarAdapters, value.NetworkError()!!)
+      if (value.onNGPPublicUserNotFoundError() != null) {
+        ResourceLocationTypeAdapter.write(writer, customScalarAdapters, value.onNGPPublicUserNotFoundError()!!)
       }
       // check if we are on a concrete type
-      if (value.NoConnectionError() != null) {
-        ServerErrorAdapter.write(writer, customScalarAdapters, value.NoConnectionError()!!)
+      if (value.onNGPPublicUserLookupError() != null) {
+        ServerErrorAdapter.write(writer, customScalarAdapters, value.onNGPPublicUserLookupError()!!)
       }
     }
   }
@@ -348,10 +348,10 @@ class LoggerAdapters {
     ) {
       // Output order is fixed, id then publicIdentity, whatever the input order was.
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id())
       writer.name("publicIdentity")
       NullableAdapter(ObjectAdapter(RequestAdapter,
-          false)).toJson(writer, customScalarAdapters, value.ParseError())
+          false)).toJson(writer, customScalarAdapters, value.publicIdentity())
     }
   }
 
@@ -399,10 +399,10 @@ class LoggerAdapters {
       writer.name("__typename")
       // The strings written come from JSONException() for __typename and from AuthFailureError()
       // for handle.
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       writer.name("handle")
       NullableAdapter(ObjectAdapter(ParseErrorAdapter,
-          false)).toJson(writer, customScalarAdapters, value.AuthFailureError())
+          false)).toJson(writer, customScalarAdapters, value.handle())
     }
   }
 
@@ -454,12 +454,12 @@ class LoggerAdapters {
       // Values come from AuthFailureError() for __typename, NoConnectionError() for userId and
       // NetworkError() for localizedDescription.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       writer.name("userId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.userId())
       writer.name("localizedDescription")
       NullableAdapter(ObjectAdapter(JSONExceptionAdapter,
-          false)).toJson(writer, customScalarAdapters, value.NetworkError())
+          false)).toJson(writer, customScalarAdapters, value.localizedDescription())
     }
   }
 
@@ -512,12 +512,12 @@ class LoggerAdapters {
       // Writes __typename, userId and localizedDescription in that order, taken from
       // JSONException(), NetworkError() and ParseError() respectively.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       writer.name("userId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.userId())
       writer.name("localizedDescription")
       NullableAdapter(ObjectAdapter(NetworkErrorAdapter,
-          false)).toJson(writer, customScalarAdapters, value.ParseError())
+          false)).toJson(writer, customScalarAdapters, value.localizedDescription())
     }
   }
 }

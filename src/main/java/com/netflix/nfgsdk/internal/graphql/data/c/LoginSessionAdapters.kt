@@ -88,9 +88,9 @@ class LoginSessionAdapters {
             // Writes __typename and then the fragment's fields into the same open object, so the
             // output has the single flat shape that readParseError consumes.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields())
         }
     }
 
@@ -140,7 +140,7 @@ class LoginSessionAdapters {
         ) {
             writer.name("ngpLogin")
             // nullable() writes JSON null when the value has no ngpLogin.
-            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLogin())
         }
     }
 
@@ -218,14 +218,14 @@ class LoginSessionAdapters {
             // Which branch writer runs depends only on which value is non-null, and both write
             // into the same object right after __typename.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            if (value.NetworkError() != null) {
-                AccountAdapter.writeAccount(writer, customScalarAdapters, value.NetworkError()!!)
+            if (value.onLoginSuccess() != null) {
+                AccountAdapter.writeAccount(writer, customScalarAdapters, value.onLoginSuccess()!!)
             }
 
-            if (value.JSONException() != null) {
-                NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.JSONException()!!)
+            if (value.onLoginFailure() != null) {
+                NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.onLoginFailure()!!)
             }
 
         }
@@ -280,10 +280,10 @@ class LoginSessionAdapters {
         ) {
             // Writes cause before __typename; the reader does not depend on this order.
             writer.name("cause")
-            e.NetworkError.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            e.NetworkError.toJson(writer, customScalarAdapters, value.cause())
 
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
         }
     }
 
@@ -336,7 +336,7 @@ class LoginSessionAdapters {
             writer.name("account")
             // Uses the same buffered wrapper as the reader, so writing and reading handle account
             // identically.
-            ParseErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.AuthFailureError())
+            ParseErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.account())
 
         }
     }

@@ -64,13 +64,13 @@ internal class `NetflixAppPlatform$NetflixAppPlatformImpl` {
       // keys, supplied in order by JSONException(), NetworkError(), NoConnectionError() and
       // AuthFailureError().
       writer.name("isDeviceIdTokenDisabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deviceIdTokenDisabled())
       writer.name("isSharedLogoutDisabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sharedLogoutDisabled())
       writer.name("isSsoDisabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ssoDisabled())
       writer.name("ssoRevokedAppPackages")
-      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.ssoRevokedAppPackages())
     }
   }
 
@@ -100,7 +100,7 @@ internal class `NetflixAppPlatform$NetflixAppPlatformImpl` {
       `value`: com.netflix.nfgsdk.internal.graphql.data.addContext.NetworkError,
     ) {
       writer.name("ngpSdkConfig")
-      NetworkError.obj().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NetworkError.obj().toJson(writer, customScalarAdapters, value.ngpSdkConfig())
     }
   }
 
@@ -131,9 +131,9 @@ internal class `NetflixAppPlatform$NetflixAppPlatformImpl` {
       `value`: com.netflix.nfgsdk.internal.graphql.data.addContext.JSONException,
     ) {
       writer.name("androidSdkConfig")
-      AuthFailureError.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      AuthFailureError.obj().nullable().toJson(writer, customScalarAdapters, value.androidSdkConfig())
       writer.name("isRemoteDebugLoggerEnabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.remoteDebugLoggerEnabled())
     }
   }
 }

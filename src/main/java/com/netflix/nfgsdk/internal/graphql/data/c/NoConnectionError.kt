@@ -48,9 +48,9 @@ internal class NoConnectionError {
     ) {
       writer.name("testId")
       // ParseError() is written as testId and AuthFailureError() as cell.
-      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      IntAdapter.toJson(writer, customScalarAdapters, value.testId())
       writer.name("cell")
-      IntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      IntAdapter.toJson(writer, customScalarAdapters, value.cell())
     }
   }
 
@@ -78,7 +78,7 @@ internal class NoConnectionError {
       `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError.JSONException,
     ) {
       writer.name("allocateSyntheticTests")
-      ParseErrorNoConnectionError.obj().list().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+      ParseErrorNoConnectionError.obj().list().nullable().toJson(writer, customScalarAdapters, value.allocateSyntheticTests())
     }
   }
 }

@@ -66,7 +66,7 @@ class NoConnectionErrorAdapters {
             writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.NoConnectionError_2
         ) {
             writer.name("ngpLeaderboard")
-            LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+            LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard())
         }
     }
 
@@ -123,9 +123,9 @@ class NoConnectionErrorAdapters {
             // Writes the type name and then the data fields flat into the same JSON object,
             // matching the layout read().
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            val leaderboardData = value.NoConnectionError()
+            val leaderboardData = value.onNGPLeaderboard()
             if (leaderboardData != null) {
                 LeaderboardDataAdapter.write(writer, customScalarAdapters, leaderboardData)
             }
@@ -172,11 +172,11 @@ class NoConnectionErrorAdapters {
             writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.NetworkError
         ) {
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.name())
 
             writer.name("currentPlayerEntry")
             // Writes JSON null when the current player has no entry.
-            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayerEntry())
         }
     }
 
@@ -224,9 +224,9 @@ class NoConnectionErrorAdapters {
             writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.JSONException
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            val entryFragment = value.NoConnectionError()
+            val entryFragment = value.leaderboardEntry()
             if (entryFragment != null) {
                 // Fragment fields are written into the same object as "__typename", and nothing is
                 // written after the type name when the fragment is null.

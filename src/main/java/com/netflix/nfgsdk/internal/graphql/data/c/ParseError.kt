@@ -42,7 +42,7 @@ internal class ParseError {
       `value`: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException_2,
     ) {
       writer.name("ngpAchievements")
-      JSONException.obj(true).list().toJson(writer, customScalarAdapters, value.ParseError())
+      JSONException.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievements())
     }
   }
 
@@ -85,8 +85,8 @@ internal class ParseError {
       writer.name("__typename")
       // This adapter writes no fragment fields itself; the fragment function gets the same writer
       // and the fragment held in AuthFailureError(), with no new object opened around it.
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AchievementAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AchievementAdapter.toJson(writer, customScalarAdapters, value.achievement())
     }
   }
 }

@@ -67,7 +67,7 @@ class ReportOnDiscreteEventAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessToken) {
             writer.name("token")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.token())
         }
     }
 
@@ -96,7 +96,7 @@ class ReportOnDiscreteEventAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchData) {
             writer.name("ngpProfileSwitch")
             NgpProfileSwitchAdapter.obj(true).nullable()
-                .toJson(writer, customScalarAdapters, value.NetworkError())
+                .toJson(writer, customScalarAdapters, value.ngpProfileSwitch())
         }
     }
 
@@ -120,7 +120,7 @@ class ReportOnDiscreteEventAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value())
         }
     }
 
@@ -143,7 +143,7 @@ class ReportOnDiscreteEventAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAuthenticatedUser) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id())
         }
     }
 
@@ -169,9 +169,9 @@ class ReportOnDiscreteEventAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfile) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id())
             writer.name("loggingId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.loggingId())
         }
     }
 
@@ -222,11 +222,11 @@ class ReportOnDiscreteEventAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfileSwitch) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-            value.AuthFailureError()?.let {
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
+            value.onNGPProfileSwitchSuccess()?.let {
                 ProfileSwitchSuccessAdapter.toJson(writer, customScalarAdapters, it)
             }
-            value.JSONException()?.let {
+            value.onNGPProfileSwitchFailure()?.let {
                 ProfileSwitchFailureAdapter.toJson(writer, customScalarAdapters, it)
             }
         }
@@ -261,10 +261,10 @@ class ReportOnDiscreteEventAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchFailure) {
             writer.name("reason")
-            CommandValueAdapter.ParseError.toJson(writer, customScalarAdapters, value.ParseError())
+            CommandValueAdapter.ParseError.toJson(writer, customScalarAdapters, value.reason())
             writer.name("localizedString")
             LocalizedStringAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.NoConnectionError())
+                .toJson(writer, customScalarAdapters, value.localizedString())
         }
     }
 
@@ -301,14 +301,14 @@ class ReportOnDiscreteEventAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchSuccess) {
             writer.name("accessToken")
             AccessTokenAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.ParseError())
+                .toJson(writer, customScalarAdapters, value.accessToken())
             writer.name("ngpProfile")
             NgpProfileAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.NetworkError())
+                .toJson(writer, customScalarAdapters, value.ngpProfile())
             // A null ngpAuthenticatedUser is still written under its name, as JSON null.
             writer.name("ngpAuthenticatedUser")
             NgpAuthenticatedUserAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.JSONException())
+                .toJson(writer, customScalarAdapters, value.ngpAuthenticatedUser())
         }
     }
 }

@@ -42,7 +42,7 @@ internal class ServerError {
       `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError.AuthFailureError,
     ) {
       writer.name("ngpStat_aggregatedStatValue")
-      JSONException.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      JSONException.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue())
     }
   }
 
@@ -83,8 +83,8 @@ internal class ServerError {
       writer.name("__typename")
       // AuthFailureError() supplies the __typename text, and ParseError() supplies the fragment
       // handed to the writer function below on the same open object.
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatValueAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatValueAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome())
     }
   }
 }

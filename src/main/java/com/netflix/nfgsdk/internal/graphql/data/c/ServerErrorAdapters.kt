@@ -62,7 +62,7 @@ class ServerErrorAdapters {
         ) {
             writer.name("ngpLeaderboard")
             // Writes JSON null for the leaderboard when the model holds none.
-            LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard())
         }
     }
 
@@ -116,9 +116,9 @@ class ServerErrorAdapters {
             writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ParseError
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            val summary = value.NetworkError()
+            val summary = value.onNGPLeaderboard()
             if (summary != null) {
                 ServerErrorAdapters.LeaderboardSummaryAdapter.write(writer, customScalarAdapters, summary)
             }
@@ -163,11 +163,11 @@ class ServerErrorAdapters {
             writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.NoConnectionError
         ) {
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.name())
 
             writer.name("totalPlayerEntries")
             // A null count is written as JSON null, so the field is always present in the output.
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPlayerEntries())
         }
     }
 }

@@ -63,7 +63,7 @@ class SlotProgressAdapters {
             value: canSendEvent.ParseError
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id())
         }
     }
 
@@ -117,7 +117,7 @@ class SlotProgressAdapters {
             writer.name("ngpProgress_slots")
             // Writes the list as a JSON array, each element in the same object shape that readSlot
             // accepts.
-            SlotAdapter.obj().list().toJson(writer, customScalarAdapters, value.ParseError())
+            SlotAdapter.obj().list().toJson(writer, customScalarAdapters, value.ngpProgress_slots())
         }
     }
 
@@ -173,10 +173,10 @@ class SlotProgressAdapters {
             // Always writes slotClientId before currentSnapshot, although readSlot accepts either
             // order.
             writer.name("slotClientId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId())
 
             writer.name("currentSnapshot")
-            IdAdapter.obj().toJson(writer, customScalarAdapters, value.JSONException())
+            IdAdapter.obj().toJson(writer, customScalarAdapters, value.currentSnapshot())
 
         }
     }

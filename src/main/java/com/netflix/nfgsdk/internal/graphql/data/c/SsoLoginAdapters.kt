@@ -65,11 +65,11 @@ class SsoLoginAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
             // The fragment's fields are written into the same object right after __typename. The
             // surrounding braces come from the obj(true) wrapper in AccountAdapter.
-            JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields())
         }
     }
 
@@ -100,7 +100,7 @@ class SsoLoginAdapters {
             // Like the other writeValue methods, this writes into an object that the caller has
             // already opened.
             writer.name("ngpSSOLogin")
-            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ParseError())
+            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpSSOLogin())
         }
     }
 
@@ -131,7 +131,7 @@ class SsoLoginAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value())
         }
     }
 
@@ -172,15 +172,15 @@ class SsoLoginAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
             // Only the non-null parts are written. Their fields sit directly beside __typename,
             // mirroring how readValue reads each part from the same object.
-            value.NoConnectionError()?.let {
+            value.onNGPSSOLoginSuccess()?.let {
                 AccountAdapter.writeValue(writer, customScalarAdapters, value = it)
             }
 
-            value.AuthFailureError()?.let {
+            value.onNGPSSOLoginFailure()?.let {
                 ServerErrorAdapter.writeValue(writer, customScalarAdapters, value = it)
             }
         }
@@ -213,11 +213,11 @@ class SsoLoginAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
             writer.name("cause")
-            com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.toJson(writer, customScalarAdapters, value.cause())
 
             writer.name("localizedString")
             // Both fields are always written, and a null localizedString comes out as a JSON null.
-            ParseErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+            ParseErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString())
         }
     }
 
@@ -246,7 +246,7 @@ class SsoLoginAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
             writer.name("account")
-            NoConnectionErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.NetworkError())
+            NoConnectionErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.account())
         }
     }
 }

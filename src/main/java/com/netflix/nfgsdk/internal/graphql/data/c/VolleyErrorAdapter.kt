@@ -33,15 +33,15 @@ object VolleyErrorAdapter : Adapter<VolleyError> {
     @JvmStatic
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  VolleyError) {
         writer.name("credentials")
-        com.netflix.nfgsdk.internal.graphql.data.b.e.JSONException.NetworkError.obj().toJson(writer, customScalarAdapters, value.ParseError())
+        com.netflix.nfgsdk.internal.graphql.data.b.e.JSONException.NetworkError.obj().toJson(writer, customScalarAdapters, value.credentials())
         writer.name("recaptchaResult")
         // Through nullable, a null value writes JSON null, so the key is always present.
-        com.netflix.nfgsdk.internal.graphql.data.b.e.AuthFailureError.JSONException.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+        com.netflix.nfgsdk.internal.graphql.data.b.e.AuthFailureError.JSONException.obj().nullable().toJson(writer, customScalarAdapters, value.recaptchaResult())
         writer.name("avatarDimension")
-        com.netflix.nfgsdk.internal.graphql.data.b.e.eventAdded.toJson(writer, customScalarAdapters, value.NetworkError())
+        com.netflix.nfgsdk.internal.graphql.data.b.e.eventAdded.toJson(writer, customScalarAdapters, value.avatarDimension())
         writer.name("supportedLanguages")
         // A null list writes null, and otherwise each element is written as a string inside a JSON
         // array.
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.JSONException())
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.supportedLanguages())
     }
 }

@@ -48,7 +48,7 @@ object dumpExlusiveSessions {
       writer.name("description")
       // Writes only the description key; the enclosing object adapter opens and closes the JSON
       // object around it.
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description())
     }
   }
 
@@ -82,9 +82,9 @@ object dumpExlusiveSessions {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.NoConnectionError) {
       writer.name("slotClientId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId())
       writer.name("currentSnapshot")
-      NetworkError.obj(true).toJson(writer, customScalarAdapters, value.JSONException())
+      NetworkError.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot())
     }
   }
 
@@ -115,10 +115,10 @@ object dumpExlusiveSessions {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.ParseError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       // The fragment's fields are written into the same JSON object right after __typename, so the
       // output is one flat object and not a nested one.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.snapshot())
     }
   }
 
@@ -143,7 +143,7 @@ object dumpExlusiveSessions {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.AuthFailureError) {
       writer.name("ngpProgress_slot")
-      ParseError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ParseError())
+      ParseError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_slot())
     }
   }
 
@@ -186,14 +186,14 @@ object dumpExlusiveSessions {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.JSONException) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       // Only the branches that are non-null get written. Their fields go into the same object
       // after __typename, which mirrors how fromJson read them from one object.
-      if (value.ParseError() != null) {
-        NoConnectionError.toJson(writer, customScalarAdapters, value.ParseError()!!)
+      if (value.onNGPProgress_Slot() != null) {
+        NoConnectionError.toJson(writer, customScalarAdapters, value.onNGPProgress_Slot()!!)
       }
-      if (value.NetworkError() != null) {
-        AuthFailureError.toJson(writer, customScalarAdapters, value.NetworkError()!!)
+      if (value.onNGPProgress_ValidationError() != null) {
+        AuthFailureError.toJson(writer, customScalarAdapters, value.onNGPProgress_ValidationError()!!)
       }
     }
   }

@@ -50,7 +50,7 @@ class reinitForVppa {
             writer.name("ngpLeaderboard")
             // The getter AuthFailureError() supplies the nested value, and a null value is written
             // as JSON null through the nullable wrapper.
-            NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard())
         }
     }
 
@@ -89,10 +89,10 @@ class reinitForVppa {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
             // The fragment's fields go into the same JSON object as __typename, because
             // OnNgpLeaderboardAdapter writes names without opening a new object.
-            value.NoConnectionError()?.let {
+            value.onNGPLeaderboard()?.let {
                 OnNgpLeaderboardAdapter.toJson(writer, customScalarAdapters, it)
             }
         }
@@ -125,11 +125,11 @@ class reinitForVppa {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNgpLeaderboard) {
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.name())
             writer.name("playerCentricEntries")
             // playerCentricEntries is always written, as JSON null when NetworkError() returns
             // null.
-            PlayerCentricEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            PlayerCentricEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.playerCentricEntries())
         }
     }
 
@@ -166,10 +166,10 @@ class reinitForVppa {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerCentricEntries) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
             // The fragment writer runs only when a fragment value exists, and it adds its fields
             // after __typename in the same object.
-            value.NetworkError()?.let {
+            value.leaderboardEntries()?.let {
                 EventSender.ResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, it)
             }
         }

@@ -42,9 +42,9 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.values) {
             writer.name("slotClientId")
-            StringAdapter.toJson(writer, adapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, adapters, value.slotClientId())
             writer.name("currentSnapshot")
-            NoConnectionError.obj(true).toJson(writer, adapters, value.AuthFailureError())
+            NoConnectionError.obj(true).toJson(writer, adapters, value.currentSnapshot())
         }
     }
 
@@ -66,7 +66,7 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.valueOf) {
             writer.name("slot")
-            ServerError.obj().toJson(writer, adapters, value.AuthFailureError())
+            ServerError.obj().toJson(writer, adapters, value.slot())
         }
     }
 
@@ -88,7 +88,7 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ParseError) {
             writer.name("ngpProgress_saveSlot")
-            ParseError.obj(true).nullable().toJson(writer, adapters, value.NoConnectionError())
+            ParseError.obj(true).nullable().toJson(writer, adapters, value.ngpProgressSaveSlot())
         }
     }
 
@@ -120,11 +120,11 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.NetworkError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.ParseError())
+            StringAdapter.toJson(writer, adapters, value.__typename())
 
             // The fragment's fields are written into the same object right after __typename, not
             // nested under a key of their own.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.AuthFailureError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.snapshot())
         }
     }
 
@@ -152,9 +152,9 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, adapters, value.__typename())
 
-            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.NetworkError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.snapshot())
         }
     }
 
@@ -199,13 +199,13 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.JSONException) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, adapters, value.__typename())
 
             // The present fragment's fields are flattened into the object next to __typename.
             // Fragments that are null write nothing.
-            value.ParseError()?.let { ResourceLocationType.toJson(writer, adapters, it) }
-            value.NetworkError()?.let { AuthFailureError.toJson(writer, adapters, it) }
-            value.JSONException()?.let { valueOf.toJson(writer, adapters, it) }
+            value.onNGPProgressSlotConflictError()?.let { ResourceLocationType.toJson(writer, adapters, it) }
+            value.onNGPProgressSaveSlotSuccess()?.let { AuthFailureError.toJson(writer, adapters, it) }
+            value.onNGPProgressValidationError()?.let { valueOf.toJson(writer, adapters, it) }
         }
     }
 
@@ -225,7 +225,7 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ResourceLocationType) {
             writer.name("description")
-            NullableStringAdapter.toJson(writer, adapters, value.NoConnectionError())
+            NullableStringAdapter.toJson(writer, adapters, value.description())
         }
     }
 
@@ -246,7 +246,7 @@ class startSession {
 
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ServerError) {
             writer.name("currentSnapshot")
-            JSONException.obj(true).nullable().toJson(writer, adapters, value.JSONException())
+            JSONException.obj(true).nullable().toJson(writer, adapters, value.currentSnapshot())
         }
     }
 }

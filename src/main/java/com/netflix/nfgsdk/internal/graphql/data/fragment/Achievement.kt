@@ -14,19 +14,19 @@ data class NetworkError(
   val unlockedIconUrl: Any?,
   val status: NetworkError_2
 ) : Fragment.Data {
-  fun ParseError(): String = name
-  fun JSONException(): String = title
-  fun NoConnectionError(): String = lockedDescription
-  fun NetworkError(): Any? = lockedIconUrl
-  fun AuthFailureError(): String = unlockedDescription
-  fun values(): Any? = unlockedIconUrl
-  fun Request(): NetworkError_2 = status
+  fun name(): String = name
+  fun title(): String = title
+  fun lockedDescription(): String = lockedDescription
+  fun lockedIconUrl(): Any? = lockedIconUrl
+  fun unlockedDescription(): String = unlockedDescription
+  fun unlockedIconUrl(): Any? = unlockedIconUrl
+  fun status(): NetworkError_2 = status
 
   data class NetworkError_2(
     val __typename: String,
     val achievementStatus: AchievementState
   ) {
-    fun NoConnectionError(): String = __typename
-    fun NetworkError(): AchievementState = achievementStatus
+    fun __typename(): String = __typename
+    fun achievementStatus(): AchievementState = achievementStatus
   }
 }

@@ -11,10 +11,10 @@ data class values(
   val onNGPStat_UnknownStatDefinitionError: values.JSONException?,
   val onNGPStat_StatValueNotFoundError: values.AuthFailureError?,
 ) : Fragment.Data {
-  fun NoConnectionError(): String = __typename
-  fun ParseError(): NoConnectionError? = onNGPStat_StatValueSuccess
-  fun AuthFailureError(): JSONException? = onNGPStat_UnknownStatDefinitionError
-  fun JSONException(): AuthFailureError? = onNGPStat_StatValueNotFoundError
+  fun __typename(): String = __typename
+  fun onNGPStat_StatValueSuccess(): NoConnectionError? = onNGPStat_StatValueSuccess
+  fun onNGPStat_UnknownStatDefinitionError(): JSONException? = onNGPStat_UnknownStatDefinitionError
+  fun onNGPStat_StatValueNotFoundError(): AuthFailureError? = onNGPStat_StatValueNotFoundError
 
   data class NoConnectionError(
     val statDefinitionName: String,
@@ -23,19 +23,19 @@ data class values(
      */
     val aggregatedStatValue: Any,
   ) {
-    fun ParseError(): String = statDefinitionName
-    fun AuthFailureError(): Any = aggregatedStatValue
+    fun statDefinitionName(): String = statDefinitionName
+    fun aggregatedStatValue(): Any = aggregatedStatValue
   }
 
   data class JSONException(
     val __typename: String,
   ) {
-    fun JSONException(): String = __typename
+    fun __typename(): String = __typename
   }
 
   data class AuthFailureError(
     val __typename: String,
   ) {
-    fun JSONException(): String = __typename
+    fun __typename(): String = __typename
   }
 }

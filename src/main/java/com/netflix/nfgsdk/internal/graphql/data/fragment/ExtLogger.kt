@@ -113,39 +113,39 @@ class ExtLogger {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger) {
             writer.name("guid")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.guid())
 
             writer.name("userId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.userId())
 
             writer.name("name")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name())
 
             writer.name("isAccountOwner")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.accountOwner())
 
             writer.name("isKids")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.kids())
 
             writer.name("isPinLocked")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.valueOf())
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pinLocked())
 
             writer.name("primaryLanguage")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.values())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryLanguage())
 
             writer.name("avatar")
             // Nested objects go through the same obj().nullable() wrappers as in read, so a null
             // value is written as JSON null instead of an empty object.
-            AuthFailureErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ServerError())
+            AuthFailureErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.avatar())
 
             writer.name("publicIdentity")
-            ResourceLocationTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.Request())
+            ResourceLocationTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity())
 
             writer.name("publicIdentityConfiguration")
             ValuesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.`Request$ResourceLocationType`())
 
             writer.name("ngpPlayer")
-            JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.send())
+            JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpPlayer())
         }
     }
     /**
@@ -177,7 +177,7 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.AuthFailureError) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url())
         }
     }
 
@@ -205,7 +205,7 @@ class ExtLogger {
         }
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.NetworkError) {
             writer.name("fullHandle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle())
         }
     }
 
@@ -238,7 +238,7 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.ResourceLocationType) {
             writer.name("handle")
-            NetworkErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            NetworkErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle())
         }
     }
 
@@ -306,14 +306,14 @@ class ExtLogger {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.values) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            if (value.AuthFailureError() != null) {
-                RequestAdapter.write(writer, customScalarAdapters, value.AuthFailureError()!!)
+            if (value.onUPIConfiguration() != null) {
+                RequestAdapter.write(writer, customScalarAdapters, value.onUPIConfiguration()!!)
             }
 
-            if (value.JSONException() != null) {
-                ServerErrorAdapter.write(writer, customScalarAdapters, value.JSONException()!!)
+            if (value.onFeatureUnavailable() != null) {
+                ServerErrorAdapter.write(writer, customScalarAdapters, value.onFeatureUnavailable()!!)
             }
         }
     }
@@ -349,7 +349,7 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.Request) {
             writer.name("handleConfiguration")
-            NoConnectionErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            NoConnectionErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration())
         }
     }
 
@@ -403,14 +403,14 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.NoConnectionError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            if (value.JSONException() != null) {
-                HandleConfigurationAdapter.write(writer, customScalarAdapters, value.JSONException()!!)
+            if (value.onUPIHandleConfiguration() != null) {
+                HandleConfigurationAdapter.write(writer, customScalarAdapters, value.onUPIHandleConfiguration()!!)
             }
 
-            if (value.NetworkError() != null) {
-                ParseErrorAdapter.write(writer, customScalarAdapters, value.NetworkError()!!)
+            if (value.onFeatureConfigurationUnavailable() != null) {
+                ParseErrorAdapter.write(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable()!!)
             }
         }
     }
@@ -466,16 +466,16 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.valueOf) {
             writer.name("handleMinLength")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength())
 
             writer.name("handleMaxLength")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMaxLength())
 
             writer.name("handlePattern")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.handlePattern())
 
             writer.name("isHandleRequired")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.handleRequired())
         }
     }
 
@@ -508,7 +508,7 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.ParseError) {
             writer.name("reason")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason())
         }
     }
 
@@ -552,13 +552,13 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.JSONException) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id())
 
             writer.name("languageSelectedForGame")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.languageSelectedForGame())
 
             writer.name("languageSelectedForNetflixUI")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.languageSelectedForNetflixUI())
         }
     }
 
@@ -591,7 +591,7 @@ class ExtLogger {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.ServerError) {
             writer.name("reason")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason())
         }
     }
 }

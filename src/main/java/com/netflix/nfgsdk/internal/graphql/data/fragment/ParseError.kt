@@ -87,19 +87,19 @@ class ParseError {
             value: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError,
         ) {
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.name())
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.title())
             writer.name("lockedDescription")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.lockedDescription())
             writer.name("lockedIconUrl")
-            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lockedIconUrl())
             writer.name("unlockedDescription")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.unlockedDescription())
             writer.name("unlockedIconUrl")
-            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.values())
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.unlockedIconUrl())
             writer.name("status")
-            StatusAdapter.obj(true).toJson(writer, customScalarAdapters, value.Request())
+            StatusAdapter.obj(true).toJson(writer, customScalarAdapters, value.status())
         }
     }
 
@@ -158,12 +158,12 @@ class ParseError {
             value: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.NetworkError_2,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
             AchievementStateAdapters.AchievementStateAdapter.write(
                 writer,
                 customScalarAdapters,
-                value.NetworkError()
+                value.achievementStatus()
             )
         }
     }

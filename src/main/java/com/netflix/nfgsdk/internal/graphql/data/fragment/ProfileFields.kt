@@ -18,28 +18,28 @@ data class Logger(
   val publicIdentityConfiguration: values?,
   val ngpPlayer: JSONException?
 ) : Fragment.Data {
-  fun NetworkError(): String = guid
-  fun ParseError(): String = userId
-  fun JSONException(): String? = name
-  fun AuthFailureError(): Boolean? = isAccountOwner
-  fun NoConnectionError(): Boolean? = isKids
-  fun valueOf(): Boolean? = isPinLocked
-  fun values(): String? = primaryLanguage
-  fun ServerError(): AuthFailureError? = avatar
-  fun Request(): ResourceLocationType? = publicIdentity
+  fun guid(): String = guid
+  fun userId(): String = userId
+  fun name(): String? = name
+  fun accountOwner(): Boolean? = isAccountOwner
+  fun kids(): Boolean? = isKids
+  fun pinLocked(): Boolean? = isPinLocked
+  fun primaryLanguage(): String? = primaryLanguage
+  fun avatar(): AuthFailureError? = avatar
+  fun publicIdentity(): ResourceLocationType? = publicIdentity
   fun `Request$ResourceLocationType`(): values? = publicIdentityConfiguration
-  fun send(): JSONException? = ngpPlayer
+  fun ngpPlayer(): JSONException? = ngpPlayer
 
   data class AuthFailureError(
     val url: String?
   ) {
-    fun AuthFailureError(): String? = url
+    fun url(): String? = url
   }
 
   data class NetworkError(
     val fullHandle: String?
   ) {
-    fun NetworkError(): String? = fullHandle
+    fun fullHandle(): String? = fullHandle
   }
 
   /**
@@ -50,9 +50,9 @@ data class Logger(
     val onUPIHandleConfiguration: valueOf?,
     val onFeatureConfigurationUnavailable: ParseError?
   ) {
-    fun NoConnectionError(): String = __typename
-    fun JSONException(): valueOf? = onUPIHandleConfiguration
-    fun NetworkError(): ParseError? = onFeatureConfigurationUnavailable
+    fun __typename(): String = __typename
+    fun onUPIHandleConfiguration(): valueOf? = onUPIHandleConfiguration
+    fun onFeatureConfigurationUnavailable(): ParseError? = onFeatureConfigurationUnavailable
   }
 
   data class JSONException(
@@ -60,27 +60,27 @@ data class Logger(
     val languageSelectedForGame: String,
     val languageSelectedForNetflixUI: String
   ) {
-    fun NoConnectionError(): String = id
-    fun NetworkError(): String = languageSelectedForGame
-    fun ParseError(): String = languageSelectedForNetflixUI
+    fun id(): String = id
+    fun languageSelectedForGame(): String = languageSelectedForGame
+    fun languageSelectedForNetflixUI(): String = languageSelectedForNetflixUI
   }
 
   data class ParseError(
     val reason: String?
   ) {
-    fun NetworkError(): String? = reason
+    fun reason(): String? = reason
   }
 
   data class ServerError(
     val reason: String?
   ) {
-    fun AuthFailureError(): String? = reason
+    fun reason(): String? = reason
   }
 
   data class Request(
     val handleConfiguration: NoConnectionError?
   ) {
-    fun NetworkError(): NoConnectionError? = handleConfiguration
+    fun handleConfiguration(): NoConnectionError? = handleConfiguration
   }
 
   data class valueOf(
@@ -89,16 +89,16 @@ data class Logger(
     val handlePattern: String?,
     val isHandleRequired: Boolean
   ) {
-    fun AuthFailureError(): Int? = handleMinLength
-    fun NetworkError(): Int? = handleMaxLength
-    fun ParseError(): String? = handlePattern
-    fun JSONException(): Boolean = isHandleRequired
+    fun handleMinLength(): Int? = handleMinLength
+    fun handleMaxLength(): Int? = handleMaxLength
+    fun handlePattern(): String? = handlePattern
+    fun handleRequired(): Boolean = isHandleRequired
   }
 
   data class ResourceLocationType(
     val handle: NetworkError?
   ) {
-    fun NetworkError(): NetworkError? = handle
+    fun handle(): NetworkError? = handle
   }
 
   /**
@@ -110,8 +110,8 @@ data class Logger(
     val onUPIConfiguration: Request?,
     val onFeatureUnavailable: ServerError?
   ) {
-    fun ParseError(): String = __typename
-    fun AuthFailureError(): Request? = onUPIConfiguration
-    fun JSONException(): ServerError? = onFeatureUnavailable
+    fun __typename(): String = __typename
+    fun onUPIConfiguration(): Request? = onUPIConfiguration
+    fun onFeatureUnavailable(): ServerError? = onFeatureUnavailable
   }
 }

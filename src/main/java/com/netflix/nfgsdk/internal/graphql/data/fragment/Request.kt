@@ -96,16 +96,16 @@ class Request {
             value: values,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            if (value.ParseError() != null) {
-                StatValueSuccessAdapter.write(writer, customScalarAdapters, value.ParseError()!!)
+            if (value.onNGPStat_StatValueSuccess() != null) {
+                StatValueSuccessAdapter.write(writer, customScalarAdapters, value.onNGPStat_StatValueSuccess()!!)
             }
-            if (value.AuthFailureError() != null) {
-                UnknownStatDefinitionErrorAdapter.write(writer, customScalarAdapters, value.AuthFailureError()!!)
+            if (value.onNGPStat_UnknownStatDefinitionError() != null) {
+                UnknownStatDefinitionErrorAdapter.write(writer, customScalarAdapters, value.onNGPStat_UnknownStatDefinitionError()!!)
             }
-            if (value.JSONException() != null) {
-                StatValueNotFoundErrorAdapter.write(writer, customScalarAdapters, value.JSONException()!!)
+            if (value.onNGPStat_StatValueNotFoundError() != null) {
+                StatValueNotFoundErrorAdapter.write(writer, customScalarAdapters, value.onNGPStat_StatValueNotFoundError()!!)
             }
         }
     }
@@ -161,9 +161,9 @@ class Request {
             value: values.NoConnectionError,
         ) {
             writer.name("statDefinitionName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName())
             writer.name("aggregatedStatValue")
-            AnyAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue())
         }
     }
 
@@ -204,7 +204,7 @@ class Request {
             value: values.JSONException,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
         }
     }
 
@@ -243,7 +243,7 @@ class Request {
             value: values.AuthFailureError,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
         }
     }
 

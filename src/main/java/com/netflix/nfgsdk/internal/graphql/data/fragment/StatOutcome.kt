@@ -13,7 +13,7 @@ class StatOutcome(
   val onUnknownStatDefinitionError: UnknownStatDefinitionError?,
   val onArchivedStatDefinitionError: ArchivedStatDefinitionError?,
 ) : Fragment.Data {
-  fun NoConnectionError(): SubmitStatValueSuccess? = onSubmitStatValueSuccess
+  fun onSubmitStatValueSuccess(): SubmitStatValueSuccess? = onSubmitStatValueSuccess
 
   /**
    * Equality covers typename and all three branches, so two outcomes with the same typename but
@@ -54,8 +54,8 @@ class StatOutcome(
     val statValue: Any,
     val aggregatedStatValue: Any,
   ) {
-    fun JSONException(): String = statDefinitionName
-    fun NetworkError(): Any = aggregatedStatValue
+    fun statDefinitionName(): String = statDefinitionName
+    fun aggregatedStatValue(): Any = aggregatedStatValue
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
