@@ -22,14 +22,14 @@ internal class MessagingService(
     suspend fun sendToken(token: MessagingToken): com.netflix.games.AuthFailureError<Unit, MessagingServiceError> =
         consent { repo ->
             val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-            repo.JSONException(removeContext(token.value, version)).data?.registerPushConsent?.infos?.map { it?.success }
+            repo.mutate(removeContext(token.value, version)).data?.registerPushConsent?.infos?.map { it?.success }
         }
 
     /**
      * Keeps the token on the device only: the server's consent for it is revoked.
      */
     suspend fun storeTokenLocally(token: MessagingToken): com.netflix.games.AuthFailureError<Unit, MessagingServiceError> =
-        consent { repo -> repo.JSONException(init(token.value)).data?.revokePushConsent?.infos?.map { it?.success } }
+        consent { repo -> repo.mutate(init(token.value)).data?.revokePushConsent?.infos?.map { it?.success } }
 
     /**
      * Logs the event with the tracking ids of the notification's payload.

@@ -42,7 +42,7 @@ class ServerError(
     private fun checkAccess(callback: AuthFailureError_2) {
         val mutation = NgpCheckAccessMutation(session.offlineToken, userAgent.currentProfile?.gamerAccessToken)
         val repository = userAgent.NetworkError()
-        Handler(Looper.getMainLooper()).request({ repository.JSONException(mutation) }) { result ->
+        Handler(Looper.getMainLooper()).request({ repository.mutate(mutation) }) { result ->
             val response = result.getOrElse { return@request accessUnknown(callback, it) }
             val check = response.data?.ngpCheckAccess
             val granted = check?.onNGPAccess

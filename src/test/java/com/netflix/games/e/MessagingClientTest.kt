@@ -37,12 +37,12 @@ class MessagingClientTest {
 
     private val recording by lazy {
         object : com.netflix.nfgsdk.internal.graphql.d.NoConnectionError by repo {
-            override suspend fun <M : Mutation.Data> JSONException(
+            override suspend fun <M : Mutation.Data> mutate(
                 mutation: Mutation<M>,
                 callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError,
                 profileGuid: String?,
                 switchProfileMutation: Boolean
-            ): ApolloResponse<M> = repo.JSONException(mutation, callType, profileGuid, switchProfileMutation).also { sent.add(mutation.name()) }
+            ): ApolloResponse<M> = repo.mutate(mutation, callType, profileGuid, switchProfileMutation).also { sent.add(mutation.name()) }
         }
     }
 
@@ -71,7 +71,7 @@ class MessagingClientTest {
 
     /** Whether the server held consent for the token (asking revokes it). */
     private fun serverHeld(token: String) =
-        runBlocking { repo.JSONException(RevokePushConsent(token)) }.data!!.revokePushConsent.infos!!.single()!!.success
+        runBlocking { repo.mutate(RevokePushConsent(token)) }.data!!.revokePushConsent.infos!!.single()!!.success
 
     @Test
     fun registersThePushTokenWhileNotificationsAreOn() {

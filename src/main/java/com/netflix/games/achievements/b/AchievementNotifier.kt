@@ -31,7 +31,7 @@ internal class AchievementNotifier(
         // ApolloNetworkException, ERROR_INTERNAL for any other ApolloException. Other exceptions
         // propagate.
         val response = try
-        { graphQLRepository.JSONException(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileGuid)
+        { graphQLRepository.mutate(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileGuid)
         } catch (exception: ApolloException) {
             return if (exception is ApolloNetworkException) {
                 outcomesWithStatus(AchievementStatus.ERROR_NETWORK, achievementsToNotify)

@@ -34,7 +34,7 @@ internal class AchievementUnlockRequest(
             alertSender(entry.name, entry.unlockRequestUuid ?: ParseError.randomUuid())
         }
         return try {
-            val response: ApolloResponse<getSession.AuthFailureError> = graphQLRepository.JSONException(
+            val response: ApolloResponse<getSession.AuthFailureError> = graphQLRepository.mutate(
                 getSession(alerts),
                 com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL,
                 profileGuid,

@@ -36,14 +36,14 @@ class MslGraphQLRepository internal constructor(
         return afterReply(sentAs, delegate.query(query, logMessage))
     }
 
-    override suspend fun <M : Mutation.Data> JSONException(
+    override suspend fun <M : Mutation.Data> mutate(
         mutation: Mutation<M>,
         callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError,
         profileGuid: String?,
         switchProfileMutation: Boolean
     ): ApolloResponse<M> {
         val sentAs = user
-        val response = delegate.JSONException(mutation, callType, profileGuid, switchProfileMutation)
+        val response = delegate.mutate(mutation, callType, profileGuid, switchProfileMutation)
         return if (switchProfileMutation || (profileGuid != null && profileGuid != user)) response else afterReply(sentAs, response)
     }
 

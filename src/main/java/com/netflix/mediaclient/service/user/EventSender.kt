@@ -30,7 +30,7 @@ class EventSender(private val context: Context, private val agentRepository: Age
     fun publishToken() {
         if (agentRepository.ParseError(SsoConfigProvider::class.java)?.`Request$ResourceLocationType`() == true) return
         val repository = agentRepository.ParseError(com.netflix.mediaclient.service.msl.JSONException::class.java)!!.NetworkError()
-        handler.request({ repository.JSONException(CreateSSOTokenMutation()) }) { result ->
+        handler.request({ repository.mutate(CreateSSOTokenMutation()) }) { result ->
             val token = result.getOrNull()?.data?.createSSOToken
             if (token == null) {
                 Log.JSONException(TAG, "no sso token: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")

@@ -25,7 +25,7 @@ class VolleyError(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent
         val mutation = ProfileSwitchMutation(profileId, pin)
         val repository = this.ParseError.NetworkError()
         handler.request({
-            repository.JSONException(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileId, true)
+            repository.mutate(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileId, true)
         }) { result ->
             val response = result.getOrElse { return@request profileSelected(agent, callback, failureStatus(it)) }
             val switch = response.data?.ngpProfileSwitch

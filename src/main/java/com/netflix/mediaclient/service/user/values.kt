@@ -43,7 +43,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
             params.avatarDimension,
             params.supportedLanguages
         )
-        handler.request({ repository.JSONException(mutation) }) { result ->
+        handler.request({ repository.mutate(mutation) }) { result ->
             val response = result.getOrElse { return@request finish(callback, failureStatus(it)) }
             val login = response.data?.ngpLogin
             val account = login?.onLoginSuccess?.account?.accountFields

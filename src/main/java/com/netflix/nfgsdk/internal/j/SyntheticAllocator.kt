@@ -39,7 +39,7 @@ class SyntheticAllocator(
       )
 
       val mutation = ParseError(input)
-      val response = graphQLRepository.JSONException(mutation).dataAssertNoErrors
+      val response = graphQLRepository.mutate(mutation).dataAssertNoErrors
       val responseList = response.allocateSyntheticTests()
       // A null list skips the logger.
       responseList?.let(allocationLogger)

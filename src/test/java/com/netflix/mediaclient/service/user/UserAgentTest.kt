@@ -213,7 +213,7 @@ class UserAgentTest {
         // service rejects it.
         repository = MslGraphQLRepository(object : GraphQLRepository {
             override suspend fun <Q : Query.Data> query(query: Query<Q>, logMessage: String): ApolloResponse<Q> = throw UnsupportedOperationException()
-            override suspend fun <M : Mutation.Data> JSONException(
+            override suspend fun <M : Mutation.Data> mutate(
                 mutation: Mutation<M>, callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError, profileGuid: String?, switchProfileMutation: Boolean
             ): ApolloResponse<M> {
                 select("PROFILE-ALICE", null)
@@ -222,7 +222,7 @@ class UserAgentTest {
                 return ApolloResponse.Builder(mutation, UUID.randomUUID(), null).errors(listOf(rejected)).build()
             }
         }, DataRequestSender(RuntimeEnvironment.getApplication()), msl)
-        runBlocking { repository.JSONException(CreateSSOTokenMutation()) }
+        runBlocking { repository.mutate(CreateSSOTokenMutation()) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("PROFILE-ALICE", agent.currentProfileGuid)
         assertTrue(msl.AuthFailureError("PROFILE-ALICE"))

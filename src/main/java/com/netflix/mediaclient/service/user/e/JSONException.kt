@@ -34,7 +34,7 @@ class JSONException(
 
     fun JSONException() {
         val mutation = NgpSSOLoginMutation(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, supportedLanguages, locale)
-        Handler(Looper.getMainLooper()).request({ repository.JSONException(mutation) }) { result ->
+        Handler(Looper.getMainLooper()).request({ repository.mutate(mutation) }) { result ->
             val response = result.getOrElse { return@request callback.AuthFailureError(failureStatus(it)) }
             val login = response.data?.ngpSSOLogin
             val account = login?.onNGPSSOLoginSuccess?.account?.accountFields

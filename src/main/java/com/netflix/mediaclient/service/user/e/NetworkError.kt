@@ -23,7 +23,7 @@ class NetworkError(private val repository: GraphQLRepository, private val callba
     }
 
     fun JSONException() {
-        Handler(Looper.getMainLooper()).request({ repository.JSONException(NgpLogoutMutation()) }) { result ->
+        Handler(Looper.getMainLooper()).request({ repository.mutate(NgpLogoutMutation()) }) { result ->
             val response = result.getOrElse { return@request done(null, failureStatus(it)) }
             val logout = response.data?.ngpLogout
             when {

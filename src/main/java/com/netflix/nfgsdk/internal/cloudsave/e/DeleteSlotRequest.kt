@@ -29,7 +29,7 @@ class DeleteSlotRequest(
         val profileGuid = AuthFailureError()
         val slotId = JSONException()
         val snapshotId = ParseError().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
-        val reply = NetworkError().NetworkError().JSONException(ExtLogger(slotId, snapshotId), profileGuid = profileGuid)
+        val reply = NetworkError().NetworkError().mutate(ExtLogger(slotId, snapshotId), profileGuid = profileGuid)
             .dataAssertNoErrors.ngpProgress_deleteSlot
         reply?.onNGPProgress_DeleteSlotSuccess?.let {
             ParseError().deleteSlot(profileGuid, slotId)

@@ -13,7 +13,7 @@ interface NoConnectionError {
     /**
      * By default a mutation uses call type NORMAL and is not a profile switch.
      */
-    suspend fun <M : Mutation.Data> JSONException(
+    suspend fun <M : Mutation.Data> mutate(
         mutation: Mutation<M>,
         callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError =
             com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL,

@@ -25,7 +25,7 @@ class GraphQLRepositoryImpl(dataRequestSender: AuthFailureError) : NoConnectionE
     return apolloClient.query(query).execute()
   }
 
-  override suspend fun <M : Mutation.Data> JSONException(
+  override suspend fun <M : Mutation.Data> mutate(
     mutation: Mutation<M>,
     callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError,
     profileGuid: String?,

@@ -22,7 +22,7 @@ class SetHandleRequest(private val userAgent: UserAgent, private val handle: Str
 
     suspend fun JSONException(): Result {
         return try {
-            val response = userAgent.NetworkError().JSONException(UpiSetHandleMutation(handle))
+            val response = userAgent.NetworkError().mutate(UpiSetHandleMutation(handle))
             val result = response.dataAssertNoErrors.upiSetHandle
             val success = result?.onUPISetHandleSuccess
             if (success != null) {

@@ -52,11 +52,11 @@ class GraphQLRepositoryImplTest {
     @Test
     fun mutationRunsForTheProfileItNames() {
         val token = runBlocking {
-            repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__), profileGuid = "PROFILE-ALICE")
+            repository.mutate(CreateAutoLoginToken(Event.UNKNOWN__), profileGuid = "PROFILE-ALICE")
         }.dataAssertNoErrors.createAutoLoginToken()
         assertTrue(token.isNotBlank())
 
-        val anonymous = runBlocking { repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__)) }
+        val anonymous = runBlocking { repository.mutate(CreateAutoLoginToken(Event.UNKNOWN__)) }
         assertNull(anonymous.data)
         assertEquals("UNAUTHENTICATED", anonymous.errors!!.single().extensions!!["errorType"])
     }
@@ -64,11 +64,11 @@ class GraphQLRepositoryImplTest {
     @Test
     fun issuedTokenGoesWithLaterRequests() {
         val switched = runBlocking {
-            repository.JSONException(ProfileSwitchMutation("PROFILE-ALICE", null), profileGuid = "PROFILE-ALICE")
+            repository.mutate(ProfileSwitchMutation("PROFILE-ALICE", null), profileGuid = "PROFILE-ALICE")
         }.dataAssertNoErrors
         assertEquals(switched.ngpProfileSwitch()!!.onNGPProfileSwitchSuccess!!.accessToken.token(), sender.accessToken)
 
-        val token = runBlocking { repository.JSONException(CreateAutoLoginToken(Event.UNKNOWN__)) }
+        val token = runBlocking { repository.mutate(CreateAutoLoginToken(Event.UNKNOWN__)) }
         assertNotNull(token.dataAssertNoErrors.createAutoLoginToken())
     }
 
