@@ -1,5 +1,5 @@
 /*
- * Converts the revokePushConsent response between JSON and typed objects by nesting three adapters
+ * Converts the revokePushConsent response between JSON and typed objects by nesting three customScalarAdapters
  * that follow the JSON shape. RevokePushConsentAdapter reads the top-level field and hands its
  * object to InfosAdapter. InfosAdapter reads the infos array and passes each element to
  * SuccessAdapter, which reads its success flag. Each obj() wrapper opens and closes the nested
@@ -27,12 +27,12 @@ class ConsentAdapters {
     object RevokePushConsentAdapter: Adapter<NoConnectionError> {
         private val NAMES: List<String> = listOf("revokePushConsent")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NoConnectionError {
-            return this.readValue(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+            return this.readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NoConnectionError) {
-            this.writeValue(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+            this.writeValue(writer, customScalarAdapters, value)
         }
 
         /**
@@ -65,12 +65,12 @@ class ConsentAdapters {
     object SuccessAdapter: Adapter<NetworkError> {
         private val NAMES: List<String> = listOf("success")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NetworkError {
-            return this.readValue(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+            return this.readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NetworkError) {
-            this.writeValue(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
+            this.writeValue(writer, customScalarAdapters, value)
         }
 
         /**
@@ -103,12 +103,12 @@ class ConsentAdapters {
     object InfosAdapter: Adapter<JSONException> {
         private val NAMES: List<String> = listOf("infos")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): JSONException {
-            return this.readValue(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+            return this.readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: JSONException) {
-            this.writeValue(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+            this.writeValue(writer, customScalarAdapters, value)
         }
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {

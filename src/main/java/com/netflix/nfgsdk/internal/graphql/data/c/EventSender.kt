@@ -4,7 +4,7 @@
  * and passes it to AuthFailureErrorAdapter. That adapter adds NetworkError fields only when the
  * object's __typename matches "NGPLeaderboard", and NetworkErrorAdapter in turn hands
  * "moreEntries" to JSONExceptionAdapter, which reads a fragment from the same object. Both
- * typename-dependent adapters read the object twice: once to find __typename, then again from the
+ * typename-dependent customScalarAdapters read the object twice: once to find __typename, then again from the
  * start after rewind(), which is why their callers wrap them with obj(true). The write methods
  * follow the same order and put fragment and conditional fields into the same JSON object as
  * __typename rather than under a nested key.
@@ -26,14 +26,14 @@ public class EventSender {
     public object ParseErrorAdapter : Adapter<Request.ParseError> {
         private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.ParseError  = readParseError(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.ParseError  = readParseError(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             `value`: Request.ParseError,
-        ) = writeParseError(writer, adapters, value)
+        ) = writeParseError(writer, customScalarAdapters, value)
 
 
         /**
@@ -72,14 +72,14 @@ public class EventSender {
     public object JSONExceptionAdapter : Adapter<Request.JSONException> {
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.JSONException  = readJSONException(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.JSONException  = readJSONException(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             `value`: Request.JSONException,
-        ) = writeJSONException(writer, adapters, value)
+        ) = writeJSONException(writer, customScalarAdapters, value)
 
 
         /**
@@ -126,14 +126,14 @@ public class EventSender {
     public object AuthFailureErrorAdapter : Adapter<Request.AuthFailureError> {
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.AuthFailureError  = readAuthFailureError(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.AuthFailureError  = readAuthFailureError(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             `value`: Request.AuthFailureError,
-        ) = writeAuthFailureError(writer, adapters, value)
+        ) = writeAuthFailureError(writer, customScalarAdapters, value)
 
 
         /**
@@ -186,14 +186,14 @@ public class EventSender {
     public object NetworkErrorAdapter : Adapter<Request.NetworkError> {
         private val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Request.NetworkError  = readNetworkError(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NetworkError  = readNetworkError(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             `value`: Request.NetworkError,
-        ) = writeNetworkError(writer, adapters, value)
+        ) = writeNetworkError(writer, customScalarAdapters, value)
 
 
         /**

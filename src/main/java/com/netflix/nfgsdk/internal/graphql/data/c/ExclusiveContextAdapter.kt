@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.removeIfExclusiveContext
 
 object ExclusiveContextAdapter : Adapter<removeIfExclusiveContext> {
     override fun fromJson(
-        jsonReader: JsonReader,
+        reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): removeIfExclusiveContext {
         // Input types never appear in responses, so any attempt to read one is an error.

@@ -25,11 +25,11 @@ class ExtLogger {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) = value.writeNetworkError(writer, customScalarAdapters)
         
         fun JsonReader.readNetworkError(customScalarAdapters: CustomScalarAdapters):NetworkError {
-            var r1:List<ParseError>? = null
+            var unlockedMarkAsRead:List<ParseError>? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
-0 -> r1 = ParseErrorAdapter.obj(true).list().fromJson(this, customScalarAdapters)
-else -> return NetworkError(r1!!)
+0 -> unlockedMarkAsRead = ParseErrorAdapter.obj(true).list().fromJson(this, customScalarAdapters)
+else -> return NetworkError(unlockedMarkAsRead!!)
 }
 }
         }
@@ -47,27 +47,27 @@ else -> return NetworkError(r1!!)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) = value.writeParseError(writer, customScalarAdapters)
         
         fun JsonReader.readParseError(customScalarAdapters: CustomScalarAdapters):ParseError {
-            var r1:String? = null
-var r2:JSONException? = null
-var r3:values? = null
-var r4:AuthFailureError? = null
+            var __typename:String? = null
+var markAsReadSuccess:JSONException? = null
+var unknownAchievementError:values? = null
+var achievementLockedError:AuthFailureError? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
-0 -> r1 = StringAdapter.fromJson(this, customScalarAdapters)
+0 -> __typename = StringAdapter.fromJson(this, customScalarAdapters)
 else -> break
 }
 }
-check(r1 != null) { "__typename was not found" }
+check(__typename != null) { "__typename was not found" }
 rewind()
-if (possibleTypes("NGPAchievement_MarkAsReadSuccess").evaluate(customScalarAdapters.variables(), r1))
-r2 = JSONExceptionAdapter.fromJson(this, customScalarAdapters)
+if (possibleTypes("NGPAchievement_MarkAsReadSuccess").evaluate(customScalarAdapters.variables(), __typename))
+markAsReadSuccess = JSONExceptionAdapter.fromJson(this, customScalarAdapters)
 rewind()
-if (possibleTypes("NGPAchievement_UnknownAchievementError").evaluate(customScalarAdapters.variables(), r1))
-r3 = ValuesAdapter.fromJson(this, customScalarAdapters)
+if (possibleTypes("NGPAchievement_UnknownAchievementError").evaluate(customScalarAdapters.variables(), __typename))
+unknownAchievementError = ValuesAdapter.fromJson(this, customScalarAdapters)
 rewind()
-if (possibleTypes("NGPAchievement_AchievementLockedError").evaluate(customScalarAdapters.variables(), r1))
-r4 = AuthFailureErrorAdapter.fromJson(this, customScalarAdapters)
-return ParseError(r1, r2, r3, r4)
+if (possibleTypes("NGPAchievement_AchievementLockedError").evaluate(customScalarAdapters.variables(), __typename))
+achievementLockedError = AuthFailureErrorAdapter.fromJson(this, customScalarAdapters)
+return ParseError(__typename, markAsReadSuccess, unknownAchievementError, achievementLockedError)
         }
         
         fun ParseError.writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -89,11 +89,11 @@ return ParseError(r1, r2, r3, r4)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) = value.writeAuthFailureError(writer, customScalarAdapters)
         
         fun JsonReader.readAuthFailureError(customScalarAdapters: CustomScalarAdapters):AuthFailureError {
-            var r1:String? = null
+            var message:String? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
-0 -> r1 = NullableStringAdapter.fromJson(this, customScalarAdapters)
-else -> return AuthFailureError(r1)
+0 -> message = NullableStringAdapter.fromJson(this, customScalarAdapters)
+else -> return AuthFailureError(message)
 }
 }
         }
@@ -120,15 +120,15 @@ else -> return AuthFailureError(r1)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) = value.writeJsonException(writer, customScalarAdapters)
         
         fun JsonReader.readJsonException(customScalarAdapters: CustomScalarAdapters):JSONException {
-            var r1:String? = null
-var r2:String? = null
-var r3:Any? = null
+            var achievementName:String? = null
+var idempotentKey:String? = null
+var readAt:Any? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
-0 -> r1 = StringAdapter.fromJson(this, customScalarAdapters)
-1 -> r2 = StringAdapter.fromJson(this, customScalarAdapters)
-2 -> r3 = AnyAdapter.fromJson(this, customScalarAdapters)
-else -> return JSONException(r1!!, r2!!, r3!!)
+0 -> achievementName = StringAdapter.fromJson(this, customScalarAdapters)
+1 -> idempotentKey = StringAdapter.fromJson(this, customScalarAdapters)
+2 -> readAt = AnyAdapter.fromJson(this, customScalarAdapters)
+else -> return JSONException(achievementName!!, idempotentKey!!, readAt!!)
 }
 }
         }
@@ -155,11 +155,11 @@ else -> return JSONException(r1!!, r2!!, r3!!)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) = value.writeValues(writer, customScalarAdapters)
         
         fun JsonReader.readValues(customScalarAdapters: CustomScalarAdapters):values {
-            var r1:String? = null
+            var message:String? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
-0 -> r1 = NullableStringAdapter.fromJson(this, customScalarAdapters)
-else -> return values(r1)
+0 -> message = NullableStringAdapter.fromJson(this, customScalarAdapters)
+else -> return values(message)
 }
 }
         }

@@ -15,11 +15,11 @@ class JSONException {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError.NoConnectionError) = value.writeNoConnectionError(writer, customScalarAdapters)
         
         fun JsonReader.readNoConnectionError(customScalarAdapters: CustomScalarAdapters):AuthFailureError.NoConnectionError {
-            var r1:String? = null
+            var createAutoLoginToken:String? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
-0 -> r1 = StringAdapter.fromJson(this, customScalarAdapters)
-else -> return AuthFailureError.NoConnectionError(r1!!)
+0 -> createAutoLoginToken = StringAdapter.fromJson(this, customScalarAdapters)
+else -> return AuthFailureError.NoConnectionError(createAutoLoginToken!!)
 }
 }
         }

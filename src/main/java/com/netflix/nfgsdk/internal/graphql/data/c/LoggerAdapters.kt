@@ -6,7 +6,7 @@
  * JSON null and array handling. Data flows from AuthFailureErrorAdapter's list into ValuesAdapter,
  * which picks the concrete shape by __typename and hands the same object to ValueOfAdapter,
  * ResourceLocationTypeAdapter or ServerErrorAdapter; those in turn reach RequestAdapter,
- * ParseErrorAdapter, NetworkErrorAdapter and JSONExceptionAdapter. The adapters keep no state
+ * ParseErrorAdapter, NetworkErrorAdapter and JSONExceptionAdapter. The customScalarAdapters keep no state
  * beyond their fixed lists of field names.
  */
 package com.netflix.nfgsdk.internal.graphql.data.c
@@ -36,17 +36,17 @@ class LoggerAdapters {
      */
     private val names = listOf("value")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Logger.JSONException {
-      return read(reader, adapters)
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.JSONException
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -86,17 +86,17 @@ class LoggerAdapters {
   object NetworkErrorAdapter : Adapter<Logger.NetworkError> {
     private val names = listOf("value")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Logger.NetworkError {
-      return read(reader, adapters)
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.NetworkError
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -130,17 +130,17 @@ class LoggerAdapters {
   object ParseErrorAdapter : Adapter<Logger.ParseError> {
     private val names = listOf("fullHandle")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Logger.ParseError {
-      return read(reader, adapters)
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.ParseError
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -174,17 +174,17 @@ class LoggerAdapters {
   object AuthFailureErrorAdapter : Adapter<Logger.AuthFailureError> {
     private val names = listOf("ngpPublicUsers")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Logger.AuthFailureError {
-      return read(reader, adapters)
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.AuthFailureError
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -226,16 +226,16 @@ class LoggerAdapters {
   object ValuesAdapter : Adapter<Logger.values> {
     private val names = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Logger.values {
-      return read(reader, adapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.values {
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.values
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -308,16 +308,16 @@ class LoggerAdapters {
   object ValueOfAdapter : Adapter<Logger.valueOf> {
     private val names = listOf("id", "publicIdentity")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Logger.valueOf {
-      return read(reader, adapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.valueOf {
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.valueOf
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -362,16 +362,16 @@ class LoggerAdapters {
   object RequestAdapter : Adapter<Logger.Request> {
     private val names = listOf("__typename", "handle")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Logger.Request {
-      return read(reader, adapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.Request {
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.Request
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -412,17 +412,17 @@ class LoggerAdapters {
   object ServerErrorAdapter : Adapter<Logger.ServerError> {
     private val names = listOf("__typename", "userId", "localizedDescription")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Logger.ServerError {
-      return read(reader, adapters)
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.ServerError
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 
@@ -471,17 +471,17 @@ class LoggerAdapters {
   object ResourceLocationTypeAdapter : Adapter<Logger.ResourceLocationType> {
     private val names = listOf("__typename", "userId", "localizedDescription")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Logger.ResourceLocationType {
-      return read(reader, adapters)
+      return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
-      adapters: CustomScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters,
       value: Logger.ResourceLocationType
     ) {
-      write(writer, adapters, value)
+      write(writer, customScalarAdapters, value)
     }
 
 

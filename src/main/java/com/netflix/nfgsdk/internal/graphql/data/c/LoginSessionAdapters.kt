@@ -1,6 +1,6 @@
 /*
  * Converts the JSON of a login response to and from nested VolleyError values using Apollo
- * adapters. NoConnectionErrorAdapter reads the nullable ngpLogin field through
+ * customScalarAdapters. NoConnectionErrorAdapter reads the nullable ngpLogin field through
  * JSONExceptionAdapter. JSONExceptionAdapter reads __typename, then rewinds and parses the
  * LoginSuccess branch through AccountAdapter or the LoginFailure branch through
  * NetworkErrorAdapter. AccountAdapter reads account through ParseErrorAdapter, which also rewinds
@@ -36,14 +36,14 @@ class LoginSessionAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readParseError(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readParseError(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.ParseError
-        ) = writeParseError(writer, adapters, value)
+        ) = writeParseError(writer, customScalarAdapters, value)
 
         fun readParseError(
             reader: JsonReader,
@@ -101,14 +101,14 @@ class LoginSessionAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readNoConnectionError(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readNoConnectionError(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.NoConnectionError
-        ) = writeNoConnectionError(writer, adapters, value)
+        ) = writeNoConnectionError(writer, customScalarAdapters, value)
 
         fun readNoConnectionError(
             reader: JsonReader,
@@ -116,7 +116,7 @@ class LoginSessionAdapters {
         ): VolleyError.NoConnectionError {
 
             // Stays null both when ngpLogin is absent and when it is JSON null, so unlike the
-            // other adapters this one never throws for a missing field.
+            // other customScalarAdapters this one never throws for a missing field.
             var ngpLogin: VolleyError.JSONException? = null
 
             while (true) {
@@ -151,14 +151,14 @@ class LoginSessionAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readJSONException(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readJSONException(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.JSONException
-        ) = writeJSONException(writer, adapters, value)
+        ) = writeJSONException(writer, customScalarAdapters, value)
 
         fun readJSONException(
             reader: JsonReader,
@@ -242,14 +242,14 @@ class LoginSessionAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readNetworkError(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readNetworkError(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.NetworkError
-        ) = writeNetworkError(writer, adapters, value)
+        ) = writeNetworkError(writer, customScalarAdapters, value)
 
         fun readNetworkError(
             reader: JsonReader,
@@ -297,14 +297,14 @@ class LoginSessionAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readAccount(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readAccount(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.valueOf
-        ) = writeAccount(writer, adapters, value)
+        ) = writeAccount(writer, customScalarAdapters, value)
 
         fun readAccount(
             reader: JsonReader,

@@ -1,6 +1,6 @@
 /*
  * Converts a GraphQL leaderboard response between JSON and the NoConnectionError model classes, in
- * both directions. Control runs down a chain of adapters: LeaderboardWrapperAdapter reads the
+ * both directions. Control runs down a chain of customScalarAdapters: LeaderboardWrapperAdapter reads the
  * "ngpLeaderboard" key and hands its object to LeaderboardAdapter. That adapter reads
  * "__typename", rewinds, and lets LeaderboardDataAdapter read "name" and "currentPlayerEntry" from
  * the same object. JSONExceptionAdapter handles each entry, passing its fields to the fragment
@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
 
 /**
- * JSON adapters for the leaderboard response that carries the current player's entry.
+ * JSON customScalarAdapters for the leaderboard response that carries the current player's entry.
  */
 class NoConnectionErrorAdapters {
 
@@ -31,12 +31,12 @@ class NoConnectionErrorAdapters {
     object LeaderboardWrapperAdapter: Adapter<NoConnectionError.NoConnectionError_2> {
         private val RESPONSE_NAMES = listOf("ngpLeaderboard")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NoConnectionError.NoConnectionError_2 {
-            return read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.NoConnectionError_2 {
+            return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NoConnectionError.NoConnectionError_2) {
-            write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.NoConnectionError_2) {
+            write(writer, customScalarAdapters, value)
         }
 
         fun read(
@@ -77,12 +77,12 @@ class NoConnectionErrorAdapters {
     object LeaderboardAdapter: Adapter<NoConnectionError.AuthFailureError> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NoConnectionError.AuthFailureError {
-            return read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.AuthFailureError {
+            return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NoConnectionError.AuthFailureError) {
-            write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.AuthFailureError) {
+            write(writer, customScalarAdapters, value)
         }
 
         fun read(
@@ -139,12 +139,12 @@ class NoConnectionErrorAdapters {
     object LeaderboardDataAdapter: Adapter<NoConnectionError.NetworkError> {
         private val RESPONSE_NAMES = listOf("name", "currentPlayerEntry")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NoConnectionError.NetworkError {
-            return read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.NetworkError {
+            return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NoConnectionError.NetworkError) {
-            write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.NetworkError) {
+            write(writer, customScalarAdapters, value)
         }
 
         fun read(
@@ -187,12 +187,12 @@ class NoConnectionErrorAdapters {
     object JSONExceptionAdapter: Adapter<NoConnectionError.JSONException> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NoConnectionError.JSONException {
-            return read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.JSONException {
+            return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NoConnectionError.JSONException) {
-            write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.JSONException) {
+            write(writer, customScalarAdapters, value)
         }
 
         fun read(

@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
 
 /**
- * JSON adapters for the leaderboard summary response (name and total entry count).
+ * JSON customScalarAdapters for the leaderboard summary response (name and total entry count).
  */
 class ServerErrorAdapters {
 
@@ -31,12 +31,12 @@ class ServerErrorAdapters {
     object LeaderboardWrapperAdapter: Adapter<ServerError.NetworkError> {
         private val RESPONSE_NAMES = listOf("ngpLeaderboard")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ServerError.NetworkError {
-            return read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.NetworkError {
+            return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ServerError.NetworkError) {
-            write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.NetworkError) {
+            write(writer, customScalarAdapters, value)
         }
 
         fun read(
@@ -73,12 +73,12 @@ class ServerErrorAdapters {
     object LeaderboardAdapter: Adapter<ServerError.ParseError> {
         private val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ServerError.ParseError {
-            return read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.ParseError {
+            return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ServerError.ParseError) {
-            write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ParseError) {
+            write(writer, customScalarAdapters, value)
         }
 
         fun read(
@@ -131,12 +131,12 @@ class ServerErrorAdapters {
     object LeaderboardSummaryAdapter: Adapter<ServerError.NoConnectionError> {
         private val RESPONSE_NAMES = listOf("name", "totalPlayerEntries")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ServerError.NoConnectionError {
-            return read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.NoConnectionError {
+            return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ServerError.NoConnectionError) {
-            write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.NoConnectionError) {
+            write(writer, customScalarAdapters, value)
         }
 
         fun read(

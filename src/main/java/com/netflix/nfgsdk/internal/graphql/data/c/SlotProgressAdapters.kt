@@ -28,14 +28,14 @@ class SlotProgressAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readId(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readId(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: canSendEvent.ParseError
-        ) = writeId(writer, adapters, value)
+        ) = writeId(writer, customScalarAdapters, value)
 
         fun readId(
             reader: JsonReader,
@@ -77,14 +77,14 @@ class SlotProgressAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readProgressSlots(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readProgressSlots(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: canSendEvent.AuthFailureError
-        ) = writeProgressSlots(writer, adapters, value)
+        ) = writeProgressSlots(writer, customScalarAdapters, value)
 
         fun readProgressSlots(
             reader: JsonReader,
@@ -129,14 +129,14 @@ class SlotProgressAdapters {
 
         override fun fromJson(
             reader: JsonReader,
-            adapters: CustomScalarAdapters
-        ) = readSlot(reader, adapters)
+            customScalarAdapters: CustomScalarAdapters
+        ) = readSlot(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: canSendEvent.NoConnectionError
-        ) = writeSlot(writer, adapters, value)
+        ) = writeSlot(writer, customScalarAdapters, value)
 
         /**
          * Fields are matched by name, so slotClientId and currentSnapshot may appear in either

@@ -33,8 +33,8 @@ class SsoLoginAdapters {
     object NoConnectionErrorAdapter: Adapter<NoConnectionError> {
         private val NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NoConnectionError = readValue(reader, adapters)
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NoConnectionError) = writeValue(writer, adapters, value)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError = readValue(reader, customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) = writeValue(writer, customScalarAdapters, value)
 
         /**
          * The first pass reads only __typename; the other fields of the object are read by the
@@ -76,8 +76,8 @@ class SsoLoginAdapters {
     object NetworkErrorAdapter: Adapter<NetworkError> {
         private val NAMES: List<String> = listOf("ngpSSOLogin")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NetworkError = readValue(reader, adapters)
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NetworkError) = writeValue(writer, adapters, value)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError = readValue(reader, customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) = writeValue(writer, customScalarAdapters, value)
 
         /**
          * ngpSSOLogin may be absent or null, and either way the result is NetworkError(null)
@@ -107,12 +107,12 @@ class SsoLoginAdapters {
     object ParseErrorAdapter: Adapter<ParseError> {
         private val NAMES: List<String> = listOf("value")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ParseError {
-            return this.readValue(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+            return this.readValue(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ParseError) {
-            this.writeValue(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+            this.writeValue(writer, customScalarAdapters, value)
         }
 
         /**
@@ -138,8 +138,8 @@ class SsoLoginAdapters {
     object AuthFailureErrorAdapter: Adapter<AuthFailureError> {
         private val NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AuthFailureError = readValue(reader, adapters)
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AuthFailureError)  = writeValue(writer, adapters, value)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError = readValue(reader, customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError)  = writeValue(writer, customScalarAdapters, value)
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
             var typename: String? = null
@@ -189,8 +189,8 @@ class SsoLoginAdapters {
     object ServerErrorAdapter: Adapter<ServerError> {
         private val NAMES: List<String> = listOf("cause", "localizedString")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ServerError = readValue(reader, adapters)
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ServerError)  = writeValue(writer, adapters, value)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError = readValue(reader, customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError)  = writeValue(writer, customScalarAdapters, value)
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
             var connection: MobileConnection? = null
@@ -224,8 +224,8 @@ class SsoLoginAdapters {
     object AccountAdapter: Adapter<valueOf> {
         private val NAMES: List<String> = listOf("account")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): valueOf = readValue(reader, adapters)
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: valueOf) = writeValue(writer, adapters, value)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf = readValue(reader, customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) = writeValue(writer, customScalarAdapters, value)
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
             var noConnectionError: NoConnectionError? = null

@@ -22,17 +22,17 @@ class startSession {
             "currentSnapshot",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.values {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.values {
             var slotClientId: String? = null
             var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.start.NetworkError? = null
             while (true) {
                 // selectName skips keys that are not in names and returns -1 at the end of the
                 // object, which leaves the loop. If a key repeats, its last value wins.
                 when (reader.selectName(names)) {
-                    0 -> slotClientId = StringAdapter.fromJson(reader, adapters)
+                    0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The buffered object adapter is needed because NoConnectionError rewinds the
                     // reader to read this same object a second time.
-                    1 -> currentSnapshot = NoConnectionError.obj(true).fromJson(reader, adapters)
+                    1 -> currentSnapshot = NoConnectionError.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -40,11 +40,11 @@ class startSession {
             return com.netflix.nfgsdk.internal.graphql.data.start.values(slotClientId!!, currentSnapshot!!)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.values) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.values) {
             writer.name("slotClientId")
-            StringAdapter.toJson(writer, adapters, value.slotClientId())
+            StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId())
             writer.name("currentSnapshot")
-            NoConnectionError.obj(true).toJson(writer, adapters, value.currentSnapshot())
+            NoConnectionError.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot())
         }
     }
 
@@ -53,20 +53,20 @@ class startSession {
             "slot",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.valueOf {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.valueOf {
             var slot: com.netflix.nfgsdk.internal.graphql.data.start.values? = null
             // The loop stops as soon as selectName returns anything other than 0, which means the
             // end of the object.
             while (reader.selectName(names) == 0) {
-                slot = ServerError.obj().fromJson(reader, adapters)
+                slot = ServerError.obj().fromJson(reader, customScalarAdapters)
             }
             // A response without "slot" throws NullPointerException here.
             return com.netflix.nfgsdk.internal.graphql.data.start.valueOf(slot!!)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.valueOf) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.valueOf) {
             writer.name("slot")
-            ServerError.obj().toJson(writer, adapters, value.slot())
+            ServerError.obj().toJson(writer, customScalarAdapters, value.slot())
         }
     }
 
@@ -75,20 +75,20 @@ class startSession {
             "ngpProgress_saveSlot",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.ParseError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.ParseError {
             var ngpProgress_saveSlot: com.netflix.nfgsdk.internal.graphql.data.start.JSONException? = null
             // If the key is missing, the field stays null instead of failing.
             while (reader.selectName(names) == 0) {
                 // This is buffered so ParseError can rewind once for each inline fragment.
                 // nullable() turns JSON null into null.
-                ngpProgress_saveSlot = ParseError.obj(true).nullable().fromJson(reader, adapters)
+                ngpProgress_saveSlot = ParseError.obj(true).nullable().fromJson(reader, customScalarAdapters)
             }
             return com.netflix.nfgsdk.internal.graphql.data.start.ParseError(ngpProgress_saveSlot)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ParseError) {
             writer.name("ngpProgress_saveSlot")
-            ParseError.obj(true).nullable().toJson(writer, adapters, value.ngpProgressSaveSlot())
+            ParseError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgressSaveSlot())
         }
     }
 
@@ -97,10 +97,10 @@ class startSession {
             "__typename",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.NetworkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.NetworkError {
             var typename: String? = null
             while (reader.selectName(names) == 0) {
-                typename = StringAdapter.fromJson(reader, adapters)
+                typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // The fragment cannot be read without __typename. A response that lacks it throws
             // IllegalStateException with this message.
@@ -110,7 +110,7 @@ class startSession {
             // reader goes back to the start of the object. This only works on a buffered reader,
             // which is why obj(true) is used wherever this adapter is.
             reader.rewind()
-            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, adapters)
+            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, customScalarAdapters)
 
             return com.netflix.nfgsdk.internal.graphql.data.start.NetworkError(
                 typename_,
@@ -118,13 +118,13 @@ class startSession {
             )
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.NetworkError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.__typename())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
             // The fragment's fields are written into the same object right after __typename, not
             // nested under a key of their own.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.snapshot())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.snapshot())
         }
     }
 
@@ -133,16 +133,16 @@ class startSession {
             "__typename",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError {
             var typename: String? = null
             while (reader.selectName(names) == 0) {
-                typename = StringAdapter.fromJson(reader, adapters)
+                typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Same rule as in NoConnectionError: a missing __typename throws before the rewind.
             val typename_ = checkNotNull(typename) { "__typename was not found" }
 
             reader.rewind()
-            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, adapters)
+            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.fromJson(reader, customScalarAdapters)
 
             return com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError(
                 typename_,
@@ -150,11 +150,11 @@ class startSession {
             )
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.__typename())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
-            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, adapters, value.snapshot())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.snapshot())
         }
     }
 
@@ -163,10 +163,10 @@ class startSession {
             "__typename",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.JSONException {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.JSONException {
             var typename: String? = null
             while (reader.selectName(names) == 0) {
-                typename = StringAdapter.fromJson(reader, adapters)
+                typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             val typename_ = checkNotNull(typename) { "__typename was not found" }
 
@@ -175,18 +175,18 @@ class startSession {
             // An inline fragment is filled only when the type name matches its type. A type name
             // matches at most one of these three types, so at most one of them is non-null. An
             // unknown type name leaves all three null.
-            val slotConflictError = if (possibleTypes("NGPProgress_SlotConflictError").evaluate(adapters.variables(), typename_)) {
-                ResourceLocationType.fromJson(reader, adapters)
+            val slotConflictError = if (possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), typename_)) {
+                ResourceLocationType.fromJson(reader, customScalarAdapters)
             } else null
 
             reader.rewind()
-            val saveSlotSuccess = if (possibleTypes("NGPProgress_SaveSlotSuccess").evaluate(adapters.variables(), typename_)) {
-                AuthFailureError.fromJson(reader, adapters)
+            val saveSlotSuccess = if (possibleTypes("NGPProgress_SaveSlotSuccess").evaluate(customScalarAdapters.variables(), typename_)) {
+                AuthFailureError.fromJson(reader, customScalarAdapters)
             } else null
 
             reader.rewind()
-            val validationError = if (possibleTypes("NGPProgress_ValidationError").evaluate(adapters.variables(), typename_)) {
-                valueOf.fromJson(reader, adapters)
+            val validationError = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), typename_)) {
+                valueOf.fromJson(reader, customScalarAdapters)
             } else null
 
             return com.netflix.nfgsdk.internal.graphql.data.start.JSONException(
@@ -197,15 +197,15 @@ class startSession {
             )
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.JSONException) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, adapters, value.__typename())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
             // The present fragment's fields are flattened into the object next to __typename.
             // Fragments that are null write nothing.
-            value.onNGPProgressSlotConflictError()?.let { ResourceLocationType.toJson(writer, adapters, it) }
-            value.onNGPProgressSaveSlotSuccess()?.let { AuthFailureError.toJson(writer, adapters, it) }
-            value.onNGPProgressValidationError()?.let { valueOf.toJson(writer, adapters, it) }
+            value.onNGPProgressSlotConflictError()?.let { ResourceLocationType.toJson(writer, customScalarAdapters, it) }
+            value.onNGPProgressSaveSlotSuccess()?.let { AuthFailureError.toJson(writer, customScalarAdapters, it) }
+            value.onNGPProgressValidationError()?.let { valueOf.toJson(writer, customScalarAdapters, it) }
         }
     }
 
@@ -214,18 +214,18 @@ class startSession {
             "description",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.ResourceLocationType {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.ResourceLocationType {
             var description: String? = null
             while (reader.selectName(names) == 0) {
                 // A description that is absent and one that is JSON null both give null.
-                description = NullableStringAdapter.fromJson(reader, adapters)
+                description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             }
             return com.netflix.nfgsdk.internal.graphql.data.start.ResourceLocationType(description)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ResourceLocationType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ResourceLocationType) {
             writer.name("description")
-            NullableStringAdapter.toJson(writer, adapters, value.description())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description())
         }
     }
 
@@ -234,19 +234,19 @@ class startSession {
             "currentSnapshot",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.ServerError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start.ServerError {
             var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.start.AuthFailureError? = null
             while (reader.selectName(names) == 0) {
                 // Unlike in ServerError, currentSnapshot here is optional and may be JSON null. It
                 // is buffered because JSONException rewinds the reader.
-                currentSnapshot = JSONException.obj(true).nullable().fromJson(reader, adapters)
+                currentSnapshot = JSONException.obj(true).nullable().fromJson(reader, customScalarAdapters)
             }
             return com.netflix.nfgsdk.internal.graphql.data.start.ServerError(currentSnapshot)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.start.ServerError) {
             writer.name("currentSnapshot")
-            JSONException.obj(true).nullable().toJson(writer, adapters, value.currentSnapshot())
+            JSONException.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot())
         }
     }
 }

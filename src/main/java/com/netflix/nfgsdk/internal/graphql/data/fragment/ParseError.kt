@@ -25,14 +25,14 @@ class ParseError {
         private val responseNames: List<String> = listOf("name", "title", "lockedDescription",
             "lockedIconUrl", "unlockedDescription", "unlockedIconUrl", "status")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError,
-        ) = write(writer, adapters, value)
+        ) = write(writer, customScalarAdapters, value)
 
         /**
          * Loops until selectName returns an index outside 0..6, which marks the object's end,
@@ -106,14 +106,14 @@ class ParseError {
     object StatusAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.NetworkError_2> {
         private val responseNames: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.NetworkError_2 = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.NetworkError_2 = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.NetworkError_2,
-        ) = write(writer, adapters, value)
+        ) = write(writer, customScalarAdapters, value)
 
         /**
          * Makes two passes over the same buffered object: the first for __typename alone, the

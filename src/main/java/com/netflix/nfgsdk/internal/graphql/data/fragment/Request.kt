@@ -27,9 +27,9 @@ class Request {
          */
         private val responseNames: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): values = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: values) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) = write(writer, customScalarAdapters, value)
 
         /**
          * Calls rewind three times, so the reader passed in must be able to return to the start of
@@ -118,14 +118,14 @@ class Request {
         private val responseNames: List<String> = listOf("statDefinitionName",
                 "aggregatedStatValue")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                values.NoConnectionError = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                values.NoConnectionError = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: values.NoConnectionError,
-        ) = write(writer, adapters, value)
+        ) = write(writer, customScalarAdapters, value)
 
         /**
          * Runs on the rewound object, so it may first meet __typename or other keys, which
@@ -170,14 +170,14 @@ class Request {
     object UnknownStatDefinitionErrorAdapter : Adapter<values.JSONException> {
         private val responseNames: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                values.JSONException = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                values.JSONException = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: values.JSONException,
-        ) = write(writer, adapters, value)
+        ) = write(writer, customScalarAdapters, value)
 
         /**
          * Reads __typename back out of the rewound object, the same string StatValueAdapter
@@ -211,14 +211,14 @@ class Request {
     object StatValueNotFoundErrorAdapter : Adapter<values.AuthFailureError> {
         private val responseNames: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                values.AuthFailureError = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+                values.AuthFailureError = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: values.AuthFailureError,
-        ) = write(writer, adapters, value)
+        ) = write(writer, customScalarAdapters, value)
 
         /**
          * Has the same shape as the unknown-definition read: only __typename is kept, and its

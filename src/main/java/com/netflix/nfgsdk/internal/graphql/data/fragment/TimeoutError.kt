@@ -16,13 +16,13 @@ class TimeoutError {
     object ValueAdapter : Adapter<eventAdded> {
         private val responseNames: List<String> = listOf("__typename", "value")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): eventAdded = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): eventAdded = read(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
-            adapters: CustomScalarAdapters,
+            customScalarAdapters: CustomScalarAdapters,
             value: eventAdded,
-        ) = write(writer, adapters, value)
+        ) = write(writer, customScalarAdapters, value)
 
         /**
          * __typename is required, and if it is absent, !! throws NullPointerException. value goes
