@@ -6,7 +6,7 @@ class JSONException {
     companion object {
         /**
          * Descriptor for the AcquisitionRecaptchaConfiguration object type, returned by
-         * NetworkError().
+         * type().
          */
         private val type = ObjectType("AcquisitionRecaptchaConfiguration")
 

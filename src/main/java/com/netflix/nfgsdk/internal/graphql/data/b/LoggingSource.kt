@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class LoggingSource {
     companion object {
         /**
-         * Descriptor for the NGPProgress_Snapshot object type, returned by ParseError().
+         * Descriptor for the NGPProgress_Snapshot object type, returned by type().
          */
         private val type = ObjectType("NGPProgress_Snapshot")
 

@@ -62,7 +62,7 @@ class LogEventAdapters {
             customScalarAdapters: CustomScalarAdapters,
             value: AuthFailureError
         ) {
-            // value.ParseError() supplies the list, written under the same key that
+            // value.ngpStat_submitStatValues() supplies the list, written under the same key that
             // readAuthFailureError looks for.
             writer.name("ngpStat_submitStatValues")
             JSONExceptionAdapter.obj(true).list()
@@ -119,7 +119,7 @@ class LogEventAdapters {
         ) {
             // __typename is written first, then
             // removeIfExclusiveContext.NetworkError.NoConnectionError_3.NetworkError writes
-            // value.AuthFailureError() into the same object, matching the two-pass read.
+            // value.statOutcome() into the same object, matching the two-pass read.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
             StatOutcomeAdapters.StatOutcomeAdapter.toJson(

@@ -74,7 +74,7 @@ class LoggerAdapters {
       value: Logger.JSONException
     ) {
       writer.name("value")
-      // The string stored under "value" is taken from the model's ParseError() accessor; a null is
+      // The string stored under "value" is taken from the model's value() accessor; a null is
       // written as JSON null.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value())
     }
@@ -118,7 +118,7 @@ class LoggerAdapters {
       value: Logger.NetworkError
     ) {
       writer.name("value")
-      // As in JSONExceptionAdapter, the written string comes from ParseError() on the model.
+      // As in JSONExceptionAdapter, the written string comes from value() on the model.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value())
     }
   }
@@ -163,7 +163,7 @@ class LoggerAdapters {
       value: Logger.ParseError
     ) {
       writer.name("fullHandle")
-      // The output string is read from the model's JSONException() accessor.
+      // The output string is read from the model's fullHandle() accessor.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle())
     }
   }
@@ -212,7 +212,7 @@ class LoggerAdapters {
       value: Logger.AuthFailureError
     ) {
       writer.name("ngpPublicUsers")
-      // Writing uses the same adapter chain as reading: a null from JSONException() becomes JSON
+      // Writing uses the same adapter chain as reading: a null from ngpPublicUsers() becomes JSON
       // null, otherwise an array of objects.
       NullableAdapter(ListAdapter(ObjectAdapter(ValuesAdapter,
           true))).toJson(writer, customScalarAdapters, value.ngpPublicUsers())
@@ -285,7 +285,7 @@ class LoggerAdapters {
       value: Logger.values
     ) {
       writer.name("__typename")
-      // The type name written is taken from ParseError() on the model.
+      // The type name written is taken from __typename() on the model.
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       // check if we are on a concrete type
       if (value.onNGPPublicUser() != null) {
@@ -397,7 +397,7 @@ class LoggerAdapters {
       value: Logger.Request
     ) {
       writer.name("__typename")
-      // The strings written come from JSONException() for __typename and from AuthFailureError()
+      // The strings written come from __typename() for __typename and from handle()
       // for handle.
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       writer.name("handle")
@@ -451,8 +451,8 @@ class LoggerAdapters {
       customScalarAdapters: CustomScalarAdapters,
       value: Logger.ServerError
     ) {
-      // Values come from AuthFailureError() for __typename, NoConnectionError() for userId and
-      // NetworkError() for localizedDescription.
+      // Values come from __typename() for __typename, userId() for userId and
+      // localizedDescription() for localizedDescription.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       writer.name("userId")
@@ -510,7 +510,7 @@ class LoggerAdapters {
       value: Logger.ResourceLocationType
     ) {
       // Writes __typename, userId and localizedDescription in that order, taken from
-      // JSONException(), NetworkError() and ParseError() respectively.
+      // __typename(), userId() and localizedDescription() respectively.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       writer.name("userId")

@@ -61,8 +61,8 @@ internal class `NetflixAppPlatform$NetflixAppPlatformImpl` {
       `value`: com.netflix.nfgsdk.internal.graphql.data.addContext.AuthFailureError,
     ) {
       // Null fields are still written, as explicit JSON nulls, so the output always has all four
-      // keys, supplied in order by JSONException(), NetworkError(), NoConnectionError() and
-      // AuthFailureError().
+      // keys, supplied in order by deviceIdTokenDisabled(), sharedLogoutDisabled(), ssoDisabled() and
+      // ssoRevokedAppPackages().
       writer.name("isDeviceIdTokenDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deviceIdTokenDisabled())
       writer.name("isSharedLogoutDisabled")

@@ -47,7 +47,7 @@ internal class NoConnectionError {
       `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError,
     ) {
       writer.name("testId")
-      // ParseError() is written as testId and AuthFailureError() as cell.
+      // testId() is written as testId and cell() as cell.
       IntAdapter.toJson(writer, customScalarAdapters, value.testId())
       writer.name("cell")
       IntAdapter.toJson(writer, customScalarAdapters, value.cell())

@@ -84,7 +84,7 @@ internal class ParseError {
     ) {
       writer.name("__typename")
       // This adapter writes no fragment fields itself; the fragment function gets the same writer
-      // and the fragment held in AuthFailureError(), with no new object opened around it.
+      // and the fragment held in achievement(), with no new object opened around it.
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError.AchievementAdapter.toJson(writer, customScalarAdapters, value.achievement())
     }

@@ -81,7 +81,7 @@ internal class ServerError {
       `value`: com.netflix.nfgsdk.internal.graphql.data.NetworkError.JSONException,
     ) {
       writer.name("__typename")
-      // AuthFailureError() supplies the __typename text, and ParseError() supplies the fragment
+      // __typename() supplies the __typename text, and aggregatedStatOutcome() supplies the fragment
       // handed to the writer function below on the same open object.
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
       com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatValueAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome())

@@ -48,7 +48,7 @@ class reinitForVppa {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardData) {
             writer.name("ngpLeaderboard")
-            // The getter AuthFailureError() supplies the nested value, and a null value is written
+            // The getter ngpLeaderboard() supplies the nested value, and a null value is written
             // as JSON null through the nullable wrapper.
             NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard())
         }
@@ -127,7 +127,7 @@ class reinitForVppa {
             writer.name("name")
             StringAdapter.toJson(writer, customScalarAdapters, value.name())
             writer.name("playerCentricEntries")
-            // playerCentricEntries is always written, as JSON null when NetworkError() returns
+            // playerCentricEntries is always written, as JSON null when playerCentricEntries() returns
             // null.
             PlayerCentricEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.playerCentricEntries())
         }

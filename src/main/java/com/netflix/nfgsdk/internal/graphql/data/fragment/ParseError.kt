@@ -78,8 +78,8 @@ class ParseError {
         }
 
         /**
-         * Writes keys in the same order as responseNames, taking name from ParseError(), title
-         * from JSONException(), and status from Request() through the buffered object wrapper.
+         * Writes keys in the same order as responseNames, taking name from name(), title
+         * from title(), and status from status() through the buffered object wrapper.
          */
         fun write(
             writer: JsonWriter,
@@ -148,8 +148,8 @@ class ParseError {
         }
 
         /**
-         * Writes __typename from NoConnectionError(), then lets
-         * valueOf.ParseError.NoConnectionError add the fragment's fields from NetworkError() into
+         * Writes __typename from __typename(), then lets
+         * valueOf.ParseError.NoConnectionError add the fragment's fields from achievementStatus() into
          * the same object.
          */
         fun write(

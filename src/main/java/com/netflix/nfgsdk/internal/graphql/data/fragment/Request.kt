@@ -86,8 +86,8 @@ class Request {
 
         /**
          * Writes __typename, then the fields of whichever variant is set, flat into the same
-         * object without opening or closing it. ParseError() goes to the success adapter,
-         * AuthFailureError() to the unknown-definition adapter and JSONException() to the
+         * object without opening or closing it. onNGPStat_StatValueSuccess() goes to the success adapter,
+         * onNGPStat_UnknownStatDefinitionError() to the unknown-definition adapter and onNGPStat_StatValueNotFoundError() to the
          * not-found adapter.
          */
         fun write(
@@ -152,7 +152,7 @@ class Request {
         }
 
         /**
-         * ParseError() is written as statDefinitionName and AuthFailureError() as
+         * statDefinitionName() is written as statDefinitionName and aggregatedStatValue() as
          * aggregatedStatValue, matching the order of responseNames.
          */
         fun write(
@@ -196,7 +196,7 @@ class Request {
         }
 
         /**
-         * Emits only the __typename key, taking its value from JSONException().
+         * Emits only the __typename key, taking its value from __typename().
          */
         fun write(
             writer: JsonWriter,

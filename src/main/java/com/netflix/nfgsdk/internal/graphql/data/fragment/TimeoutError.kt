@@ -45,7 +45,7 @@ class TimeoutError {
         }
 
         /**
-         * Writes NoConnectionError() as __typename and NetworkError() as value, without opening or
+         * Writes __typename() as __typename and value() as value, without opening or
          * closing the surrounding object.
          */
         fun write(
