@@ -26,7 +26,7 @@ data class init(
 
   override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
-    // Variable writing is delegated to State.JSONException with this operation; the document
+    // Variable writing is delegated to State.toJson with this operation; the document
     // declares pushDeviceToken as String!, which matches the non-null Kotlin property.
     State.toJson(writer, customScalarAdapters, this)
   }

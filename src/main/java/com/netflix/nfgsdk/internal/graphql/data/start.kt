@@ -37,7 +37,7 @@ class start(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables are not written here; the work is handed to
-        // reportOnStartSession.NoConnectionError, with this instance as the source of the values.
+        // reportOnStartSession.writeStart, with this instance as the source of the values.
         reportOnStartSession.writeStart(writer, customScalarAdapters, this)
     }
 
@@ -48,7 +48,7 @@ class start(
 
     override fun rootField(): CompiledField {
         // The root field is named data, takes its type from b.Mutation and takes
-        // its selection set from canSendEvent.JSONException, so it describes the same tree the
+        // its selection set from d.canSendEvent.root(), so it describes the same tree the
         // document asks for.
         val rootType = com.netflix.nfgsdk.internal.graphql.data.b.Mutation.type
         val rootKey = CompiledField.Builder(name = "data",rootType).selections(com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.root()).build()

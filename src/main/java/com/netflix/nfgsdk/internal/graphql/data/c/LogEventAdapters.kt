@@ -118,7 +118,7 @@ class LogEventAdapters {
             value: JSONException
         ) {
             // __typename is written first, then
-            // removeIfExclusiveContext.NetworkError.NoConnectionError_3.NetworkError writes
+            // StatOutcomeAdapters.StatOutcomeAdapter writes
             // value.statOutcome() into the same object, matching the two-pass read.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename())

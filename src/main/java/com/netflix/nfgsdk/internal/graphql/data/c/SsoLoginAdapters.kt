@@ -56,7 +56,7 @@ class SsoLoginAdapters {
             }
             reader.rewind()
             // After the rewind the reader starts again at the first field, so
-            // JSONException.AuthFailureError.ParseError.NoConnectionError sees the whole account
+            // JSONException.NoConnectionErrorAdapter sees the whole account
             // object, __typename included.
             val fragment = JSONException.NoConnectionErrorAdapter.fromJson(reader, customScalarAdapters)
 

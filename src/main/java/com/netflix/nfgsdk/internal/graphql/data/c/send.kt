@@ -46,27 +46,27 @@ internal object send {
      */
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         valueOf.ParseError {
-      var _typename: String? = null
+      var __typename: String? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
-      checkNotNull(_typename) {
+      checkNotNull(__typename) {
         "__typename was not found"
       }
       // Read the same object again, this time through the fragment adapter.
       reader.rewind()
-      // The rewound reader is handed to EventSender.NoConnectionError.AuthFailureError.ParseError.
+      // The rewound reader is handed to EventSender.ResourceLocationTypeAdapter.
       // Its return value is kept beside the type name as the second constructor argument.
-      val __typename =
+      val leaderboardEntries =
           EventSender.ResourceLocationTypeAdapter.fromJson(reader, customScalarAdapters)
       return valueOf.ParseError(
-        _typename,
-        __typename
+        __typename,
+        leaderboardEntries
       )
     }
 
@@ -160,16 +160,16 @@ internal object send {
 
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         valueOf.JSONException {
-      var _typename: String? = null
+      var __typename: String? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
-      checkNotNull(_typename) {
+      checkNotNull(__typename) {
         "__typename was not found"
       }
       // The rewind is needed because NameMoreEntriesAdapter.readValue reads name and moreEntries
@@ -180,11 +180,11 @@ internal object send {
       var entry: valueOf.NoConnectionError? = null
       // Example: with __typename "NGPLeaderboard" the expression is true and entry is read. With
       // any other type name, entry stays null and the leaderboard fields are never read.
-      if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), _typename)) {
+      if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) {
         entry = NameMoreEntriesAdapter.readValue(reader, customScalarAdapters)
       }
       return valueOf.JSONException(
-        __typename = _typename,
+        __typename = __typename,
         onNGPLeaderboard = entry
       )
     }

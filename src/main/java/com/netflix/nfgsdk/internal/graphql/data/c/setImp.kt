@@ -85,30 +85,30 @@ object setImp {
     }
 
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): dumpEvent.NetworkError {
-      var _typename: String? = null
+      var __typename: String? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // A missing __typename makes checkNotNull throw IllegalStateException, so the rewind and
       // fragment read run only for objects that carry a type name.
-      checkNotNull(_typename) {
+      checkNotNull(__typename) {
         "__typename was not found"
       }
       // Read the same object again, this time through the fragment adapter.
       reader.rewind()
-      // The rewound reader goes to JSONException.AuthFailureError.ParseError.NoConnectionError.
+      // The rewound reader goes to JSONException.NoConnectionErrorAdapter.
       // Its return value becomes the second constructor argument, paired with the type name read
       // above.
-      val __typename = JSONException.NoConnectionErrorAdapter.fromJson(reader,
+      val accountFields = JSONException.NoConnectionErrorAdapter.fromJson(reader,
           customScalarAdapters)
       return dumpEvent.NetworkError(
-        _typename,
-        __typename
+        __typename,
+        accountFields
       )
     }
 
@@ -121,7 +121,7 @@ object setImp {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written before this call, so whatever
-      // JSONException.AuthFailureError.ParseError.NetworkError writes goes into the same object,
+      // JSONException.NoConnectionErrorAdapter writes goes into the same object,
       // after __typename.
       JSONException.NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
