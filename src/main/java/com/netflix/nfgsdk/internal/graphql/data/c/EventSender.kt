@@ -38,25 +38,25 @@ public class EventSender {
 
         /**
          * Only "ngpLeaderboard" is read. If the key is absent the result holds a null
-         * authFailureError, and a JSON null also gives null through nullable().
+         * ngpLeaderboard, and a JSON null also gives null through nullable().
          */
         public fun readParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.ParseError {
-            var authFailureError: Request.AuthFailureError? = null
+            var ngpLeaderboard: Request.AuthFailureError? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> 
-                        authFailureError =
+                        ngpLeaderboard =
                                 AuthFailureErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             return Request.ParseError(
-                ngpLeaderboard = authFailureError
+                ngpLeaderboard = ngpLeaderboard
             )
         }
 
         /**
-         * The key is always written, so a null authFailureError comes out as an explicit JSON null
+         * The key is always written, so a null ngpLeaderboard comes out as an explicit JSON null
          * rather than being left out.
          */
         public fun writeParseError(
@@ -101,11 +101,11 @@ public class EventSender {
             reader.rewind()
             // The fragment adapter reads the whole rewound object itself, including fields the
             // first pass skipped.
-            val resourceLocationType = com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.ResourceLocationTypeAdapter
+            val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.ResourceLocationTypeAdapter
                     .fromJson(reader, customScalarAdapters)
             return Request.JSONException(
                 __typename = __typename!!,
-                leaderboardEntries = resourceLocationType
+                leaderboardEntries = leaderboardEntries
             )
         }
 
@@ -154,17 +154,17 @@ public class EventSender {
             // Fields inside the type condition may appear before __typename or have been skipped
             // by the first loop, so reading must start again from the beginning of the object.
             reader.rewind()
-            var networkError: Request.NetworkError? = null
+            var onNGPLeaderboard: Request.NetworkError? = null
             // The type condition is checked against the runtime typename and the operation
             // variables. For example, __typename "NGPLeaderboard" makes the NetworkError fields
-            // get read from this object, while any other typename leaves networkError null and
+            // get read from this object, while any other typename leaves onNGPLeaderboard null and
             // ignores those fields.
             if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) {
-                networkError = NetworkErrorAdapter.readNetworkError(reader, customScalarAdapters)
+                onNGPLeaderboard = NetworkErrorAdapter.readNetworkError(reader, customScalarAdapters)
             }
             return Request.AuthFailureError(
                 __typename = __typename!!,
-                onNGPLeaderboard = networkError
+                onNGPLeaderboard = onNGPLeaderboard
             )
         }
 
@@ -175,7 +175,7 @@ public class EventSender {
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            // When networkError is null only __typename is written. This mirrors the read side,
+            // When onNGPLeaderboard is null only __typename is written. This mirrors the read side,
             // where a non-matching typename produced that null.
             if (value.onNGPLeaderboard != null) {
                 NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.onNGPLeaderboard)

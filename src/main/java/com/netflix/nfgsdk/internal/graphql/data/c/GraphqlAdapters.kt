@@ -60,9 +60,9 @@ class GraphqlAdapters {
             // Without this second rewind the failure branch would start after fields the success
             // branch already consumed.
             reader.rewind()
-            val parseError = if (possibleTypes("NGPLogoutFailure").evaluate(customScalarAdapters.variables(), __typename)) ReasonAdapter.fromJson(
+            val failure = if (possibleTypes("NGPLogoutFailure").evaluate(customScalarAdapters.variables(), __typename)) ReasonAdapter.fromJson(
                 reader, customScalarAdapters) else null
-            return AuthFailureError(__typename, success, parseError)
+            return AuthFailureError(__typename, success, failure)
         }
 
         /**
@@ -101,7 +101,7 @@ class GraphqlAdapters {
          */
         override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
             var __typename: String? = null
-            var secondValue: String? = null
+            var message: String? = null
             while (true) {
                 when (reader.selectName(
                     RESPONSE_NAMES
@@ -110,7 +110,7 @@ class GraphqlAdapters {
                         reader,
                         customScalarAdapters
                     )
-                    1 -> secondValue = StringAdapter.fromJson(
+                    1 -> message = StringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -120,7 +120,7 @@ class GraphqlAdapters {
 
             return JSONException(
                 __typename!!,
-                secondValue!!,
+                message!!,
             )
         }
 

@@ -102,13 +102,13 @@ class LogEventAdapters {
             }
             // The fragment fields are read again from the start of the same object
             reader.rewind()
-            val context =
+            val statOutcome =
                 StatOutcomeAdapters.StatOutcomeAdapter.fromJson(
                     reader, customScalarAdapters
                 )
             return JSONException(
                 __typename,
-                context
+                statOutcome
             )
         }
 

@@ -158,16 +158,16 @@ class SsoLoginAdapters {
             // Each possible type is read again from the start of the object, only if __typename matches it
             reader.rewind()
             // Example: with __typename NGPSSOLoginFailure, the success type does not match,
-            // account stays null, and only serverError is read after the second rewind. A typename
+            // account stays null, and only failure is read after the second rewind. A typename
             // that matches neither type yields an AuthFailureError with both parts null.
             val account = if (possibleTypes("NGPSSOLoginSuccess").evaluate(customScalarAdapters.variables(), typename)) AccountAdapter.readValue(reader, customScalarAdapters) else null
 
             // A second rewind is needed here because AccountAdapter may already have read the
             // object through to its end.
             reader.rewind()
-            val serverError = if (possibleTypes("NGPSSOLoginFailure").evaluate(customScalarAdapters.variables(), typename)) ServerErrorAdapter.readValue(reader, customScalarAdapters) else null
+            val failure = if (possibleTypes("NGPSSOLoginFailure").evaluate(customScalarAdapters.variables(), typename)) ServerErrorAdapter.readValue(reader, customScalarAdapters) else null
 
-            return AuthFailureError(typename, account, serverError)
+            return AuthFailureError(typename, account, failure)
         }
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
@@ -228,20 +228,20 @@ class SsoLoginAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) = writeValue(writer, customScalarAdapters, value)
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
-            var noConnectionError: NoConnectionError? = null
+            var account: NoConnectionError? = null
 
             while (true) {
                 when (reader.selectName(NAMES)) {
                     // obj(true) buffers the account object so that NoConnectionErrorAdapter can
                     // rewind it after reading __typename.
-                    0 -> noConnectionError = NoConnectionErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                    0 -> account = NoConnectionErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // account is required, and without it the !! throws a NullPointerException. This
             // differs from NetworkErrorAdapter, which accepts a missing ngpSSOLogin.
-            return valueOf(noConnectionError!!)
+            return valueOf(account!!)
         }
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {

@@ -126,18 +126,18 @@ object dumpExlusiveSessions {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_slot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.AuthFailureError {
-      var parseError: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.JSONException? = null
+      var ngpProgress_slot: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.JSONException? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // nullable() lets a JSON null for ngpProgress_slot become a null property instead of an
           // error.
-          0 -> parseError = ParseError.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          0 -> ngpProgress_slot = ParseError.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.AuthFailureError(
-        parseError
+        ngpProgress_slot
       )
     }
 
@@ -161,26 +161,26 @@ object dumpExlusiveSessions {
       check(__typename != null, { "__typename was not found" })
       // Each inline fragment is read from the start of the same object, chosen by __typename
       reader.rewind()
-      var noConnectionError: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.NoConnectionError? = null
+      var slot: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.NoConnectionError? = null
       // Only one branch is filled for a given type. For example, __typename "NGPProgress_Slot"
-      // sets noConnectionError and leaves request null. "NGPProgress_ValidationError" does the
+      // sets slot and leaves validationError null. "NGPProgress_ValidationError" does the
       // reverse, and any other type leaves both null.
       if (possibleTypes("NGPProgress_Slot").evaluate(customScalarAdapters.variables(), __typename)) {
-        noConnectionError = NoConnectionError.fromJson(reader, customScalarAdapters)
+        slot = NoConnectionError.fromJson(reader, customScalarAdapters)
       }
 
       // A second rewind is needed because the slot branch may have consumed the object. The
       // validation-error branch has to start again from its first field.
       reader.rewind()
-      var request: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.Request? = null
+      var validationError: com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.Request? = null
       if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) {
-        request = AuthFailureError.fromJson(reader, customScalarAdapters)
+        validationError = AuthFailureError.fromJson(reader, customScalarAdapters)
       }
 
       return com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.JSONException(
         __typename,
-        noConnectionError,
-        request
+        slot,
+        validationError
       )
     }
 

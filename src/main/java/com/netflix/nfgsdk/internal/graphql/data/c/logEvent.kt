@@ -103,7 +103,7 @@ class logEvent {
     }
 
     /**
-     * Reads a union-like object: __typename selects which of type, noConnectionError and
+     * Reads a union-like object: __typename selects which of type, deleteSlotSuccess and
      * validationError is filled.
      */
     object JSONExceptionAdapter : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException> {
@@ -139,7 +139,7 @@ class logEvent {
           }
           reader.rewind()
           // check the type
-          val noConnectionError:  com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError? = if (com.apollographql.apollo3.api.possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
+          val deleteSlotSuccess:  com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError? = if (com.apollographql.apollo3.api.possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
             NoConnectionErrorAdapter.readNoConnectionError(reader, customScalarAdapters)
           } else {
             null
@@ -153,7 +153,7 @@ class logEvent {
           }
           return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException(__typename,
             type,
-            noConnectionError,
+            deleteSlotSuccess,
             validationError,
           )
         }

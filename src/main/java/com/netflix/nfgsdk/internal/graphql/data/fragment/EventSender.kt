@@ -95,8 +95,8 @@ class EventSender {
             reader.rewind()
             // The fragment reads the same object from its start, so __typename and the fragment
             // fields come from one JSON object.
-            val send = VolleyError.StandingAdapter.fromJson(reader, customScalarAdapters)
-            return Request.ResourceLocationType.NetworkError(__typename = __typename, leaderboardEntry = send)
+            val leaderboardEntry = VolleyError.StandingAdapter.fromJson(reader, customScalarAdapters)
+            return Request.ResourceLocationType.NetworkError(__typename = __typename, leaderboardEntry = leaderboardEntry)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.ResourceLocationType.NetworkError) {

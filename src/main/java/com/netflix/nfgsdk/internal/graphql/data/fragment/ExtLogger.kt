@@ -389,7 +389,7 @@ class ExtLogger {
                 null
 
             reader.rewind()
-            val parseError = if (possibleTypes("FeatureConfigurationUnavailable").evaluate(customScalarAdapters.variables(), __typename_))
+            val featureConfigurationUnavailable = if (possibleTypes("FeatureConfigurationUnavailable").evaluate(customScalarAdapters.variables(), __typename_))
                 ParseErrorAdapter.read(reader, customScalarAdapters)
             else
                 null
@@ -397,7 +397,7 @@ class ExtLogger {
             return Logger.NoConnectionError(
                 __typename_,
                 handleConfiguration,
-                parseError
+                featureConfigurationUnavailable
             )
         }
 
