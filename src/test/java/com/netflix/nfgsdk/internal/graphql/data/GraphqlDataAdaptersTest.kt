@@ -180,7 +180,7 @@ class GraphqlDataAdaptersTest {
         assertEquals("o1", account.ownerGuid)
         val profile = account.profiles.single().logger
         assertEquals(true, profile.kids())
-        assertEquals(16, profile.`Request$ResourceLocationType`()!!.onUPIConfiguration()!!.handleConfiguration()!!.onUPIHandleConfiguration()!!.handleMaxLength())
+        assertEquals(16, profile.publicIdentityConfiguration()!!.onUPIConfiguration()!!.handleConfiguration()!!.onUPIHandleConfiguration()!!.handleMaxLength())
 
         val failed = op.parse("""{"ngpLogin":{"__typename":"LoginFailure","cause":"INCORRECT_PASSWORD"}}""").ngpLogin()!!
         assertNull(failed.onLoginSuccess())

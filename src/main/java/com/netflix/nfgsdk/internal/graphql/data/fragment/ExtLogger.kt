@@ -142,7 +142,7 @@ class ExtLogger {
             ResourceLocationTypeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity())
 
             writer.name("publicIdentityConfiguration")
-            ValuesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.`Request$ResourceLocationType`())
+            ValuesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.publicIdentityConfiguration())
 
             writer.name("ngpPlayer")
             JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpPlayer())

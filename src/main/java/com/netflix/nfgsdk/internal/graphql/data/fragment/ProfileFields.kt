@@ -27,7 +27,7 @@ data class Logger(
   fun primaryLanguage(): String? = primaryLanguage
   fun avatar(): AuthFailureError? = avatar
   fun publicIdentity(): ResourceLocationType? = publicIdentity
-  fun `Request$ResourceLocationType`(): values? = publicIdentityConfiguration
+  fun publicIdentityConfiguration(): values? = publicIdentityConfiguration
   fun ngpPlayer(): JSONException? = ngpPlayer
 
   data class AuthFailureError(
