@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.http.HttpEngine
 import com.netflix.mediaclient.service.c.AuthFailureError
-import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
@@ -55,7 +54,7 @@ class NoConnectionError constructor(private val dataRequestSender: AuthFailureEr
     val netflixWebClientRequest = NetflixApolloMslVolleyRequest(request = request, listener = callback)
     // A false return means the request was not queued, so the continuation fails at once.
     // Otherwise the coroutine stays suspended until ResponseCallback resumes it.
-    if (!dataRequestSender.AuthFailureError(netflixWebClientRequest as NetflixDataRequest)) {
+    if (!dataRequestSender.AuthFailureError(netflixWebClientRequest)) {
       callback.onError(IOException("Could not add to queue, likely sending when profile not ready?"))
     }
     // Cancelling the awaiting coroutine calls values() on the request.
