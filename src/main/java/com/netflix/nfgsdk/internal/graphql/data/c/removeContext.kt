@@ -84,7 +84,7 @@ class removeContext {
             // Without __typename neither fragment can be chosen, so decoding stops with
             // IllegalStateException instead of returning an object with no type.
             if (__typename_ == null) {
-                throw IllegalStateException("__typename was not found".toString())
+                throw IllegalStateException("__typename was not found")
             }
             
             // Rewind and re-read the object once for each inline fragment whose type matches __typename
@@ -239,7 +239,7 @@ class removeContext {
             if (__typename_ == null) {
                 // A missing __typename is fatal here too, because the choice between access and
                 // denial depends on it.
-                throw IllegalStateException("__typename was not found".toString())
+                throw IllegalStateException("__typename was not found")
             }
             
             // Rewind and re-read the object once for each inline fragment whose type matches __typename

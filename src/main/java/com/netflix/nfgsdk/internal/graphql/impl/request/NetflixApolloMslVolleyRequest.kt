@@ -42,7 +42,7 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
   override fun NoConnectionError(response: String): Any? {
     Log.AuthFailureError(TAG, "GraphQLResponse: $response")
     val body = response.toResponseBody()
-    (listener ?: throw IllegalArgumentException("Required value was null.")).onResponse(200, request.headers, body.source())
+    requireNotNull(listener).onResponse(200, request.headers, body.source())
     return response
   }
 
@@ -50,7 +50,7 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
     // If the status has no message, the code is still kept in the fallback text.
     val message = status.NoConnectionError()
       ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code " + status.AuthFailureError()
-    (listener ?: throw IllegalArgumentException("Required value was null.")).onError(IOException(StatusCodeError(status.AuthFailureError(), message)))
+    requireNotNull(listener).onError(IOException(StatusCodeError(status.AuthFailureError(), message)))
   }
 
   override fun logEvent(): String {
