@@ -26,21 +26,21 @@ public class EventSender {
     public object ParseErrorAdapter : Adapter<Request.ParseError> {
         private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.ParseError  = readParseError(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.ParseError  = readValue(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.ParseError,
-        ) = writeParseError(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
 
         /**
          * Only "ngpLeaderboard" is read. If the key is absent the result holds a null
          * ngpLeaderboard, and a JSON null also gives null through nullable().
          */
-        public fun readParseError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.ParseError {
+        public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.ParseError {
             var ngpLeaderboard: Request.AuthFailureError? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -59,7 +59,7 @@ public class EventSender {
          * The key is always written, so a null ngpLeaderboard comes out as an explicit JSON null
          * rather than being left out.
          */
-        public fun writeParseError(
+        public fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.ParseError,
@@ -72,21 +72,21 @@ public class EventSender {
     public object JSONExceptionAdapter : Adapter<Request.JSONException> {
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.JSONException  = readJSONException(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.JSONException  = readValue(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.JSONException,
-        ) = writeJSONException(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
 
         /**
          * This is the first pass and reads only __typename. If the object has no __typename,
          * checkNotNull throws IllegalStateException before any fragment data is read.
          */
-        public fun readJSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.JSONException {
+        public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.JSONException {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -109,7 +109,7 @@ public class EventSender {
             )
         }
 
-        public fun writeJSONException(
+        public fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.JSONException,
@@ -117,7 +117,7 @@ public class EventSender {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields follow __typename in the same object, matching how
-            // readJSONException reads them back from one rewound object.
+            // readValue reads them back from one rewound object.
             com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender.ResourceLocationTypeAdapter
                     .toJson(writer, customScalarAdapters, value.leaderboardEntries)
         }
@@ -126,21 +126,21 @@ public class EventSender {
     public object AuthFailureErrorAdapter : Adapter<Request.AuthFailureError> {
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.AuthFailureError  = readAuthFailureError(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.AuthFailureError  = readValue(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.AuthFailureError,
-        ) = writeAuthFailureError(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
 
         /**
          * This is a two-pass read. The first loop finds __typename and skips every other field,
          * and a missing __typename throws IllegalStateException.
          */
-        public fun readAuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.AuthFailureError {
+        public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.AuthFailureError {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -160,7 +160,7 @@ public class EventSender {
             // get read from this object, while any other typename leaves onNGPLeaderboard null and
             // ignores those fields.
             if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) {
-                onNGPLeaderboard = NetworkErrorAdapter.readNetworkError(reader, customScalarAdapters)
+                onNGPLeaderboard = NetworkErrorAdapter.readValue(reader, customScalarAdapters)
             }
             return Request.AuthFailureError(
                 __typename = __typename!!,
@@ -168,7 +168,7 @@ public class EventSender {
             )
         }
 
-        public fun writeAuthFailureError(
+        public fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.AuthFailureError,
@@ -178,7 +178,7 @@ public class EventSender {
             // When onNGPLeaderboard is null only __typename is written. This mirrors the read side,
             // where a non-matching typename produced that null.
             if (value.onNGPLeaderboard != null) {
-                NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.onNGPLeaderboard)
+                NetworkErrorAdapter.writeValue(writer, customScalarAdapters, value.onNGPLeaderboard)
             }
         }
     }
@@ -186,28 +186,28 @@ public class EventSender {
     public object NetworkErrorAdapter : Adapter<Request.NetworkError> {
         private val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NetworkError  = readNetworkError(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NetworkError  = readValue(reader, customScalarAdapters)
 
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.NetworkError,
-        ) = writeNetworkError(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
 
         /**
          * "name" is required: if the key is absent, name!! throws NullPointerException.
          * "moreEntries" may be absent or null and then stays null.
          */
-        public fun readNetworkError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NetworkError {
+        public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NetworkError {
             var name: String? = null
             var moreEntries: Request.JSONException? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                     // obj(true) buffers the nested object, so the rewind() inside
-                    // readJSONException can replay it from its first field.
+                    // JSONExceptionAdapter.readValue can replay it from its first field.
                     1 -> moreEntries =
                             JSONExceptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
@@ -219,7 +219,7 @@ public class EventSender {
             )
         }
 
-        public fun writeNetworkError(
+        public fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             `value`: Request.NetworkError,

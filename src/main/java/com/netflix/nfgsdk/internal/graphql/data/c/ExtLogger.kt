@@ -21,10 +21,10 @@ class ExtLogger {
     object NetworkErrorAdapter : Adapter<NetworkError> {
         private val RESPONSE_NAMES = listOf("ngpAchievement_unlockedMarkAsRead")
         
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError = reader.readNetworkError(customScalarAdapters)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) = value.writeNetworkError(writer, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError = reader.readValue(customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) = value.writeValue(writer, customScalarAdapters)
         
-        fun JsonReader.readNetworkError(customScalarAdapters: CustomScalarAdapters):NetworkError {
+        fun JsonReader.readValue(customScalarAdapters: CustomScalarAdapters):NetworkError {
             var unlockedMarkAsRead:List<ParseError>? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ else -> return NetworkError(unlockedMarkAsRead!!)
 }
         }
         
-        fun NetworkError.writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        fun NetworkError.writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("ngpAchievement_unlockedMarkAsRead")
             ParseErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters, this.ngpAchievement_unlockedMarkAsRead()) 
         }
@@ -43,10 +43,10 @@ else -> return NetworkError(unlockedMarkAsRead!!)
     object ParseErrorAdapter : Adapter<ParseError> {
         private val RESPONSE_NAMES = listOf("__typename")
         
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError = reader.readParseError(customScalarAdapters)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) = value.writeParseError(writer, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError = reader.readValue(customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) = value.writeValue(writer, customScalarAdapters)
         
-        fun JsonReader.readParseError(customScalarAdapters: CustomScalarAdapters):ParseError {
+        fun JsonReader.readValue(customScalarAdapters: CustomScalarAdapters):ParseError {
             var __typename:String? = null
 var markAsReadSuccess:JSONException? = null
 var unknownAchievementError:values? = null
@@ -70,7 +70,7 @@ achievementLockedError = AuthFailureErrorAdapter.fromJson(this, customScalarAdap
 return ParseError(__typename, markAsReadSuccess, unknownAchievementError, achievementLockedError)
         }
         
-        fun ParseError.writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        fun ParseError.writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, this.__typename()) 
             this.onNGPAchievement_MarkAsReadSuccess()?.let{JSONExceptionAdapter.toJson(writer, customScalarAdapters, it) }
@@ -85,10 +85,10 @@ return ParseError(__typename, markAsReadSuccess, unknownAchievementError, achiev
         private const val KEY_FACTOR = -7001952345888270005L
         private val RESPONSE_NAMES = listOf(decode(7, 0, 0.toChar()).intern())
         
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError = reader.readAuthFailureError(customScalarAdapters)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) = value.writeAuthFailureError(writer, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError = reader.readValue(customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) = value.writeValue(writer, customScalarAdapters)
         
-        fun JsonReader.readAuthFailureError(customScalarAdapters: CustomScalarAdapters):AuthFailureError {
+        fun JsonReader.readValue(customScalarAdapters: CustomScalarAdapters):AuthFailureError {
             var message:String? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
@@ -98,7 +98,7 @@ else -> return AuthFailureError(message)
 }
         }
         
-        fun AuthFailureError.writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        fun AuthFailureError.writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name(decode(7, 0, 0.toChar()).intern())
             NullableStringAdapter.toJson(writer, customScalarAdapters, this.message()) 
         }
@@ -116,10 +116,10 @@ else -> return AuthFailureError(message)
     object JSONExceptionAdapter : Adapter<JSONException> {
         private val RESPONSE_NAMES = listOf("achievementName", "idempotentKey", "readAt")
         
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException = reader.readJsonException(customScalarAdapters)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) = value.writeJsonException(writer, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException = reader.readValue(customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) = value.writeValue(writer, customScalarAdapters)
         
-        fun JsonReader.readJsonException(customScalarAdapters: CustomScalarAdapters):JSONException {
+        fun JsonReader.readValue(customScalarAdapters: CustomScalarAdapters):JSONException {
             var achievementName:String? = null
 var idempotentKey:String? = null
 var readAt:Any? = null
@@ -133,7 +133,7 @@ else -> return JSONException(achievementName!!, idempotentKey!!, readAt!!)
 }
         }
         
-        fun JSONException.writeJsonException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        fun JSONException.writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("achievementName")
             StringAdapter.toJson(writer, customScalarAdapters, this.achievementName()) 
             writer.name("idempotentKey")
@@ -151,10 +151,10 @@ else -> return JSONException(achievementName!!, idempotentKey!!, readAt!!)
         private const val FROM_CHARS = true
         private val RESPONSE_NAMES = listOf(decode(null, null, "", 127).intern())
         
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values = reader.readValues(customScalarAdapters)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) = value.writeValues(writer, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values = reader.readValue(customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) = value.writeValue(writer, customScalarAdapters)
         
-        fun JsonReader.readValues(customScalarAdapters: CustomScalarAdapters):values {
+        fun JsonReader.readValue(customScalarAdapters: CustomScalarAdapters):values {
             var message:String? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
@@ -164,7 +164,7 @@ else -> return values(message)
 }
         }
         
-        fun values.writeValues(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        fun values.writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name(decode(null, null, "", 127).intern())
             NullableStringAdapter.toJson(writer, customScalarAdapters, this.message()) 
         }

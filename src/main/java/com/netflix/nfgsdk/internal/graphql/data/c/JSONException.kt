@@ -11,10 +11,10 @@ class JSONException {
     object NoConnectionErrorAdapter : Adapter<AuthFailureError.NoConnectionError> {
         private val RESPONSE_NAMES = listOf("createAutoLoginToken")
         
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError.NoConnectionError = reader.readNoConnectionError(customScalarAdapters)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError.NoConnectionError) = value.writeNoConnectionError(writer, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError.NoConnectionError = reader.readValue(customScalarAdapters)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError.NoConnectionError) = value.writeValue(writer, customScalarAdapters)
         
-        fun JsonReader.readNoConnectionError(customScalarAdapters: CustomScalarAdapters):AuthFailureError.NoConnectionError {
+        fun JsonReader.readValue(customScalarAdapters: CustomScalarAdapters):AuthFailureError.NoConnectionError {
             var createAutoLoginToken:String? = null
 while (true) {
 when (selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ else -> return AuthFailureError.NoConnectionError(createAutoLoginToken!!)
 }
         }
         
-        fun AuthFailureError.NoConnectionError.writeNoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        fun AuthFailureError.NoConnectionError.writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
             writer.name("createAutoLoginToken")
             StringAdapter.toJson(writer, customScalarAdapters, this.createAutoLoginToken()) 
         }

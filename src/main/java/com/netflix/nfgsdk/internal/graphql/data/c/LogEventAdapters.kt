@@ -28,23 +28,23 @@ class LogEventAdapters {
         private val RESPONSE_NAMES = listOf("ngpStat_submitStatValues")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
-            return readAuthFailureError(
+            return readValue(
                 reader, customScalarAdapters
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
-            writeAuthFailureError(writer, customScalarAdapters, value)
+            writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readAuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters
         ): AuthFailureError {
             // This stays null if the key never appears, and then the !! below throws a
             // NullPointerException instead of building an AuthFailureError.
             var ngpStat_submitStatValues: List<JSONException>? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // obj(true) buffers each element so that readJSONException can rewind it, and
+                    // obj(true) buffers each element so that JSONExceptionAdapter.readValue can rewind it, and
                     // list() applies that adapter to every entry of the JSON array.
                     0 -> ngpStat_submitStatValues =
                         JSONExceptionAdapter.obj(true).list()
@@ -57,13 +57,13 @@ class LogEventAdapters {
             )
         }
 
-        fun writeAuthFailureError(
+        fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: AuthFailureError
         ) {
             // value.ngpStat_submitStatValues() supplies the list, written under the same key that
-            // readAuthFailureError looks for.
+            // readValue looks for.
             writer.name("ngpStat_submitStatValues")
             JSONExceptionAdapter.obj(true).list()
                 .toJson(writer, customScalarAdapters, value.ngpStat_submitStatValues())
@@ -78,16 +78,16 @@ class LogEventAdapters {
         private val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
-            return readJSONException(
+            return readValue(
                 reader, customScalarAdapters
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
-            writeJSONException(writer, customScalarAdapters, value)
+            writeValue(writer, customScalarAdapters, value)
         }
 
-        fun readJSONException(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+        fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
             var __typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -112,7 +112,7 @@ class LogEventAdapters {
             )
         }
 
-        fun writeJSONException(
+        fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: JSONException

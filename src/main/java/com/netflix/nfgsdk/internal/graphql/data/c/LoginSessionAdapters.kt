@@ -37,15 +37,15 @@ class LoginSessionAdapters {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ) = readParseError(reader, customScalarAdapters)
+        ) = readValue(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.ParseError
-        ) = writeParseError(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
-        fun readParseError(
+        fun readValue(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): VolleyError.ParseError {
@@ -80,13 +80,13 @@ class LoginSessionAdapters {
             )
         }
 
-        fun writeParseError(
+        fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.ParseError
         ) {
             // Writes __typename and then the fragment's fields into the same open object, so the
-            // output has the single flat shape that readParseError consumes.
+            // output has the single flat shape that readValue consumes.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
@@ -102,15 +102,15 @@ class LoginSessionAdapters {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ) = readNoConnectionError(reader, customScalarAdapters)
+        ) = readValue(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.NoConnectionError
-        ) = writeNoConnectionError(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
-        fun readNoConnectionError(
+        fun readValue(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): VolleyError.NoConnectionError {
@@ -121,7 +121,7 @@ class LoginSessionAdapters {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // obj(true) buffers the object because readJSONException rewinds it once per
+                    // obj(true) buffers the object because JSONExceptionAdapter.readValue rewinds it once per
                     // type condition.
                     0 -> ngpLogin = JSONExceptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
@@ -133,7 +133,7 @@ class LoginSessionAdapters {
             )
         }
 
-        fun writeNoConnectionError(
+        fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.NoConnectionError
@@ -152,15 +152,15 @@ class LoginSessionAdapters {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ) = readJSONException(reader, customScalarAdapters)
+        ) = readValue(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.JSONException
-        ) = writeJSONException(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
-        fun readJSONException(
+        fun readValue(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): VolleyError.JSONException {
@@ -186,7 +186,7 @@ class LoginSessionAdapters {
             // Example: __typename "LoginSuccess" makes this check true, so the account fields are
             // read; the LoginFailure check below is then false and loginFailure stays null.
             val loginSuccess: VolleyError.valueOf? = if (possibleTypes("LoginSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
-                AccountAdapter.readAccount(reader, customScalarAdapters)
+                AccountAdapter.readValue(reader, customScalarAdapters)
             } else {
                 null
             }
@@ -196,7 +196,7 @@ class LoginSessionAdapters {
             reader.rewind()
 
             val loginFailure: VolleyError.NetworkError? = if (possibleTypes("LoginFailure").evaluate(customScalarAdapters.variables(), __typename)) {
-                NetworkErrorAdapter.readNetworkError(reader, customScalarAdapters)
+                NetworkErrorAdapter.readValue(reader, customScalarAdapters)
             } else {
                 null
             }
@@ -210,7 +210,7 @@ class LoginSessionAdapters {
             )
         }
 
-        fun writeJSONException(
+        fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.JSONException
@@ -221,11 +221,11 @@ class LoginSessionAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
 
             if (value.onLoginSuccess() != null) {
-                AccountAdapter.writeAccount(writer, customScalarAdapters, value.onLoginSuccess()!!)
+                AccountAdapter.writeValue(writer, customScalarAdapters, value.onLoginSuccess()!!)
             }
 
             if (value.onLoginFailure() != null) {
-                NetworkErrorAdapter.writeNetworkError(writer, customScalarAdapters, value.onLoginFailure()!!)
+                NetworkErrorAdapter.writeValue(writer, customScalarAdapters, value.onLoginFailure()!!)
             }
 
         }
@@ -243,15 +243,15 @@ class LoginSessionAdapters {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ) = readNetworkError(reader, customScalarAdapters)
+        ) = readValue(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.NetworkError
-        ) = writeNetworkError(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
-        fun readNetworkError(
+        fun readValue(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): VolleyError.NetworkError {
@@ -273,7 +273,7 @@ class LoginSessionAdapters {
             )
         }
 
-        fun writeNetworkError(
+        fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.NetworkError
@@ -298,15 +298,15 @@ class LoginSessionAdapters {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ) = readAccount(reader, customScalarAdapters)
+        ) = readValue(reader, customScalarAdapters)
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.valueOf
-        ) = writeAccount(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
-        fun readAccount(
+        fun readValue(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): VolleyError.valueOf {
@@ -315,7 +315,7 @@ class LoginSessionAdapters {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // obj(true) buffers the account object because readParseError rewinds it to
+                    // obj(true) buffers the account object because ParseErrorAdapter.readValue rewinds it to
                     // read its fragment fields.
                     0 -> account = ParseErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
@@ -328,7 +328,7 @@ class LoginSessionAdapters {
             )
         }
 
-        fun writeAccount(
+        fun writeValue(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: VolleyError.valueOf

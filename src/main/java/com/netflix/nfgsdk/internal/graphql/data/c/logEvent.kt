@@ -18,12 +18,12 @@ class logEvent {
                 "__typename"
             )
 
-        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError = readNetworkError(reader, customScalarAdapters)
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError = readValue(reader, customScalarAdapters)
 
-        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError) = writeNetworkError(writer, customScalarAdapters, value)
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError) = writeValue(writer, customScalarAdapters, value)
 
         @Throws(java.io.IOException::class)
-        fun readNetworkError(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError {
+        fun readValue(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError {
           var __typename: kotlin.String? = null
           // The loop ends as soon as selectName returns an index outside NAMES. A field not read
           // by then keeps its null start value.
@@ -52,13 +52,13 @@ class logEvent {
         }
 
         @Throws(java.io.IOException::class)
-        fun writeNetworkError(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError) {
+        fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError) {
           // This does not open an object. The caller opens it, and __typename plus the fragment's
           // fields are all written into that one object.
           writer.name("__typename")
           com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment writes its fields flat into the current object after __typename,
-          // mirroring the rewind-and-reread in readNetworkError.
+          // mirroring the rewind-and-reread in readValue.
           com.netflix.nfgsdk.internal.graphql.data.fragment.DownloadAdapters.DownloadAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
     }
@@ -72,16 +72,16 @@ class logEvent {
                 "ngpProgress_deleteSlot"
             )
 
-        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError = readAuthFailureError(reader, customScalarAdapters)
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError = readValue(reader, customScalarAdapters)
 
-        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError) = writeAuthFailureError(writer, customScalarAdapters, value)
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError) = writeValue(writer, customScalarAdapters, value)
 
         @Throws(java.io.IOException::class)
-        fun readAuthFailureError(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError {
+        fun readValue(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError {
           var ngpProgress_deleteSlot: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException? = null
           while (true) {
             when (reader.selectName(NAMES)) {
-              // Buffered for the same reason: readJSONException rewinds up to three times over the
+              // Buffered for the same reason: JSONExceptionAdapter.readValue rewinds up to three times over the
               // same object.
               0 -> ngpProgress_deleteSlot = JSONExceptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
               else -> break
@@ -94,9 +94,9 @@ class logEvent {
         }
 
         @Throws(java.io.IOException::class)
-        fun writeAuthFailureError(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError) {
+        fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.AuthFailureError) {
           writer.name("ngpProgress_deleteSlot")
-          // The key name must equal the entry in NAMES, or readAuthFailureError will not find it
+          // The key name must equal the entry in NAMES, or readValue will not find it
           // when reading this output back.
           JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
         }
@@ -111,12 +111,12 @@ class logEvent {
                 "__typename"
             )
 
-        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException = readJSONException(reader, customScalarAdapters)
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException = readValue(reader, customScalarAdapters)
 
-        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException) = writeJSONException(writer, customScalarAdapters, value)
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException) = writeValue(writer, customScalarAdapters, value)
 
         @Throws(java.io.IOException::class)
-        fun readJSONException(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException {
+        fun readValue(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException {
           var __typename: kotlin.String? = null
           while (true) {
             when (reader.selectName(NAMES)) {
@@ -133,21 +133,21 @@ class logEvent {
           reader.rewind()
           // check the type
           val type:  com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType? = if (com.apollographql.apollo3.api.possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), __typename)) {
-            ResourceLocationTypeAdapter.readResourceLocationType(reader, customScalarAdapters)
+            ResourceLocationTypeAdapter.readValue(reader, customScalarAdapters)
           } else {
             null
           }
           reader.rewind()
           // check the type
           val deleteSlotSuccess:  com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError? = if (com.apollographql.apollo3.api.possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
-            NoConnectionErrorAdapter.readNoConnectionError(reader, customScalarAdapters)
+            NoConnectionErrorAdapter.readValue(reader, customScalarAdapters)
           } else {
             null
           }
           reader.rewind()
           // check the type
           val validationError:  com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf? = if (com.apollographql.apollo3.api.possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) {
-            ValueOfAdapter.readValueOf(reader, customScalarAdapters)
+            ValueOfAdapter.readValue(reader, customScalarAdapters)
           } else {
             null
           }
@@ -163,20 +163,20 @@ class logEvent {
          * for a variant that is null.
          */
         @Throws(java.io.IOException::class)
-        fun writeJSONException(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException) {
+        fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException) {
           writer.name("__typename")
           com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // Only non-null variants write fields, appended to the same object after __typename.
           // Reading them back depends on __typename matching one of the possibleTypes checks in
-          // readJSONException.
+          // readValue.
           value.onNGPProgress_SlotConflictError?.let { sNGPProgress_SlotConflictError ->
-            ResourceLocationTypeAdapter.writeResourceLocationType(writer, customScalarAdapters, sNGPProgress_SlotConflictError)
+            ResourceLocationTypeAdapter.writeValue(writer, customScalarAdapters, sNGPProgress_SlotConflictError)
           }
           value.onNGPProgress_DeleteSlotSuccess?.let { sNGPProgress_DeleteSlotSuccess ->
-            NoConnectionErrorAdapter.writeNoConnectionError(writer, customScalarAdapters, sNGPProgress_DeleteSlotSuccess)
+            NoConnectionErrorAdapter.writeValue(writer, customScalarAdapters, sNGPProgress_DeleteSlotSuccess)
           }
           value.onNGPProgress_ValidationError?.let { sNGPProgress_ValidationError ->
-            ValueOfAdapter.writeValueOf(writer, customScalarAdapters, sNGPProgress_ValidationError)
+            ValueOfAdapter.writeValue(writer, customScalarAdapters, sNGPProgress_ValidationError)
           }
         }
     }
@@ -185,23 +185,23 @@ class logEvent {
         com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError> {
         /**
          * Index 0 is slotClientId and index 1 is lastSnapshotId, matching the branches in
-         * readNoConnectionError.
+         * readValue.
          */
         private val NAMES: List<String> = listOf("slotClientId", "lastSnapshotId")
 
         override fun fromJson(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError = readNoConnectionError(reader, customScalarAdapters)
+        ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError = readValue(reader, customScalarAdapters)
 
         override fun toJson(
             writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError
-        ) = writeNoConnectionError(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
         @Throws(java.io.IOException::class)
-        fun readNoConnectionError(
+        fun readValue(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
         ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError {
@@ -231,7 +231,7 @@ class logEvent {
         }
 
         @Throws(java.io.IOException::class)
-        fun writeNoConnectionError(
+        fun writeValue(
             writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError
@@ -263,7 +263,7 @@ class logEvent {
         override fun fromJson(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType = readResourceLocationType(
+        ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType = readValue(
             reader,
             customScalarAdapters
         )
@@ -272,10 +272,10 @@ class logEvent {
             writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType
-        ) = writeResourceLocationType(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
         @Throws(java.io.IOException::class)
-        fun readResourceLocationType(
+        fun readValue(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
         ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType {
@@ -283,9 +283,9 @@ class logEvent {
                 null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    // obj(true) buffers the nested object so the rewind inside readNetworkError
+                    // obj(true) buffers the nested object so the rewind inside NetworkErrorAdapter.readValue
                     // can replay it. nullable() turns a JSON null into a null __hubSlotState
-                    // instead of calling readNetworkError.
+                    // instead of calling NetworkErrorAdapter.readValue.
                     0 -> __hubSlotState = NetworkErrorAdapter.obj(true).nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break
@@ -297,7 +297,7 @@ class logEvent {
         }
 
         @Throws(java.io.IOException::class)
-        fun writeResourceLocationType(
+        fun writeValue(
             writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType
@@ -319,16 +319,16 @@ class logEvent {
         override fun fromJson(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf = readValueOf(reader, customScalarAdapters)
+        ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf = readValue(reader, customScalarAdapters)
 
         override fun toJson(
             writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf
-        ) = writeValueOf(writer, customScalarAdapters, value)
+        ) = writeValue(writer, customScalarAdapters, value)
 
         @Throws(java.io.IOException::class)
-        fun readValueOf(
+        fun readValue(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
         ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf {
@@ -337,7 +337,7 @@ class logEvent {
                 when (reader.selectName(NAMES)) {
                     0 -> {
                         // NullableStringAdapter accepts a JSON null, so description may be null.
-                        // writeValueOf writes a null description back as JSON null.
+                        // writeValue writes a null description back as JSON null.
                         __description =
                             com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                                 reader,
@@ -353,7 +353,7 @@ class logEvent {
         }
 
         @Throws(java.io.IOException::class)
-        fun writeValueOf(
+        fun writeValue(
             writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
             value: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf
