@@ -169,14 +169,14 @@ class logEvent {
           // Only non-null variants write fields, appended to the same object after __typename.
           // Reading them back depends on __typename matching one of the possibleTypes checks in
           // readValue.
-          value.onNGPProgress_SlotConflictError?.let { sNGPProgress_SlotConflictError ->
-            ResourceLocationTypeAdapter.writeValue(writer, customScalarAdapters, sNGPProgress_SlotConflictError)
+          value.onNGPProgress_SlotConflictError?.let { slotConflictError ->
+            ResourceLocationTypeAdapter.writeValue(writer, customScalarAdapters, slotConflictError)
           }
-          value.onNGPProgress_DeleteSlotSuccess?.let { sNGPProgress_DeleteSlotSuccess ->
-            NoConnectionErrorAdapter.writeValue(writer, customScalarAdapters, sNGPProgress_DeleteSlotSuccess)
+          value.onNGPProgress_DeleteSlotSuccess?.let { deleteSlotSuccess ->
+            NoConnectionErrorAdapter.writeValue(writer, customScalarAdapters, deleteSlotSuccess)
           }
-          value.onNGPProgress_ValidationError?.let { sNGPProgress_ValidationError ->
-            ValueOfAdapter.writeValue(writer, customScalarAdapters, sNGPProgress_ValidationError)
+          value.onNGPProgress_ValidationError?.let { validationError ->
+            ValueOfAdapter.writeValue(writer, customScalarAdapters, validationError)
           }
         }
     }
