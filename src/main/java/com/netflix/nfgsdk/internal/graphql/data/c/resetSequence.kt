@@ -107,9 +107,9 @@ object resetSequence {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onUPISetHandleSuccess?.let { SetHandleSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-      value.onUPIHandleValidationError?.let { writeAlert(writer, customScalarAdapters, it.alert?.let { a -> a.__typename to a.alertFields }) }
-      value.onUPIHandleModerationError?.let { writeAlert(writer, customScalarAdapters, it.alert?.let { a -> a.__typename to a.alertFields }) }
-      value.onUPIHandleUnavailableError?.let { writeAlert(writer, customScalarAdapters, it.alert?.let { a -> a.__typename to a.alertFields }) }
+      value.onUPIHandleValidationError?.let { writeAlert(writer, customScalarAdapters, it.alert?.let { alert -> alert.__typename to alert.alertFields }) }
+      value.onUPIHandleModerationError?.let { writeAlert(writer, customScalarAdapters, it.alert?.let { alert -> alert.__typename to alert.alertFields }) }
+      value.onUPIHandleUnavailableError?.let { writeAlert(writer, customScalarAdapters, it.alert?.let { alert -> alert.__typename to alert.alertFields }) }
     }
   }
 

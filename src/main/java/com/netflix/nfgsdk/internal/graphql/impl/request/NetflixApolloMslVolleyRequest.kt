@@ -25,7 +25,7 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
     // Every Apollo header is copied into send(), including the user-tokens header read below.
     request.headers.forEach { send().put(it.name, it.value) } // header params
     val userTokensHeader = request.headers.find {
-      t -> t.name == "X-Netflix-Internal-Request-User-Tokens"
+      header -> header.name == "X-Netflix-Internal-Request-User-Tokens"
     }
 
     // String.toBoolean is true only for "true", ignoring case. A missing header or any other value
