@@ -42,7 +42,7 @@ internal object resetState {
      */
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         removeContext.NetworkError {
-      var _infos: List<removeContext.AuthFailureError?>? = null
+      var infos: List<removeContext.AuthFailureError?>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -50,13 +50,13 @@ internal object resetState {
           // first nullable() lets an element be JSON null, list() reads the array, and the outer
           // nullable() lets the whole value be null. For example, [{"success":true}, null] becomes
           // a two-element list whose second entry is null.
-          0 -> _infos = SuccessAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> infos = SuccessAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return removeContext.NetworkError(
-        _infos
+        infos
       )
     }
 
@@ -91,19 +91,19 @@ internal object resetState {
 
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         removeContext.AuthFailureError {
-      var _success: Boolean? = null
+      var success: Boolean? = null
 
       // Uses the same scan as InfosAdapter. When success is absent the flag stays null, which the
       // result keeps apart from false.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return removeContext.AuthFailureError(
-        _success
+        success
       )
     }
 
@@ -137,12 +137,12 @@ internal object resetState {
 
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         removeContext.NoConnectionError {
-      var _registerPushConsent: removeContext.NetworkError? = null
+      var registerPushConsent: removeContext.NetworkError? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the inner levels, this field is not wrapped in nullable().
-          0 -> _registerPushConsent = InfosAdapter.obj().fromJson(reader, customScalarAdapters)
+          0 -> registerPushConsent = InfosAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -150,7 +150,7 @@ internal object resetState {
       // The !! makes a response without registerPushConsent throw NullPointerException, so this is
       // the one field the response must contain.
       return removeContext.NoConnectionError(
-        registerPushConsent = _registerPushConsent!!
+        registerPushConsent = registerPushConsent!!
       )
     }
 

@@ -105,12 +105,12 @@ internal object send {
 
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         valueOf.NoConnectionError {
-      var _name: String? = null
+      var name: String? = null
       var moreEntries: valueOf.ParseError? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the moreEntries object so TypeNameAdapter can rewind it. nullable()
           // lets moreEntries be JSON null; a missing key also leaves it null.
           1 -> moreEntries = TypeNameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -118,10 +118,10 @@ internal object send {
         }
       }
 
-      // name is required: if the key was missing, _name!! throws NullPointerException. A missing
+      // name is required: if the key was missing, name!! throws NullPointerException. A missing
       // moreEntries just stays null.
       return valueOf.NoConnectionError(
-        name = _name!!,
+        name = name!!,
         moreEntries = moreEntries
       )
     }
@@ -225,19 +225,19 @@ internal object send {
 
     fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         valueOf.NetworkError {
-      var _ngpLeaderboard: valueOf.JSONException? = null
+      var ngpLeaderboard: valueOf.JSONException? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the value so TypeNamePossibleAdapter can rewind it. nullable() lets
           // the whole ngpLeaderboard be null, and a missing key also leaves it null.
-          0 -> _ngpLeaderboard = TypeNamePossibleAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          0 -> ngpLeaderboard = TypeNamePossibleAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return valueOf.NetworkError(
-        _ngpLeaderboard
+        ngpLeaderboard
       )
     }
 
