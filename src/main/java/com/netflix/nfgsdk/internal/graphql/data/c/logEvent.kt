@@ -205,16 +205,16 @@ class logEvent {
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
         ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError {
-            var __slotClientId: kotlin.String? = null
-            var __lastSnapshotId: kotlin.String? = null
+            var slotClientId: kotlin.String? = null
+            var lastSnapshotId: kotlin.String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> __slotClientId =
+                    0 -> slotClientId =
                         com.apollographql.apollo3.api.StringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
-                    1 -> __lastSnapshotId =
+                    1 -> lastSnapshotId =
                         com.apollographql.apollo3.api.StringAdapter.fromJson(
                             reader,
                             customScalarAdapters
@@ -225,8 +225,8 @@ class logEvent {
             // A missing slotClientId or lastSnapshotId fails here with NullPointerException, not
             // with a described error. Both keys must be present.
             return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NoConnectionError(
-                __slotClientId!!,
-                __lastSnapshotId!!,
+                slotClientId!!,
+                lastSnapshotId!!,
             )
         }
 
@@ -279,20 +279,20 @@ class logEvent {
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
         ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType {
-            var __hubSlotState: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError? =
+            var hubSlotState: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError? =
                 null
             while (true) {
                 when (reader.selectName(NAMES)) {
                     // obj(true) buffers the nested object so the rewind inside NetworkErrorAdapter.readValue
-                    // can replay it. nullable() turns a JSON null into a null __hubSlotState
+                    // can replay it. nullable() turns a JSON null into a null hubSlotState
                     // instead of calling NetworkErrorAdapter.readValue.
-                    0 -> __hubSlotState = NetworkErrorAdapter.obj(true).nullable()
+                    0 -> hubSlotState = NetworkErrorAdapter.obj(true).nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType(
-                __hubSlotState,
+                hubSlotState,
             )
         }
 
@@ -332,13 +332,13 @@ class logEvent {
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
         ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf {
-            var __description: kotlin.String? = null
+            var description: kotlin.String? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
                     0 -> {
                         // NullableStringAdapter accepts a JSON null, so description may be null.
                         // writeValue writes a null description back as JSON null.
-                        __description =
+                        description =
                             com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                                 reader,
                                 customScalarAdapters
@@ -348,7 +348,7 @@ class logEvent {
                 }
             }
             return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.valueOf(
-                __description,
+                description,
             )
         }
 
