@@ -279,20 +279,20 @@ class logEvent {
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
         ): com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType {
-            var hubSlotState: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError? =
+            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.ExtLogger.NetworkError? =
                 null
             while (true) {
                 when (reader.selectName(NAMES)) {
                     // obj(true) buffers the nested object so the rewind inside NetworkErrorAdapter.readValue
-                    // can replay it. nullable() turns a JSON null into a null hubSlotState
+                    // can replay it. nullable() turns a JSON null into a null currentSnapshot
                     // instead of calling NetworkErrorAdapter.readValue.
-                    0 -> hubSlotState = NetworkErrorAdapter.obj(true).nullable()
+                    0 -> currentSnapshot = NetworkErrorAdapter.obj(true).nullable()
                         .fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType(
-                hubSlotState,
+                currentSnapshot,
             )
         }
 
