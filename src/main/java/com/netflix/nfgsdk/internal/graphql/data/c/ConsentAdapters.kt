@@ -40,12 +40,12 @@ class ConsentAdapters {
          * revokePushConsent never appears, the !! on return throws a NullPointerException.
          */
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
-            var error: JSONException? = null
+            var revokePushConsent: JSONException? = null
 
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> error = InfosAdapter.obj().fromJson(reader, customScalarAdapters)
-                    else -> { return NoConnectionError(error!!) }
+                    0 -> revokePushConsent = InfosAdapter.obj().fromJson(reader, customScalarAdapters)
+                    else -> { return NoConnectionError(revokePushConsent!!) }
                 }
             }
         }

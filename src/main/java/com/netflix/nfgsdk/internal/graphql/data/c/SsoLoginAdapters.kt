@@ -85,15 +85,15 @@ class SsoLoginAdapters {
          * rewind it.
          */
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
-            var error: AuthFailureError? = null
+            var ngpSSOLogin: AuthFailureError? = null
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> error = AuthFailureErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    0 -> ngpSSOLogin = AuthFailureErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            return NetworkError(error)
+            return NetworkError(ngpSSOLogin)
         }
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
@@ -193,12 +193,12 @@ class SsoLoginAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError)  = writeValue(writer, customScalarAdapters, value)
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
-            var connection: MobileConnection? = null
+            var cause: MobileConnection? = null
             var localizedString: ParseError? = null
 
             while (true) {
                 when (reader.selectName(NAMES)) {
-                    0 -> connection = com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.fromJson(reader, customScalarAdapters)
+                    0 -> cause = com.netflix.nfgsdk.internal.graphql.data.b.e.send.AuthFailureError.fromJson(reader, customScalarAdapters)
                     // localizedString is an object holding a single value string, read through
                     // ParseErrorAdapter. A JSON null or a missing field leaves it null.
                     1 -> localizedString = ParseErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -208,7 +208,7 @@ class SsoLoginAdapters {
 
             // cause is required: if it never appears, the !! throws a NullPointerException,
             // whereas a missing localizedString is accepted.
-            return ServerError(connection!!, localizedString)
+            return ServerError(cause!!, localizedString)
         }
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {

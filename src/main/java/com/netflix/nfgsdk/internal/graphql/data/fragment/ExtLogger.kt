@@ -225,15 +225,15 @@ class ExtLogger {
         }
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Logger.ResourceLocationType {
-            var handlee: Logger.NetworkError? = null
+            var handle: Logger.NetworkError? = null
 
             while (true) {
                 when (reader.selectName(names)) {
-                    0 -> handlee = NetworkErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> handle = NetworkErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            return Logger.ResourceLocationType(handlee)
+            return Logger.ResourceLocationType(handle)
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logger.ResourceLocationType) {
