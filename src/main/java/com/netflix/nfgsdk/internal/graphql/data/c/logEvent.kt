@@ -103,7 +103,7 @@ class logEvent {
     }
 
     /**
-     * Reads a union-like object: __typename selects which of type, deleteSlotSuccess and
+     * Reads a union-like object: __typename selects which of slotConflictError, deleteSlotSuccess and
      * validationError is filled.
      */
     object JSONExceptionAdapter : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException> {
@@ -132,7 +132,7 @@ class logEvent {
           // earlier variant read has advanced the reader.
           reader.rewind()
           // check the type
-          val type:  com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType? = if (com.apollographql.apollo3.api.possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), __typename)) {
+          val slotConflictError:  com.netflix.nfgsdk.internal.graphql.data.ExtLogger.ResourceLocationType? = if (com.apollographql.apollo3.api.possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), __typename)) {
             ResourceLocationTypeAdapter.readValue(reader, customScalarAdapters)
           } else {
             null
@@ -152,7 +152,7 @@ class logEvent {
             null
           }
           return com.netflix.nfgsdk.internal.graphql.data.ExtLogger.JSONException(__typename,
-            type,
+            slotConflictError,
             deleteSlotSuccess,
             validationError,
           )
