@@ -19,6 +19,6 @@ internal class AggregatedStatTimeoutTask(
         val callback = callbackReference.get() ?: return
         callbackReference.clear()
         Log.NoConnectionError("nf_stats", "getAggregatedStat($statName) timed out")
-        stats.invokeAggregatedStatCallback(callback, NetworkError.NoConnectionError(StatsStatus.ERROR_TIMED_OUT))
+        stats.invokeAggregatedStatCallback(callback, NetworkError.aggregatedStatResult(StatsStatus.ERROR_TIMED_OUT))
     }
 }

@@ -110,8 +110,8 @@ internal class AuthFailureError private constructor(
         val currentProfileGuid = userAgent?.currentProfileGuid
         // With no profile the stat is still built and logged under the profile "null", then
         // rejected below.
-        val stat = NetworkError.ParseError(statItem, currentProfileGuid ?: "null")
-        statsCl.NoConnectionError(stat, false)
+        val stat = NetworkError.newStat(statItem, currentProfileGuid ?: "null")
+        statsCl.logStatSubmitted(stat, false)
 
         if (currentProfileGuid == null) {
             // statusFor(null) yields ERROR_PLATFORM_NOT_INITIALIZED when no user agent exists,
@@ -139,8 +139,8 @@ internal class AuthFailureError private constructor(
         Log.NoConnectionError(LOG_TAG, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
 
         val currentProfileGuid = userAgent?.currentProfileGuid
-        val stat = NetworkError.ParseError(statItem, currentProfileGuid ?: "null")
-        statsCl.NoConnectionError(stat, true)
+        val stat = NetworkError.newStat(statItem, currentProfileGuid ?: "null")
+        statsCl.logStatSubmitted(stat, true)
 
         if (currentProfileGuid == null) {
             return logAndInvokeCallbacks(statusFor(null), stat, true, callback)
@@ -171,12 +171,12 @@ internal class AuthFailureError private constructor(
     }
 
     override fun getAggregatedStat(statName: String, callback: Stats.AggregatedStatCallback) {
-        statsCl.NetworkError(statName)
+        statsCl.logAggregatedStatRequested(statName)
         if (userAgent?.currentProfileGuid == null) {
             val status = statusFor(null)
-            val result = NetworkError.NoConnectionError(status)
+            val result = NetworkError.aggregatedStatResult(status)
             MainScope().launch { callback.onResult(result) }
-            statsCl.NoConnectionError(statName, status.name)
+            statsCl.logAggregatedStatResult(statName, status.name)
             return
         }
         val callbackReference = WeakReference(callback)
@@ -186,10 +186,10 @@ internal class AuthFailureError private constructor(
         // The !! can throw if the profile was cleared since the check above; the failure is logged
         // and the fetch is still posted.
         try {
-            val gUID = userAgent?.currentProfileGuid!!
-            handler.removeCallbacksAndMessages(gUID)
-            val runnable = Runnable { sendStats(gUID) }
-            handler.postAtTime(runnable, gUID, 0)
+            val profileGuid = userAgent?.currentProfileGuid!!
+            handler.removeCallbacksAndMessages(profileGuid)
+            val runnable = Runnable { sendStats(profileGuid) }
+            handler.postAtTime(runnable, profileGuid, 0)
         } catch (e: Exception) {
             Log.NetworkError(LOG_TAG, "Failed to flush stats queue before fetching aggregated stat $statName", e)
         }
@@ -204,12 +204,12 @@ internal class AuthFailureError private constructor(
         val result: Stats.AggregatedStatResult = try {
             // A new provider instance per call; any failure, including a null userAgent, becomes
             // ERROR_UNKNOWN.
-            statsProvider(userAgent!!).NetworkError(statName)
+            statsProvider(userAgent!!).getAggregatedStat(statName)
         } catch (e: Exception) {
             Log.NetworkError(LOG_TAG, "Failed to fetch aggregated Stat $statName", e)
             val status = StatsStatus.ERROR_UNKNOWN
-            ParseError(status, e)
-            NetworkError.NoConnectionError(status)
+            handleException(status, e)
+            NetworkError.aggregatedStatResult(status)
         }
         callbackReference.get()?.let { callback ->
             MainScope().launch {
@@ -219,7 +219,7 @@ internal class AuthFailureError private constructor(
         // The timeout task holds this same reference; after clear() any get() returns null.
         callbackReference.clear()
         timer.cancel()
-        statsCl.NoConnectionError(statName, result.status.name)
+        statsCl.logAggregatedStatResult(statName, result.status.name)
         Log.NoConnectionError(LOG_TAG, "getAggregatedStat end")
     }
 
@@ -232,8 +232,8 @@ internal class AuthFailureError private constructor(
         while (userAgent?.currentProfileGuid == callerGuid && batch.isNotEmpty()) {
             try {
                 Log.NoConnectionError(LOG_TAG, "sendStats loop batch size: ${batch.size}")
-                com.netflix.nfgsdk.internal.stats.b.JSONException.NetworkError(userAgent!!, batch, callerGuid)
-                    .ParseError()
+                com.netflix.nfgsdk.internal.stats.b.JSONException.newBatch(userAgent!!, batch, callerGuid)
+                    .submit()
                     .mapIndexed { index, submitStatResult ->
                         calculateFinalStatus(batch[index], submitStatResult)
                     }.forEachIndexed { index, queuedResult ->
@@ -242,7 +242,7 @@ internal class AuthFailureError private constructor(
             } catch (e: Exception) {
                 Log.NoConnectionError(LOG_TAG, "StatsException $e")
 
-                val status = if (e is StatsException) e.NoConnectionError() else StatsStatus.ERROR_INTERNAL
+                val status = if (e is StatsException) e.statsStatus() else StatsStatus.ERROR_INTERNAL
 
                 // Stats with a waiting callback are always finished so the caller gets an answer;
                 // other stats are finished unless the error is retryable.
@@ -252,7 +252,7 @@ internal class AuthFailureError private constructor(
                         return@forEach
                     }
 
-                    if (status == StatsStatus.ERROR_UNAVAILABLE && NetworkError.JSONException(it)) {
+                    if (status == StatsStatus.ERROR_UNAVAILABLE && NetworkError.shouldRetry(it)) {
                         statsDb.saveStat(it)
                         return@forEach
                     }
@@ -268,7 +268,7 @@ internal class AuthFailureError private constructor(
 
                 // Network errors are expected and not reported as exceptions.
                 if (status != StatsStatus.ERROR_NETWORK) {
-                    ParseError(status, e)
+                    handleException(status, e)
                 }
                 // Any failure ends this run; a later trigger picks up what remains.
                 break
@@ -346,7 +346,7 @@ internal class AuthFailureError private constructor(
         }
 
         allStatsDeleted.forEach { stat ->
-            statsCl.ParseError(
+            statsCl.logStatFinished(
                 stat,
                 StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED.name,
                 false
@@ -365,7 +365,7 @@ internal class AuthFailureError private constructor(
 
         // Callbacks run on the main thread; without one, only non-OK results are logged.
         if (callback != null) {
-            val result = NetworkError.NoConnectionError(status, stat, aggregatedStat)
+            val result = NetworkError.statResult(status, stat, aggregatedStat)
             MainScope().launch {
                 Log.NoConnectionError(LOG_TAG, "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) is ${result.status.name}")
                 callback.onResult(result)
@@ -375,7 +375,7 @@ internal class AuthFailureError private constructor(
         }
 
         // Every outcome is reported to statsCl, callback or not.
-        statsCl.ParseError(stat, status.name, wasCallbackQueued)
+        statsCl.logStatFinished(stat, status.name, wasCallbackQueued)
     }
 
     private fun statusFor(callerGuid: String?): StatsStatus {
@@ -386,13 +386,13 @@ internal class AuthFailureError private constructor(
         return StatsStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
     }
 
-    override fun ParseError(errorStatus: StatsStatus, e: Exception) {
+    override fun handleException(errorStatus: StatsStatus, e: Exception) {
         Log.ParseError(LOG_TAG, "handleException $errorStatus, $e")
         if (com.netflix.mediaclient.util.NetworkError.NetworkError) {
             e.printStackTrace()
         }
         com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().JSONException(e)
-        statsCl.NoConnectionError(errorStatus, e)
+        statsCl.logException(errorStatus, e)
     }
 
     private inner class CallbackTimeoutTask(private val requestUuid: String) : TimerTask() {

@@ -20,32 +20,32 @@ class NetworkError {
         private val RETRY_WINDOW_MS = TimeUnit.DAYS.toMillis(1)
 
         /** A new row for the item, under its own key, stamped now. */
-        fun ParseError(statItem: StatItem, profileGuid: String): Stat =
-            Stat(UUID.randomUUID().toString(), profileGuid, statItem.name, statItem.value, ParseError())
+        fun newStat(statItem: StatItem, profileGuid: String): Stat =
+            Stat(UUID.randomUUID().toString(), profileGuid, statItem.name, statItem.value, currentTimeMillis())
 
-        fun ParseError(): Long = System.currentTimeMillis()
+        fun currentTimeMillis(): Long = System.currentTimeMillis()
 
         /** Whether a stat the server refused as unavailable is to be sent again. */
-        fun JSONException(stat: Stat): Boolean =
+        fun shouldRetry(stat: Stat): Boolean =
             stat.retries < MAX_RETRIES &&
-                (stat.firstSyncTimestamp == 0L || ParseError() - stat.firstSyncTimestamp < RETRY_WINDOW_MS)
+                (stat.firstSyncTimestamp == 0L || currentTimeMillis() - stat.firstSyncTimestamp < RETRY_WINDOW_MS)
 
-        fun NoConnectionError(status: StatsStatus): Stats.AggregatedStatResult = Stats.AggregatedStatResult(status)
+        fun aggregatedStatResult(status: StatsStatus): Stats.AggregatedStatResult = Stats.AggregatedStatResult(status)
 
-        fun NoConnectionError(status: StatsStatus, stat: Stat, aggregatedStat: AggregatedStat?): Stats.SubmitStatResult =
-            Stats.SubmitStatResult(status, NetworkError(stat), aggregatedStat)
+        fun statResult(status: StatsStatus, stat: Stat, aggregatedStat: AggregatedStat?): Stats.SubmitStatResult =
+            Stats.SubmitStatResult(status, toStatItem(stat), aggregatedStat)
 
         /** One result per stat, each with the same status. */
-        fun AuthFailureError(status: StatsStatus, stats: List<Stat>): List<Stats.SubmitStatResult> =
-            stats.map { NoConnectionError(status, it, null) }
+        fun statResults(status: StatsStatus, stats: List<Stat>): List<Stats.SubmitStatResult> =
+            stats.map { statResult(status, it, null) }
 
-        fun AuthFailureError(status: StatsStatus, statItem: StatItem, aggregatedStat: AggregatedStat): Stats.SubmitStatResult =
+        fun itemResult(status: StatsStatus, statItem: StatItem, aggregatedStat: AggregatedStat): Stats.SubmitStatResult =
             Stats.SubmitStatResult(status, statItem, aggregatedStat)
 
-        fun NetworkError(status: StatsStatus, statItem: StatItem): Stats.SubmitStatResult =
+        fun itemResult(status: StatsStatus, statItem: StatItem): Stats.SubmitStatResult =
             Stats.SubmitStatResult(status, statItem)
 
         /** The item a stored stat was made from. */
-        fun NetworkError(stat: Stat): StatItem = StatItem(stat.name, stat.value)
+        fun toStatItem(stat: Stat): StatItem = StatItem(stat.name, stat.value)
     }
 }

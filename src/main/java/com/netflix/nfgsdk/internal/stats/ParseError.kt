@@ -15,11 +15,11 @@ class ParseError(looper: Looper, private val listener: ParseError_2) : Handler(l
         try {
             super.dispatchMessage(msg)
         } catch (e: Exception) {
-            listener.ParseError(if (e is StatsException) e.NoConnectionError() else StatsStatus.ERROR_INTERNAL, e)
+            listener.handleException(if (e is StatsException) e.statsStatus() else StatsStatus.ERROR_INTERNAL, e)
         }
     }
 
     interface ParseError_2 {
-        fun ParseError(errorStatus: StatsStatus, e: Exception)
+        fun handleException(errorStatus: StatsStatus, e: Exception)
     }
 }

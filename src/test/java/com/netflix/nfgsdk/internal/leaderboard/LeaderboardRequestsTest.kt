@@ -27,9 +27,9 @@ class LeaderboardRequestsTest {
     fun stop() = server.stop()
 
     private fun submit(profile: String, lap: Long) {
-        val stat = Stats.ParseError(StatItem("fastest-lap", lap), profile)
-        val batch = com.netflix.nfgsdk.internal.stats.b.JSONException.NetworkError(server.agent, listOf(stat), profile)
-        check(server.run { batch.ParseError() }.single().status == com.netflix.android.api.stats.StatsStatus.OK)
+        val stat = Stats.newStat(StatItem("fastest-lap", lap), profile)
+        val batch = com.netflix.nfgsdk.internal.stats.b.JSONException.newBatch(server.agent, listOf(stat), profile)
+        check(server.run { batch.submit() }.single().status == com.netflix.android.api.stats.StatsStatus.OK)
     }
 
     private fun LeaderboardPage.rows() = entries.map { Triple(it.playerIdentity.handle, it.rank, it.position) to it.score }

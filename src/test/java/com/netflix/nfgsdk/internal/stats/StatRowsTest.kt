@@ -18,20 +18,20 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StatRowsTest {
     private val dao = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsDatabase::class.java)
-        .allowMainThreadQueries().build().NetworkError()
+        .allowMainThreadQueries().build().statsDao()
 
     private fun stat(key: String, profile: String = "p1") = Stat(key, profile, "kills", 5, 100)
 
     @Test
     fun batchesAreCappedAndADeleteClaimsAStatOnce() {
-        listOf("k1", "k2", "k3").forEach { dao.NoConnectionError(stat(it)) }
-        dao.NoConnectionError(stat("k4", "p2"))
-        assertEquals(listOf("k1", "k2"), dao.ParseError("p1", 2).map { it.uniqueKey })
-        assertEquals(setOf("p1", "p2"), dao.ParseError().toSet())
+        listOf("k1", "k2", "k3").forEach { dao.insertStat(stat(it)) }
+        dao.insertStat(stat("k4", "p2"))
+        assertEquals(listOf("k1", "k2"), dao.getBatchForProfile("p1", 2).map { it.uniqueKey })
+        assertEquals(setOf("p1", "p2"), dao.getProfileGuids().toSet())
         assertEquals(1, dao.delete(stat("k1")))
         assertEquals(0, dao.delete(stat("k1")))
-        dao.JSONException("k2", 1, 42L)
-        assertEquals(listOf(1 to 42L), dao.ParseError("p1").filter { it.uniqueKey == "k2" }.map { it.retries to it.firstSyncTimestamp })
+        dao.updateRetries("k2", 1, 42L)
+        assertEquals(listOf(1 to 42L), dao.getStatsForProfile("p1").filter { it.uniqueKey == "k2" }.map { it.retries to it.firstSyncTimestamp })
     }
 
     @Test
@@ -39,7 +39,7 @@ class StatRowsTest {
         SecureStore.JSONException(RuntimeEnvironment.getApplication(), "device")
         val seen = mutableListOf<List<String>>()
         val listener = object : StatsListener by StatsLogger {
-            override fun NetworkError(stats: List<Stat>) { seen += stats.map { it.uniqueKey } }
+            override fun onStatsStored(stats: List<Stat>) { seen += stats.map { it.uniqueKey } }
         }
         runBlocking(Dispatchers.IO) {
             val db = StatsDbManager(RuntimeEnvironment.getApplication(), listener)

@@ -21,15 +21,15 @@ class StatsRequestsTest {
     @Test
     fun batchedStatsFoldIntoTheAggregateAndAnUnknownStatFailsAlone() {
         val stats = listOf(StatItem("coins", 5), StatItem("no-such-stat", 1), StatItem("coins", 7))
-            .map { NetworkError.ParseError(it, profile) }
-        val results = com.netflix.nfgsdk.internal.stats.b.JSONException.NetworkError(agent, stats, profile)
-            .let { batch -> server.run { batch.ParseError() } }
+            .map { NetworkError.newStat(it, profile) }
+        val results = com.netflix.nfgsdk.internal.stats.b.JSONException.newBatch(agent, stats, profile)
+            .let { batch -> server.run { batch.submit() } }
         assertEquals(listOf(StatsStatus.OK, StatsStatus.ERROR_UNKNOWN_STAT, StatsStatus.OK), results.map { it.status })
         assertEquals(listOf("coins", "no-such-stat", "coins"), results.map { it.submittedStat.name })
         assertEquals(12L, results[2].aggregatedStat?.value)
 
         val aggregates = com.netflix.nfgsdk.internal.stats.b.AuthFailureError(agent)
-        assertEquals(12L, server.run { aggregates.NetworkError("coins") }.aggregatedStat?.value)
-        assertEquals(StatsStatus.ERROR_UNKNOWN_STAT, server.run { aggregates.NetworkError("no-such-stat") }.status)
+        assertEquals(12L, server.run { aggregates.getAggregatedStat("coins") }.aggregatedStat?.value)
+        assertEquals(StatsStatus.ERROR_UNKNOWN_STAT, server.run { aggregates.getAggregatedStat("no-such-stat") }.status)
     }
 }

@@ -13,27 +13,27 @@ class AuthFailureError {
     companion object JSONException : NoConnectionError {
         private const val TAG = "nf_stats_logger"
 
-        override fun NoConnectionError(stat: Stat, now: Boolean) {
+        override fun logStatSubmitted(stat: Stat, now: Boolean) {
             Log.NoConnectionError(TAG, "submitted ${if (now) "now " else ""}$stat")
         }
 
-        override fun NetworkError(statName: String) {
+        override fun logAggregatedStatRequested(statName: String) {
             Log.NoConnectionError(TAG, "aggregated stat $statName requested")
         }
 
-        override fun NoConnectionError(statName: String, statusName: String) {
+        override fun logAggregatedStatResult(statName: String, statusName: String) {
             Log.NoConnectionError(TAG, "aggregated stat $statName: $statusName")
         }
 
-        override fun ParseError(stat: Stat, statusName: String, queued: Boolean) {
+        override fun logStatFinished(stat: Stat, statusName: String, queued: Boolean) {
             Log.NoConnectionError(TAG, "finished $stat: $statusName${if (queued) " (callback)" else ""}")
         }
 
-        override fun NoConnectionError(status: StatsStatus, e: Exception) {
+        override fun logException(status: StatsStatus, e: Exception) {
             Log.NetworkError(TAG, "stats failure ${status.name}", e)
         }
 
-        override fun NetworkError(stats: List<Stat>) {
+        override fun onStatsStored(stats: List<Stat>) {
             Log.NoConnectionError(TAG, "${stats.size} stats stored")
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
  */
 internal class AuthFailureError(private val userAgent: UserAgent) {
 
-    fun NetworkError(statName: String): Stats.AggregatedStatResult = runBlocking {
+    fun getAggregatedStat(statName: String): Stats.AggregatedStatResult = runBlocking {
         var response: ApolloResponse<GetAggregatedStatValue.AuthFailureError>? = null
         try {
             response = userAgent.NetworkError().query(GetAggregatedStatValue(statName))

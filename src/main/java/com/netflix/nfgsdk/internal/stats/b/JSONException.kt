@@ -7,6 +7,6 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
  * Makes the submission of one batch of a profile's stats.
  */
 internal object JSONException {
-    fun NetworkError(userAgent: UserAgent, stats: List<Stat>, profileGuid: String): ParseError =
+    fun newBatch(userAgent: UserAgent, stats: List<Stat>, profileGuid: String): ParseError =
         NoConnectionError(userAgent, stats, profileGuid)
 }

@@ -36,7 +36,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
      * Submits the stats and returns the results of the operation.
      */
     @Throws(StatsException::class, InterruptedException::class)
-    override fun ParseError(): List<Stats.SubmitStatResult> = runBlocking {
+    override fun submit(): List<Stats.SubmitStatResult> = runBlocking {
         // Declared outside the try so the catch can inspect the errors of a response that arrived
         // but failed dataAssertNoErrors.
         var response: ApolloResponse<logEvent.AuthFailureError>? = null
@@ -83,7 +83,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
         // ERROR_INTERNAL. For example, if 3 stats are sent and 2 come back, all 3 fail.
         if (returnedStats?.size != statsList.size) {
             Log.ParseError(TAG, "Result list size ${returnedStats?.size} does not match input list size ${statsList.size}")
-            return NetworkError.JSONException.AuthFailureError(StatsStatus.ERROR_INTERNAL, statsList)
+            return NetworkError.JSONException.statResults(StatsStatus.ERROR_INTERNAL, statsList)
         }
         val results = mutableListOf<Stats.SubmitStatResult>()
         // Result i belongs to statsList[i]. The size check above keeps the index in range.
@@ -97,21 +97,21 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
                     // Only this branch reports OK and carries the aggregated value, converted to
                     // Long from whatever Number arrives.
                     val stat = AggregatedStat(wiredConnection?.statDefinitionName()!!, (wiredConnection?.aggregatedStatValue() as Number).toLong())
-                    results.add(NetworkError.JSONException.AuthFailureError(StatsStatus.OK, NetworkError.JSONException.NetworkError(statsList[it]), stat))
+                    results.add(NetworkError.JSONException.itemResult(StatsStatus.OK, NetworkError.JSONException.toStatItem(statsList[it]), stat))
                 }
                 GameSdkVersion.ParseError.type().name -> {
                     results.add(
-                        NetworkError.JSONException.NetworkError(
+                        NetworkError.JSONException.itemResult(
                             StatsStatus.ERROR_UNKNOWN_STAT,
-                            NetworkError.JSONException.NetworkError(statsList[it])
+                            NetworkError.JSONException.toStatItem(statsList[it])
                         )
                     )
                 }
                 ScreenResolution.NetworkError.type().name -> {
                     results.add(
-                        NetworkError.JSONException.NetworkError(
+                        NetworkError.JSONException.itemResult(
                             StatsStatus.ERROR_ARCHIVED_STAT,
-                            NetworkError.JSONException.NetworkError(statsList[it])
+                            NetworkError.JSONException.toStatItem(statsList[it])
                         )
                     )
                 }
@@ -122,8 +122,8 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
                         TAG, "Unknown typename: ${returnedStat.__typename()}"
                     )
                     results.add(
-                        NetworkError.JSONException.NetworkError(
-                            StatsStatus.ERROR_UNKNOWN, NetworkError.JSONException.NetworkError(statsList[it])
+                        NetworkError.JSONException.itemResult(
+                            StatsStatus.ERROR_UNKNOWN, NetworkError.JSONException.toStatItem(statsList[it])
                         )
                     )
                 }

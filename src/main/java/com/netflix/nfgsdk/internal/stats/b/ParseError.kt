@@ -6,5 +6,5 @@ import com.netflix.android.api.stats.Stats
  * A batch submission: one result per stat, in the order the stats were given.
  */
 internal interface ParseError {
-    fun ParseError(): List<Stats.SubmitStatResult>
+    fun submit(): List<Stats.SubmitStatResult>
 }

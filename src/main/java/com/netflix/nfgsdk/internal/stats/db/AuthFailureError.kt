@@ -13,28 +13,28 @@ import androidx.room.Update
 @Dao
 interface AuthFailureError {
     @Query("SELECT * FROM stats WHERE profileGuid = :profileGuid")
-    fun ParseError(profileGuid: String): List<Stat>
+    fun getStatsForProfile(profileGuid: String): List<Stat>
 
     @Query("SELECT * FROM stats WHERE profileGuid = :profileGuid LIMIT :limit")
-    fun ParseError(profileGuid: String, limit: Int): List<Stat>
+    fun getBatchForProfile(profileGuid: String, limit: Int): List<Stat>
 
     @Insert
-    fun NoConnectionError(stat: Stat): Long
+    fun insertStat(stat: Stat): Long
 
     @Update
-    fun ParseError(stat: Stat)
+    fun updateStat(stat: Stat)
 
     @Query("SELECT DISTINCT profileGuid FROM stats")
-    fun ParseError(): List<String>
+    fun getProfileGuids(): List<String>
 
     @Delete
-    fun AuthFailureError(stats: List<Stat>)
+    fun deleteStats(stats: List<Stat>)
 
     @Query("UPDATE stats SET retries = :retries, firstSyncTimestamp = :firstSyncTimestamp WHERE uniqueKey = :uniqueKey")
-    fun JSONException(uniqueKey: String, retries: Int, firstSyncTimestamp: Long)
+    fun updateRetries(uniqueKey: String, retries: Int, firstSyncTimestamp: Long)
 
     @Query("SELECT * FROM stats")
-    fun JSONException(): List<Stat>
+    fun getAllStats(): List<Stat>
 
     /** Returns the number of rows deleted: 0 when the stat was already gone. */
     @Delete

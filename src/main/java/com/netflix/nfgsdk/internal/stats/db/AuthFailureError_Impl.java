@@ -80,14 +80,14 @@ public final class AuthFailureError_Impl implements AuthFailureError {
     }
 
     @Override
-    public List<Stat> ParseError(String profileGuid) {
+    public List<Stat> getStatsForProfile(String profileGuid) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stats WHERE profileGuid = ?", 1);
         query.bindString(1, profileGuid);
         return queryStats(query);
     }
 
     @Override
-    public List<Stat> ParseError(String profileGuid, int limit) {
+    public List<Stat> getBatchForProfile(String profileGuid, int limit) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stats WHERE profileGuid = ? LIMIT ?", 2);
         query.bindString(1, profileGuid);
         query.bindLong(2, limit);
@@ -95,7 +95,7 @@ public final class AuthFailureError_Impl implements AuthFailureError {
     }
 
     @Override
-    public long NoConnectionError(Stat stat) {
+    public long insertStat(Stat stat) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -108,7 +108,7 @@ public final class AuthFailureError_Impl implements AuthFailureError {
     }
 
     @Override
-    public void ParseError(Stat stat) {
+    public void updateStat(Stat stat) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -120,7 +120,7 @@ public final class AuthFailureError_Impl implements AuthFailureError {
     }
 
     @Override
-    public List<String> ParseError() {
+    public List<String> getProfileGuids() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT profileGuid FROM stats", 0);
         __db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(__db, query, false, null);
@@ -137,7 +137,7 @@ public final class AuthFailureError_Impl implements AuthFailureError {
     }
 
     @Override
-    public void AuthFailureError(List<Stat> stats) {
+    public void deleteStats(List<Stat> stats) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -149,7 +149,7 @@ public final class AuthFailureError_Impl implements AuthFailureError {
     }
 
     @Override
-    public void JSONException(String uniqueKey, int retries, long firstSyncTimestamp) {
+    public void updateRetries(String uniqueKey, int retries, long firstSyncTimestamp) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfUpdateRetries.acquire();
         statement.bindLong(1, retries);
@@ -166,7 +166,7 @@ public final class AuthFailureError_Impl implements AuthFailureError {
     }
 
     @Override
-    public List<Stat> JSONException() {
+    public List<Stat> getAllStats() {
         return queryStats(RoomSQLiteQuery.acquire("SELECT * FROM stats", 0));
     }
 

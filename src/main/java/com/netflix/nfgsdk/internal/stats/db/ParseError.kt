@@ -39,7 +39,7 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
         // The builder passes through keyManager before build, so any other configuration has to be
         // added to dbBuilder before this line.
         db = keyManager.applyEncryption(dbBuilder).build()
-        dao = db.NetworkError()
+        dao = db.statsDao()
         // Blocks the constructing thread until the listener has been given the stored stats.
         runBlocking(Dispatchers.IO) {
             notifyListener()
@@ -49,12 +49,12 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
     /**
      * Fetches the stats for the given profile.
      */
-    internal fun getStatsForProfile(profileGuid: String): List<Stat> = dao.ParseError(profileGuid)
+    internal fun getStatsForProfile(profileGuid: String): List<Stat> = dao.getStatsForProfile(profileGuid)
 
     /**
      * Fetches a batch of up to 25 stats for the given profile.
      */
-    internal fun getBatchForProfile(profileGuid: String): List<Stat> = dao.ParseError(profileGuid, 25)
+    internal fun getBatchForProfile(profileGuid: String): List<Stat> = dao.getBatchForProfile(profileGuid, 25)
 
     /**
      * Inserts a stat into the database.
@@ -62,14 +62,14 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
     internal fun insertStat(stat: Stat): Long {
         // The listener is notified after the insert, so the list it gets for this profile
         // includes this stat.
-        return dao.NoConnectionError(stat).also { notifyListener(stat.profileGuid) }
+        return dao.insertStat(stat).also { notifyListener(stat.profileGuid) }
     }
 
     /**
      * Updates the stat record in the database.
      */
     fun updateStat(stat: Stat) {
-        dao.ParseError(stat)
+        dao.updateStat(stat)
     }
 
     /**
@@ -80,14 +80,14 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
     /**
      * Returns the profile guids stored in the database.
      */
-    internal fun getProfileGuids(): List<String> = dao.ParseError()
+    internal fun getProfileGuids(): List<String> = dao.getProfileGuids()
 
     /**
      * Deletes the stats in the passed list from database.
      */
     internal fun removeStats(statList: List<Stat>) {
         // The listener is notified after the delete, so it no longer sees the removed stats.
-        dao.AuthFailureError(statList)
+        dao.deleteStats(statList)
         notifyListener()
     }
 
@@ -98,13 +98,13 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
     fun saveStat(stat: Stat) {
         // If this is the first time we're attempting to sync this event, set the timestamp.
         val firstSyncTimestamp = if(stat.firstSyncTimestamp == 0L) {
-            NetworkError.JSONException.ParseError()
+            NetworkError.JSONException.currentTimeMillis()
         } else {
             stat.firstSyncTimestamp
         }
         // ++ also changes retries on the passed object, not only in the row. Later retries keep
         // the first attempt's timestamp.
-        dao.JSONException(stat.uniqueKey, ++stat.retries, firstSyncTimestamp)
+        dao.updateRetries(stat.uniqueKey, ++stat.retries, firstSyncTimestamp)
     }
 
     /**
@@ -113,9 +113,9 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
      */
     private fun notifyListener(profileGuid: String? = null) {
         val stats = profileGuid?.let {
-            dao.ParseError(it)
-        } ?: dao.JSONException()
-        listener?.NetworkError(stats)
+            dao.getStatsForProfile(it)
+        } ?: dao.getAllStats()
+        listener?.onStatsStored(stats)
     }
 
     companion object {

@@ -8,5 +8,5 @@ import androidx.room.RoomDatabase
  */
 @Database(entities = [Stat::class], version = 1, exportSchema = false)
 abstract class StatsDatabase : RoomDatabase() {
-    abstract fun NetworkError(): AuthFailureError
+    abstract fun statsDao(): AuthFailureError
 }

@@ -56,7 +56,7 @@ public final class StatsDatabase_Impl extends StatsDatabase {
     }
 
     @Override
-    public AuthFailureError NetworkError() {
+    public AuthFailureError statsDao() {
         if (_statsDao != null) {
             return _statsDao;
         }
