@@ -85,7 +85,7 @@ ResourceLocationType) : CloudSave {
             // This catch also takes CancellationException, so a cancelled request still produces a
             // result and its callback still fires.
             val result = try {
-                cloudSaveCl.AuthFailureError(CloudSaveReadType.getIds)
+                cloudSaveCl.logReadSent(CloudSaveReadType.getIds)
                 val status = checkProfile()
                 if (status != OK) {
                     slotIdsResult(status, emptyList())
@@ -102,7 +102,7 @@ ResourceLocationType) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("getSlotIds() threw an exception", status, e)
-                    cloudSaveCl.NetworkError(CloudSaveReadType.getIds, null, null,
+                    cloudSaveCl.logReadReceived(CloudSaveReadType.getIds, null, null,
                         status.name)
                 }.let { slotIdsResult(it, emptyList()) }
             }
@@ -120,7 +120,7 @@ ResourceLocationType) : CloudSave {
         var profileGuid = ""
         scope.launch {
             val result = try {
-                cloudSaveCl.NoConnectionError(CloudSaveWriteType.saveSlot, slotId, null, slotInfo.dataBytes)
+                cloudSaveCl.logWriteSent(CloudSaveWriteType.saveSlot, slotId, null, slotInfo.dataBytes)
                 val status = checkProfile()
                 if (status != OK) {
                     saveSlotResult(status)
@@ -132,7 +132,7 @@ ResourceLocationType) : CloudSave {
             } catch (e: Exception) {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
-                    cloudSaveCl.JSONException(
+                    cloudSaveCl.logWriteReceived(
                         CloudSaveWriteType.saveSlot,
                         slotId,
                         null,
@@ -153,7 +153,7 @@ ResourceLocationType) : CloudSave {
         scope.launch {
             // Unlike getSlotIds and saveSlot, this log call runs before the try, so an exception
             // it throws is not turned into a result.
-            cloudSaveCl.AuthFailureError(CloudSaveReadType.readId, slotId)
+            cloudSaveCl.logReadSent(CloudSaveReadType.readId, slotId)
             val result = try {
                 val status = checkProfile()
                 if (status != OK) {
@@ -167,7 +167,7 @@ ResourceLocationType) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("readSlot(\"$slotId\") threw an exception", status, e)
-                    cloudSaveCl.NetworkError(CloudSaveReadType.readId, slotId, null,
+                    cloudSaveCl.logReadReceived(CloudSaveReadType.readId, slotId, null,
                         status.name)
                 }.let { readSlotResult(it) }
             }
@@ -181,7 +181,7 @@ ResourceLocationType) : CloudSave {
     ) {
         var profileGuid = ""
         scope.launch {
-            cloudSaveCl.NoConnectionError(CloudSaveWriteType.deleteSlot, slotId, null)
+            cloudSaveCl.logWriteSent(CloudSaveWriteType.deleteSlot, slotId, null)
             val result = try {
                 val status = checkProfile()
                 if (status != OK) {
@@ -195,7 +195,7 @@ ResourceLocationType) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("deleteSlot(\"$slotId\") threw an exception", status, e)
-                    cloudSaveCl.JSONException(CloudSaveWriteType.deleteSlot, slotId, null,
+                    cloudSaveCl.logWriteReceived(CloudSaveWriteType.deleteSlot, slotId, null,
                         status.name)
                 }.let { deleteSlotResult(it) }
             }
@@ -210,7 +210,7 @@ ResourceLocationType) : CloudSave {
     ) {
         var profileGuid = ""
         scope.launch {
-            cloudSaveCl.ParseError(resolution, slotId)
+            cloudSaveCl.logResolveSent(resolution, slotId)
             val result = try {
                 val status = checkProfile()
                 if (status != OK) {
@@ -224,7 +224,7 @@ ResourceLocationType) : CloudSave {
                 statusIfProfileUnchanged(profileGuid,
                     ERROR_UNKNOWN).also { status ->
                     logFailure("resolveConflict(\"$slotId\") threw an exception", status, e)
-                    cloudSaveCl.JSONException(resolution, slotId, null, status.name)
+                    cloudSaveCl.logResolveReceived(resolution, slotId, null, status.name)
                 }.let { resolveConflictResult(it) }
             }
             onMainThread { callback.onResult(result) }
@@ -260,7 +260,7 @@ ResourceLocationType) : CloudSave {
         } else {
             Log.e("nf_cloudsave", "$message: $e")
             if (NetworkError.NetworkError) e.printStackTrace()
-            cloudSaveCl.NetworkError(status, e)
+            cloudSaveCl.logError(status, e)
         }
     }
 

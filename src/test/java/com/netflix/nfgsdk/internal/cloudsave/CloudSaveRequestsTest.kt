@@ -41,12 +41,12 @@ class CloudSaveRequestsTest {
     /** Saves as the save operation does: keep the write as the LOCAL row, then send it. */
     private fun save(slotId: String, bytes: ByteArray): CloudSaveStatus = server.run {
         val request = object : NetworkError(profile, slotId, agent, sdk, db) {
-            override fun ParseError(status: CloudSaveStatus, slotId: String?, snapshotId: String?,
+            override fun buildResult(status: CloudSaveStatus, slotId: String?, snapshotId: String?,
                 result: SlotTuple?, errorDescription: String?) = status
         }
-        val slot = request.NoConnectionError(SlotInfo(bytes), ServerError.NoConnectionError())
-        request.NoConnectionError(slot)
-        request.JSONException("test", slot) as CloudSaveStatus
+        val slot = request.localSlotOf(SlotInfo(bytes), ServerError.newRequestUuid())
+        request.keepLocalSlot(slot)
+        request.sendLocalSlot("test", slot) as CloudSaveStatus
     }
 
     private fun read(slotId: String) = server.run { ReadSlotRequest(profile, slotId, agent, sdk, db, CloudSaveLogger).execute() }
@@ -73,7 +73,7 @@ class CloudSaveRequestsTest {
         for (slotId in listOf("slot-c", "slot-d")) {
             // Another device writes on top of the snapshot this one last saw.
             val seen = server.run { db.getSlot(profile, slotId, SlotState.REMOTE.ordinal)!!.lastSnapshotId }
-            server.run { agent.NetworkError().mutate(start(slotId, seen, ServerError.ParseError(byteArrayOf(2))!!, null)) }
+            server.run { agent.NetworkError().mutate(start(slotId, seen, ServerError.encodeBase64(byteArrayOf(2))!!, null)) }
             assertEquals(CloudSaveStatus.ERROR_SLOT_CONFLICT, save(slotId, byteArrayOf(3)))
         }
         val keepLocal = ResolveConflictRequest(profile, "slot-c", agent, sdk, db, CloudSaveResolution.KEEP_LOCAL, CloudSaveLogger)

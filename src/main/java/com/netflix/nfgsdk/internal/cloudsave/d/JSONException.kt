@@ -15,7 +15,7 @@ interface JSONException {
      * Logs a resolve write as sent. The resolution picks whether it counts as a remote or a local
      * resolve.
      */
-    fun ParseError(
+    fun logResolveSent(
         resolution: CloudSaveResolution,
         slotId: String? = null,
         snapshotId: String? = null
@@ -24,7 +24,7 @@ interface JSONException {
     /**
      * Logs the reply to a resolve write, with the server's response code.
      */
-    fun JSONException(
+    fun logResolveReceived(
         resolution: CloudSaveResolution,
         slotId: String? = null,
         snapshotId: String? = null,
@@ -35,7 +35,7 @@ interface JSONException {
     /**
      * Logs a write as sent. The payload is passed as raw bytes.
      */
-    fun NoConnectionError(
+    fun logWriteSent(
         writeType: CloudSaveWriteType,
         slotId: String? = null,
         snapshotId: String?,
@@ -45,7 +45,7 @@ interface JSONException {
     /**
      * Logs the reply to a write. The response is passed as text.
      */
-    fun JSONException(
+    fun logWriteReceived(
         writeType: CloudSaveWriteType,
         slotId: String? = null,
         snapshotId: String?,
@@ -56,7 +56,7 @@ interface JSONException {
     /**
      * Logs a read as sent.
      */
-    fun AuthFailureError(
+    fun logReadSent(
         readType: CloudSaveReadType,
         slotId: String? = null,
         snapshotId: String? = null,
@@ -66,7 +66,7 @@ interface JSONException {
     /**
      * Logs the reply to a read, with the server's response code.
      */
-    fun NetworkError(
+    fun logReadReceived(
         readType: CloudSaveReadType,
         slotId: String? = null,
         snapshotId: String? = null,
@@ -77,7 +77,7 @@ interface JSONException {
     /**
      * Logs one summary of all the given slots.
      */
-    fun AuthFailureError(slots: List<Slot>)
+    fun onSlotsLoaded(slots: List<Slot>)
 
-    fun NetworkError(status: CloudSaveStatus, throwable: Throwable)
+    fun logError(status: CloudSaveStatus, throwable: Throwable)
 }

@@ -30,7 +30,7 @@ class NoConnectionError {
      * Companion object, so callers log through the class name without making an instance.
      */
     companion object CloudSaveLogger : JSONException {
-        override fun ParseError(
+        override fun logResolveSent(
             resolution: CloudSaveResolution,
             slotId: String?,
             snapshotId: String?
@@ -42,10 +42,10 @@ class NoConnectionError {
             }
 
             // No data is passed here, so the sent event carries no payload sizes.
-            NoConnectionError(writeType, slotId, snapshotId)
+            logWriteSent(writeType, slotId, snapshotId)
         }
 
-        override fun JSONException(
+        override fun logResolveReceived(
             resolution: CloudSaveResolution,
             slotId: String?,
             snapshotId: String?,
@@ -58,10 +58,10 @@ class NoConnectionError {
                 else -> CloudSaveWriteType.resolveSlotLocal
             }
 
-            JSONException(writeType, slotId, snapshotId, responseCode, response)
+            logWriteReceived(writeType, slotId, snapshotId, responseCode, response)
         }
 
-        override fun NoConnectionError(
+        override fun logWriteSent(
             writeType: CloudSaveWriteType,
             slotId: String?,
             snapshotId: String?,
@@ -69,7 +69,7 @@ class NoConnectionError {
         ) {
             // The event records two sizes: the length of ServerError.ParseError's result and the
             // raw byte count. Null data gives a null byte count.
-            val encoded = ServerError.ParseError(data)
+            val encoded = ServerError.encodeBase64(data)
             // Marked as sent with a null response code, because no reply exists yet.
             CloudSaveWriteRequest(
                 snapshotId,
@@ -84,7 +84,7 @@ class NoConnectionError {
             }
         }
 
-        override fun JSONException(
+        override fun logWriteReceived(
             writeType: CloudSaveWriteType,
             slotId: String?,
             snapshotId: String?,
@@ -93,7 +93,7 @@ class NoConnectionError {
         ) {
             // The response is converted back to bytes so the event carries both the text length
             // and the byte count. Each is null when its source is null.
-            val decoded = ServerError.NetworkError(response)
+            val decoded = ServerError.decodeBase64(response)
             CloudSaveWriteRequest(
                 snapshotId,
                 response?.length?.toDouble(),
@@ -107,13 +107,13 @@ class NoConnectionError {
             }
         }
 
-        override fun AuthFailureError(
+        override fun logReadSent(
             readType: CloudSaveReadType,
             slotId: String?,
             snapshotId: String?,
             data: ByteArray?
         ) {
-            val encoded = ServerError.ParseError(data)
+            val encoded = ServerError.encodeBase64(data)
             CloudSaveReadRequest(
                 snapshotId,
                 encoded?.length?.toDouble(),
@@ -127,14 +127,14 @@ class NoConnectionError {
             }
         }
 
-        override fun NetworkError(
+        override fun logReadReceived(
             readType: CloudSaveReadType,
             slotId: String?,
             snapshotId: String?,
             responseCode: String,
             response: String?
         ) {
-            val decoded = ServerError.NetworkError(response)
+            val decoded = ServerError.decodeBase64(response)
             CloudSaveReadRequest(
                 snapshotId,
                 response?.length?.toDouble(),
@@ -152,13 +152,13 @@ class NoConnectionError {
          * Builds one record per slot, in list order. An empty list still logs a summary, with no
          * records.
          */
-        override fun AuthFailureError(slots: List<Slot>) {
+        override fun onSlotsLoaded(slots: List<Slot>) {
             SummarizeCloudSaveDB(
                 slots.map { slot ->
                     CloudSaveDbRecord(
                         slot.slotId,
                         slot.content?.length?.toDouble(),
-                        AuthFailureError(slot.state),
+                        slotStatusOf(slot.state),
                         slot.lastSnapshotId,
                         slot.requestUuid,
                         slot.remoteTimestamp
@@ -174,8 +174,8 @@ class NoConnectionError {
          * order. Any value that matches no state, including one out of range, is reported as
          * local.
          */
-        private fun AuthFailureError(i: Int): SlotStatus {
-            return when (i) {
+        private fun slotStatusOf(state: Int): SlotStatus {
+            return when (state) {
                 SlotState.LOCAL.ordinal -> SlotStatus.local
                 SlotState.REMOTE.ordinal -> SlotStatus.remote
                 SlotState.CONFLICT.ordinal -> SlotStatus.conflict
@@ -187,7 +187,7 @@ class NoConnectionError {
          * Falls back to the status name as the message when the throwable has none. The status
          * value, as text, is sent as the error code.
          */
-        override fun NetworkError(status: CloudSaveStatus, throwable: Throwable) {
+        override fun logError(status: CloudSaveStatus, throwable: Throwable) {
             ErrorOccurred(
                 ErrorType.cloudSave,
                 ErrorDetails(

@@ -125,7 +125,7 @@ class CloudSaveDbManager(
     } ?: dao.getSlots()
 
     // Without a listener the loaded slots are dropped.
-    listener?.AuthFailureError(slots)
+    listener?.onSlotsLoaded(slots)
   }
 
   suspend fun getSlotIdsExcludingRemote(profileGuid: String): List<String> {

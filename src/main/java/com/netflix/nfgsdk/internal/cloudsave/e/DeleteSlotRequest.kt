@@ -26,34 +26,34 @@ class DeleteSlotRequest(
 ) : NetworkError(callerGuid, slotId, userAgent, netflixSdk, databaseManager) {
 
     suspend fun execute(): CloudSave.DeleteSlotResult {
-        val profileGuid = AuthFailureError()
-        val slotId = JSONException()
-        val snapshotId = ParseError().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
-        val reply = NetworkError().NetworkError().mutate(ExtLogger(slotId, snapshotId), profileGuid = profileGuid)
+        val profileGuid = callerGuid()
+        val slotId = requestSlotId()
+        val snapshotId = databaseManager().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
+        val reply = userAgent().NetworkError().mutate(ExtLogger(slotId, snapshotId), profileGuid = profileGuid)
             .dataAssertNoErrors.ngpProgress_deleteSlot
         reply?.onNGPProgress_DeleteSlotSuccess?.let {
-            ParseError().deleteSlot(profileGuid, slotId)
-            return ParseError(CloudSaveStatus.OK, slotId, it.lastSnapshotId)
+            databaseManager().deleteSlot(profileGuid, slotId)
+            return buildResult(CloudSaveStatus.OK, slotId, it.lastSnapshotId)
         }
         reply?.onNGPProgress_SlotConflictError?.let { conflict ->
             val remote = conflict.currentSnapshot?.snapshot?.let { slotOf(it, SlotState.CONFLICT) }
-            remote?.let { ParseError().upsertSlot(it) }
-            return ParseError(CloudSaveStatus.ERROR_SLOT_CONFLICT, slotId, remote?.lastSnapshotId, SlotTuple(null, remote))
+            remote?.let { databaseManager().upsertSlot(it) }
+            return buildResult(CloudSaveStatus.ERROR_SLOT_CONFLICT, slotId, remote?.lastSnapshotId, SlotTuple(null, remote))
         }
         val description = reply?.onNGPProgress_ValidationError?.description
         val status = if (reply?.onNGPProgress_ValidationError != null) CloudSaveStatus.ERROR_VALIDATION else CloudSaveStatus.ERROR_UNKNOWN
-        return ParseError(status, slotId, snapshotId, null, description ?: reply?.__typename)
+        return buildResult(status, slotId, snapshotId, null, description ?: reply?.__typename)
     }
 
-    override fun ParseError(
+    override fun buildResult(
         status: CloudSaveStatus,
         slotId: String?,
         snapshotId: String?,
         result: SlotTuple?,
         errorDescription: String?,
     ): CloudSave.DeleteSlotResult {
-        val responseStatus = ServerError.JSONException(status, slotId, AuthFailureError(), NetworkError().currentProfileGuid)
-        cloudSaveCl.JSONException(CloudSaveWriteType.deleteSlot, slotId, snapshotId, responseStatus.name)
+        val responseStatus = ServerError.responseStatus(status, slotId, callerGuid(), userAgent().currentProfileGuid)
+        cloudSaveCl.logWriteReceived(CloudSaveWriteType.deleteSlot, slotId, snapshotId, responseStatus.name)
         Log.NoConnectionError(TAG, "deleteSlot $slotId: ${responseStatus.name} $errorDescription")
         return CloudSave.DeleteSlotResult(responseStatus)
     }

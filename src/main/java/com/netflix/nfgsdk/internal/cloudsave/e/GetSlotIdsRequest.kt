@@ -31,8 +31,8 @@ class GetSlotIdsRequest(
             databaseManager.getSlotIdsByState(callerGuid, SlotState.REMOTE.ordinal)
         }
         val slotIds = (remoteIds + databaseManager.getSlotIdsExcludingRemote(callerGuid)).distinct()
-        val status = ServerError.JSONException(CloudSaveStatus.OK, null, callerGuid, userAgent.currentProfileGuid)
-        cloudSaveCl.NetworkError(CloudSaveReadType.getIds, null, null, status.name)
+        val status = ServerError.responseStatus(CloudSaveStatus.OK, null, callerGuid, userAgent.currentProfileGuid)
+        cloudSaveCl.logReadReceived(CloudSaveReadType.getIds, null, null, status.name)
         return CloudSave.GetSlotIdsResult(if (status == CloudSaveStatus.OK) slotIds else emptyList(), status)
     }
 

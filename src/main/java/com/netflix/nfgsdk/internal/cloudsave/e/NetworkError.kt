@@ -27,23 +27,23 @@ abstract class NetworkError(
     private val netflixSdk: ResourceLocationType,
     private val databaseManager: CloudSaveDbManager,
 ) {
-    fun JSONException(): String = slotId
+    fun requestSlotId(): String = slotId
 
-    fun AuthFailureError(): String = callerGuid
+    fun callerGuid(): String = callerGuid
 
-    fun ParseError(): CloudSaveDbManager = databaseManager
+    fun databaseManager(): CloudSaveDbManager = databaseManager
 
-    fun NetworkError(): UserAgent = userAgent
+    fun userAgent(): UserAgent = userAgent
 
-    fun NoConnectionError(): ResourceLocationType = netflixSdk
+    fun netflixSdk(): ResourceLocationType = netflixSdk
 
     /** The LOCAL row of a write, its data in base64, tagged with the request id. */
-    fun NoConnectionError(slotInfo: SlotInfo, requestUuid: String): Slot =
-        Slot(callerGuid, slotId, ServerError.ParseError(slotInfo.dataBytes), SlotState.LOCAL.ordinal, null,
+    fun localSlotOf(slotInfo: SlotInfo, requestUuid: String): Slot =
+        Slot(callerGuid, slotId, ServerError.encodeBase64(slotInfo.dataBytes), SlotState.LOCAL.ordinal, null,
             requestUuid, null)
 
     /** Keeps the write; it replaces an earlier write of the slot not yet on the server. */
-    suspend fun NoConnectionError(slot: Slot) {
+    suspend fun keepLocalSlot(slot: Slot) {
         databaseManager.saveSlot(slot)
     }
 
@@ -53,11 +53,11 @@ abstract class NetworkError(
      * dropped; on a conflict the server's snapshot becomes the CONFLICT row; a rejected write is
      * dropped.
      */
-    suspend fun JSONException(tag: String, slot: Slot): Any {
+    suspend fun sendLocalSlot(tag: String, slot: Slot): Any {
         val baseSnapshotId = slot.lastSnapshotId
             ?: databaseManager.getSlot(callerGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
         val data = slot.content.orEmpty()
-        val crc = CRC32().apply { update(ServerError.NetworkError(data)!!) }.value.toString()
+        val crc = CRC32().apply { update(ServerError.decodeBase64(data)!!) }.value.toString()
         Log.NoConnectionError(tag, "saving slot $slotId on top of $baseSnapshotId")
         val reply = userAgent.NetworkError().mutate(start(slotId, baseSnapshotId, data, crc), profileGuid = callerGuid)
             .dataAssertNoErrors.ngpProgressSaveSlot
@@ -67,19 +67,19 @@ abstract class NetworkError(
             databaseManager.upsertSlot(slotOf(saved, SlotState.REMOTE))
             slot.requestUuid?.let { databaseManager.deleteByRequestUuid(callerGuid, slotId, it) }
             databaseManager.deleteByState(callerGuid, slotId, SlotState.CONFLICT.ordinal)
-            return ParseError(CloudSaveStatus.OK, slotId, saved.id)
+            return buildResult(CloudSaveStatus.OK, slotId, saved.id)
         }
         if (conflict != null) {
             val remote = conflict.currentSnapshot?.snapshot?.let { slotOf(it, SlotState.CONFLICT) }
             remote?.let { databaseManager.upsertSlot(it) }
-            return ParseError(CloudSaveStatus.ERROR_SLOT_CONFLICT, slotId, remote?.lastSnapshotId, SlotTuple(slot, remote))
+            return buildResult(CloudSaveStatus.ERROR_SLOT_CONFLICT, slotId, remote?.lastSnapshotId, SlotTuple(slot, remote))
         }
         slot.requestUuid?.let { databaseManager.deleteByRequestUuid(callerGuid, slotId, it) }
         val validation = reply?.onNGPProgressValidationError
         return if (validation != null) {
-            ParseError(CloudSaveStatus.ERROR_VALIDATION, slotId, baseSnapshotId, null, validation.description)
+            buildResult(CloudSaveStatus.ERROR_VALIDATION, slotId, baseSnapshotId, null, validation.description)
         } else {
-            ParseError(CloudSaveStatus.ERROR_UNKNOWN, slotId, baseSnapshotId, null, reply?.__typename)
+            buildResult(CloudSaveStatus.ERROR_UNKNOWN, slotId, baseSnapshotId, null, reply?.__typename)
         }
     }
 
@@ -87,14 +87,14 @@ abstract class NetworkError(
      * The result of a write that threw. A write the network failed to carry stays local, as one
      * made offline does; any other failure drops it.
      */
-    suspend fun NetworkError(tag: String, requestUuid: String, e: Exception): Any {
+    suspend fun resultOfFailedWrite(tag: String, requestUuid: String, e: Exception): Any {
         Log.NetworkError(tag, "request $requestUuid on slot $slotId failed", e)
         val kept = databaseManager.getSlotByRequest(callerGuid, slotId, requestUuid)
         if (e is ApolloNetworkException && kept != null) {
-            return ParseError(CloudSaveStatus.OK, slotId, null)
+            return buildResult(CloudSaveStatus.OK, slotId, null)
         }
         kept?.let { databaseManager.deleteByRequestUuid(callerGuid, slotId, requestUuid) }
-        return ParseError(CloudSaveStatus.ERROR_UNKNOWN, slotId, null, null, e.message)
+        return buildResult(CloudSaveStatus.ERROR_UNKNOWN, slotId, null, null, e.message)
     }
 
     /** The row a server snapshot of this slot is kept as. */
@@ -106,7 +106,7 @@ abstract class NetworkError(
      * Logs the outcome and builds the result of the request. snapshotId is the server snapshot the
      * outcome names; result carries the slot rows it concerns.
      */
-    abstract fun ParseError(
+    abstract fun buildResult(
         status: CloudSaveStatus,
         slotId: String?,
         snapshotId: String?,

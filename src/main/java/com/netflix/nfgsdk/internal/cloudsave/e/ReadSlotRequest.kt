@@ -28,38 +28,38 @@ class ReadSlotRequest(
 ) : NetworkError(callerGuid, slotId, userAgent, netflixSdk, databaseManager) {
 
     suspend fun execute(): CloudSave.ReadSlotResult {
-        val profileGuid = AuthFailureError()
-        val slotId = JSONException()
+        val profileGuid = callerGuid()
+        val slotId = requestSlotId()
         try {
-            val reply = NetworkError().NetworkError().query(reinitForVppa(slotId))
+            val reply = userAgent().NetworkError().query(reinitForVppa(slotId))
                 .dataAssertNoErrors.ngpProgress_slot
             reply?.onNGPProgress_ValidationError?.let {
-                return ParseError(CloudSaveStatus.ERROR_VALIDATION, slotId, null, null, it.description)
+                return buildResult(CloudSaveStatus.ERROR_VALIDATION, slotId, null, null, it.description)
             }
             val snapshot = reply?.onNGPProgress_Slot?.currentSnapshot?.snapshot
             if (snapshot != null) {
-                ParseError().upsertSlot(slotOf(snapshot, SlotState.REMOTE))
+                databaseManager().upsertSlot(slotOf(snapshot, SlotState.REMOTE))
             } else {
-                ParseError().deleteByState(profileGuid, slotId, SlotState.REMOTE.ordinal)
+                databaseManager().deleteByState(profileGuid, slotId, SlotState.REMOTE.ordinal)
             }
         } catch (e: ApolloNetworkException) {
             Log.NetworkError(TAG, "reading slot $slotId from the stored rows", e)
         }
-        val local = ParseError().getSlot(profileGuid, slotId, SlotState.LOCAL.ordinal)
-        val remote = ParseError().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)
-        return ParseError(CloudSaveStatus.OK, slotId, remote?.lastSnapshotId, SlotTuple(local, remote))
+        val local = databaseManager().getSlot(profileGuid, slotId, SlotState.LOCAL.ordinal)
+        val remote = databaseManager().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)
+        return buildResult(CloudSaveStatus.OK, slotId, remote?.lastSnapshotId, SlotTuple(local, remote))
     }
 
-    override fun ParseError(
+    override fun buildResult(
         status: CloudSaveStatus,
         slotId: String?,
         snapshotId: String?,
         result: SlotTuple?,
         errorDescription: String?,
     ): CloudSave.ReadSlotResult {
-        val responseStatus = ServerError.JSONException(status, slotId, AuthFailureError(), NetworkError().currentProfileGuid)
+        val responseStatus = ServerError.responseStatus(status, slotId, callerGuid(), userAgent().currentProfileGuid)
         val slot = result?.local ?: result?.remote
-        cloudSaveCl.NetworkError(CloudSaveReadType.readId, slotId, snapshotId, responseStatus.name, slot?.content)
+        cloudSaveCl.logReadReceived(CloudSaveReadType.readId, slotId, snapshotId, responseStatus.name, slot?.content)
         Log.NoConnectionError(TAG, "readSlot $slotId: ${responseStatus.name} $errorDescription")
         val slotInfo = if (responseStatus == CloudSaveStatus.OK) ServerError.extendedSlotInfo(slot) else null
         return CloudSave.ReadSlotResult(slotInfo ?: ExtendedSlotInfo(null, null), responseStatus)

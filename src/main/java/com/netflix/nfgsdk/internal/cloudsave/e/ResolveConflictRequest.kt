@@ -27,29 +27,29 @@ class ResolveConflictRequest(
 ) : NetworkError(callerGuid, slotId, userAgent, netflixSdk, databaseManager) {
 
     suspend fun execute(): CloudSave.ResolveConflictResult {
-        val profileGuid = AuthFailureError()
-        val slotId = JSONException()
-        val conflict = ParseError().getSlot(profileGuid, slotId, SlotState.CONFLICT.ordinal)
-            ?: return ParseError(CloudSaveStatus.ERROR_VALIDATION, slotId, null, null, "no conflict on the slot")
+        val profileGuid = callerGuid()
+        val slotId = requestSlotId()
+        val conflict = databaseManager().getSlot(profileGuid, slotId, SlotState.CONFLICT.ordinal)
+            ?: return buildResult(CloudSaveStatus.ERROR_VALIDATION, slotId, null, null, "no conflict on the slot")
         if (resolution == CloudSaveResolution.KEEP_REMOTE) {
-            ParseError().deleteByStateNotEqual(profileGuid, slotId, SlotState.CONFLICT.ordinal)
-            ParseError().updateState(profileGuid, slotId, SlotState.REMOTE.ordinal)
-            return ParseError(CloudSaveStatus.OK, slotId, conflict.lastSnapshotId)
+            databaseManager().deleteByStateNotEqual(profileGuid, slotId, SlotState.CONFLICT.ordinal)
+            databaseManager().updateState(profileGuid, slotId, SlotState.REMOTE.ordinal)
+            return buildResult(CloudSaveStatus.OK, slotId, conflict.lastSnapshotId)
         }
-        val local = ParseError().getSlot(profileGuid, slotId, SlotState.LOCAL.ordinal)
-            ?: return ParseError(CloudSaveStatus.ERROR_VALIDATION, slotId, conflict.lastSnapshotId, null, "no local write")
-        return JSONException(TAG, local.copy(lastSnapshotId = conflict.lastSnapshotId)) as CloudSave.ResolveConflictResult
+        val local = databaseManager().getSlot(profileGuid, slotId, SlotState.LOCAL.ordinal)
+            ?: return buildResult(CloudSaveStatus.ERROR_VALIDATION, slotId, conflict.lastSnapshotId, null, "no local write")
+        return sendLocalSlot(TAG, local.copy(lastSnapshotId = conflict.lastSnapshotId)) as CloudSave.ResolveConflictResult
     }
 
-    override fun ParseError(
+    override fun buildResult(
         status: CloudSaveStatus,
         slotId: String?,
         snapshotId: String?,
         result: SlotTuple?,
         errorDescription: String?,
     ): CloudSave.ResolveConflictResult {
-        val responseStatus = ServerError.JSONException(status, slotId, AuthFailureError(), NetworkError().currentProfileGuid)
-        cloudSaveCl.JSONException(resolution, slotId, snapshotId, responseStatus.name)
+        val responseStatus = ServerError.responseStatus(status, slotId, callerGuid(), userAgent().currentProfileGuid)
+        cloudSaveCl.logResolveReceived(resolution, slotId, snapshotId, responseStatus.name)
         Log.NoConnectionError(TAG, "resolveConflict $slotId $resolution: ${responseStatus.name} $errorDescription")
         return CloudSave.ResolveConflictResult(responseStatus)
     }

@@ -1,8 +1,8 @@
 /*
  * Saves one cloud-save slot on the IO dispatcher and turns every outcome into a
  * CloudSave.SaveSlotResult. saveSlot checks the slot bytes, builds a slot from slotInfo and
- * reqUuid, and picks a branch with ServerError.NetworkError(context). Every path returns a result
- * rather than throwing. The overriding ParseError is where each result is logged, reported to
+ * reqUuid, and picks a branch with ServerError.isOffline(context). Every path returns a result
+ * rather than throwing. The overriding buildResult is where each result is logged, reported to
  * cloudSaveCl and built, with conflict info added only when a Request is given.
  */
 package com.netflix.nfgsdk.internal.cloudsave.e
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The first five constructor arguments go straight to NetworkError. reqUuid defaults to
- * ServerError.NoConnectionError() and is used both to build the slot and in the exception result.
+ * ServerError.newRequestUuid() and is used both to build the slot and in the exception result.
  */
 internal class SaveSlotOperation(
     callerGuid: String,
@@ -35,7 +35,7 @@ internal class SaveSlotOperation(
     databaseManager: DatabaseManager,
     private val slotInfo: SlotInfo,
     private val cloudSaveCl: CloudSaveCl,
-    private val reqUuid: String = ServerError.NoConnectionError(),
+    private val reqUuid: String = ServerError.newRequestUuid(),
 ) : NetworkError(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
 
     /**
@@ -47,38 +47,38 @@ internal class SaveSlotOperation(
             // Missing bytes are rejected with ERROR_VALIDATION before any slot is built or passed
             // on.
             if (slotInfo.dataBytes == null) {
-                return@withContext ParseError(
+                return@withContext buildResult(
                     CloudSaveStatus.ERROR_VALIDATION,
-                    JSONException(),
+                    requestSlotId(),
                     null,
                     null,
                     "data bytes empty",
                 )
             }
 
-            // The slot is handed to NoConnectionError before the branch below, and the else branch
+            // The slot is handed to keepLocalSlot before the branch below, and the else branch
             // reuses this same instance.
-            val slot = NoConnectionError(slotInfo, reqUuid)
-            NoConnectionError(slot)
+            val slot = localSlotOf(slotInfo, reqUuid)
+            keepLocalSlot(slot)
 
-            val context: Context = NoConnectionError().NoConnectionError().JSONException()
-            // When this returns true, the result is OK with no request, and JSONException(TAG,
+            val context: Context = netflixSdk().NoConnectionError().JSONException()
+            // When this returns true, the result is OK with no request, and sendLocalSlot(TAG,
             // slot) is never called.
-            if (ServerError.NetworkError(context)) {
-                val result = ParseError(CloudSaveStatus.OK, JSONException(), null)
+            if (ServerError.isOffline(context)) {
+                val result = buildResult(CloudSaveStatus.OK, requestSlotId(), null)
                 // The result is built before this call, so the call does not alter what is
                 // returned.
-                ServerError.ParseError(AuthFailureError(), ParseError())
+                ServerError.logSlots(callerGuid(), databaseManager())
                 result
             } else {
-                val result = JSONException(TAG, slot)
-                ServerError.ParseError(AuthFailureError(), ParseError())
+                val result = sendLocalSlot(TAG, slot)
+                ServerError.logSlots(callerGuid(), databaseManager())
                 result as CloudSave.SaveSlotResult
             }
         } catch (e: Exception) {
             // Any Exception from the steps above becomes a result built from reqUuid instead of
             // escaping the coroutine.
-            NetworkError(TAG, reqUuid, e) as CloudSave.SaveSlotResult
+            resultOfFailedWrite(TAG, reqUuid, e) as CloudSave.SaveSlotResult
         }
     }
 
@@ -86,25 +86,25 @@ internal class SaveSlotOperation(
      * Logs the outcome of this operation and builds its result. Conflict details are
      * added only when a request is given.
      */
-    override fun ParseError(
+    override fun buildResult(
         status: CloudSaveStatus,
         slotId: String?,
         message: String?,
         result: SlotTuple?,
         errorDescription: String?,
     ): CloudSave.SaveSlotResult {
-        // The status is recomputed from the given status, slot ID, AuthFailureError() and the
+        // The status is recomputed from the given status, slot ID, callerGuid() and the
         // current profile GUID, so it may differ from status. This same value feeds cloudSaveCl,
         // the log and the result.
-        val responseStatus = ServerError.JSONException.JSONException(
+        val responseStatus = ServerError.JSONException.responseStatus(
             status,
             slotId,
-            AuthFailureError(),
-            NetworkError().currentProfileGuid,
+            callerGuid(),
+            userAgent().currentProfileGuid,
         )
-        cloudSaveCl.JSONException(
+        cloudSaveCl.logWriteReceived(
             CloudSaveWriteType.saveSlot,
-            JSONException(),
+            requestSlotId(),
             message,
             responseStatus.name,
         )
@@ -119,9 +119,9 @@ internal class SaveSlotOperation(
             )
         }
 
-        ServerError.ParseError(TAG, responseStatus, result)
+        ServerError.logResult(TAG, responseStatus, result)
         // Conflict info exists only when a request was given, since it is derived from result.
-        val cloudSaveConflictInfo = ServerError.NoConnectionError(result)
+        val cloudSaveConflictInfo = ServerError.conflictInfo(result)
         return CloudSave.SaveSlotResult(
             status = responseStatus,
             conflictInfo = cloudSaveConflictInfo,

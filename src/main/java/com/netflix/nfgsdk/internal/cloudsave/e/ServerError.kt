@@ -23,17 +23,17 @@ class ServerError {
         private const val TAG = "nf_cloudsave_request"
 
         /** A new id that tags one write and its local row. */
-        fun NoConnectionError(): String = UUID.randomUUID().toString()
+        fun newRequestUuid(): String = UUID.randomUUID().toString()
 
         /** True when no network with internet access is up, so a write stays local. */
-        fun NetworkError(context: Context): Boolean {
+        fun isOffline(context: Context): Boolean {
             val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true
         }
 
         /** Logs the rows of the profile after a write. */
-        suspend fun ParseError(callerGuid: String, databaseManager: CloudSaveDbManager) {
+        suspend fun logSlots(callerGuid: String, databaseManager: CloudSaveDbManager) {
             databaseManager.logSlots(callerGuid)
         }
 
@@ -41,7 +41,7 @@ class ServerError {
          * The status a result reports: a request whose profile is no longer the current one was
          * interrupted by the profile switch, whatever it got.
          */
-        fun JSONException(
+        fun responseStatus(
             status: CloudSaveStatus,
             slotId: String?,
             callerGuid: String,
@@ -54,22 +54,22 @@ class ServerError {
             return status
         }
 
-        fun ParseError(tag: String, status: CloudSaveStatus, result: SlotTuple) {
+        fun logResult(tag: String, status: CloudSaveStatus, result: SlotTuple) {
             Log.NoConnectionError(tag, "status: ${status.name}, local: ${result.local?.lastSnapshotId}, " +
                 "remote: ${result.remote?.lastSnapshotId}")
         }
 
         /** Both sides of a conflict as the game sees them; null when the result holds neither. */
-        fun NoConnectionError(result: SlotTuple): CloudSaveConflictInfo? {
+        fun conflictInfo(result: SlotTuple): CloudSaveConflictInfo? {
             if (result.local == null && result.remote == null) return null
             return CloudSaveConflictInfo(extendedSlotInfo(result.local), extendedSlotInfo(result.remote))
         }
 
         fun extendedSlotInfo(slot: Slot?): ExtendedSlotInfo? =
-            slot?.let { ExtendedSlotInfo(SlotInfo(NetworkError(it.content)), it.remoteTimestamp) }
+            slot?.let { ExtendedSlotInfo(SlotInfo(decodeBase64(it.content)), it.remoteTimestamp) }
 
-        fun ParseError(data: ByteArray?): String? = data?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
+        fun encodeBase64(data: ByteArray?): String? = data?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
 
-        fun NetworkError(base64: String?): ByteArray? = base64?.let { Base64.decode(it, Base64.NO_WRAP) }
+        fun decodeBase64(base64: String?): ByteArray? = base64?.let { Base64.decode(it, Base64.NO_WRAP) }
     }
 }
