@@ -62,7 +62,7 @@ class JSONException(
     val op = LeaderboardService.fetchInfo
     // This runs on the caller's thread before any check, so it happens even for requests that fail
     // validation.
-    leaderboardCl.AuthFailureError(op, leaderboardName)
+    leaderboardCl.logStarted(op, leaderboardName)
     scope.launch {
       // Every path below ends in exactly one dispatch, so the callback is invoked once per call:
       // with the gate status, the result, or the mapped exception status.
@@ -71,12 +71,12 @@ class JSONException(
         if (gate != LeaderboardStatus.OK) {
           dispatchInfo(op, callback, leaderboardName, gate, null); return@launch
         }
-        val r = NetworkError(leaderboardName, userAgent).ParseError()
-        dispatchInfo(op, callback, leaderboardName, r.status, r.info)
+        val result = NetworkError(leaderboardName, userAgent).execute()
+        dispatchInfo(op, callback, leaderboardName, result.status, result.info)
       } catch (e: Exception) {
-        val st = ParseError.NetworkError.ParseError(e)
-        reportError(st, "$op $leaderboardName", e)
-        dispatchInfo(op, callback, leaderboardName, st, null)
+        val status = ParseError.NetworkError.statusOf(e)
+        reportError(status, "$op $leaderboardName", e)
+        dispatchInfo(op, callback, leaderboardName, status, null)
       }
     }
   }
@@ -87,19 +87,19 @@ class JSONException(
     callback: Leaderboards.LeaderboardEntriesCallback
   ) {
     val op = LeaderboardService.fetchTop
-    leaderboardCl.AuthFailureError(op, leaderboardName)
+    leaderboardCl.logStarted(op, leaderboardName)
     scope.launch {
       try {
         val gate = checkStatus(leaderboardName)
         if (gate != LeaderboardStatus.OK) {
           dispatchPage(op, leaderboardName, callback, gate, null); return@launch
         }
-        val r = Request(leaderboardName, count, userAgent).ParseError()
-        dispatchPage(op, leaderboardName, callback, r.status, r.page)
+        val result = Request(leaderboardName, count, userAgent).execute()
+        dispatchPage(op, leaderboardName, callback, result.status, result.page)
       } catch (e: Exception) {
-        val st = ParseError.NetworkError.ParseError(e)
-        reportError(st, "$op $leaderboardName", e)
-        dispatchPage(op, leaderboardName, callback, st, null)
+        val status = ParseError.NetworkError.statusOf(e)
+        reportError(status, "$op $leaderboardName", e)
+        dispatchPage(op, leaderboardName, callback, status, null)
       }
     }
   }
@@ -112,20 +112,20 @@ class JSONException(
     callback: Leaderboards.LeaderboardEntriesCallback
   ) {
     val op = LeaderboardService.fetchMore
-    leaderboardCl.AuthFailureError(op, leaderboardName)
+    leaderboardCl.logStarted(op, leaderboardName)
     scope.launch {
       try {
         val gate = checkStatus(leaderboardName)
         if (gate != LeaderboardStatus.OK) {
           dispatchPage(op, leaderboardName, callback, gate, null); return@launch
         }
-        val r =
-          com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError(leaderboardName, cursor, count, direction, userAgent).AuthFailureError()
-        dispatchPage(op, leaderboardName, callback, r.status, r.page)
+        val result =
+          com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError(leaderboardName, cursor, count, direction, userAgent).execute()
+        dispatchPage(op, leaderboardName, callback, result.status, result.page)
       } catch (e: Exception) {
-        val st = ParseError.NetworkError.ParseError(e)
-        reportError(st, "$op $leaderboardName", e)
-        dispatchPage(op, leaderboardName, callback, st, null)
+        val status = ParseError.NetworkError.statusOf(e)
+        reportError(status, "$op $leaderboardName", e)
+        dispatchPage(op, leaderboardName, callback, status, null)
       }
     }
   }
@@ -135,19 +135,19 @@ class JSONException(
     entryCallback: Leaderboards.LeaderboardEntryCallback
   ) {
     val op = LeaderboardService.fetchUser
-    leaderboardCl.AuthFailureError(op, leaderboardName)
+    leaderboardCl.logStarted(op, leaderboardName)
     scope.launch {
       try {
         val gate = checkStatus(leaderboardName)
         if (gate != LeaderboardStatus.OK) {
           dispatchEntry(op, leaderboardName, entryCallback, gate, null); return@launch
         }
-        val r = com.netflix.nfgsdk.internal.leaderboard.c.JSONException(leaderboardName, userAgent).AuthFailureError()
-        dispatchEntry(op, leaderboardName, entryCallback, r.status, r.leaderboardEntry)
+        val result = com.netflix.nfgsdk.internal.leaderboard.c.JSONException(leaderboardName, userAgent).execute()
+        dispatchEntry(op, leaderboardName, entryCallback, result.status, result.leaderboardEntry)
       } catch (e: Exception) {
-        val st = ParseError.NetworkError.ParseError(e)
-        reportError(st, "$op $leaderboardName", e)
-        dispatchEntry(op, leaderboardName, entryCallback, st, null)
+        val status = ParseError.NetworkError.statusOf(e)
+        reportError(status, "$op $leaderboardName", e)
+        dispatchEntry(op, leaderboardName, entryCallback, status, null)
       }
     }
   }
@@ -158,7 +158,7 @@ class JSONException(
     callback: Leaderboards.LeaderboardEntriesCallback
   ) {
     val op = LeaderboardService.fetchAroundUser
-    leaderboardCl.AuthFailureError(op, leaderboardName)
+    leaderboardCl.logStarted(op, leaderboardName)
     scope.launch {
       // Here the checks sit outside the try, so an exception from checkStatus is not turned into a
       // callback result.
@@ -168,10 +168,10 @@ class JSONException(
         return@launch
       }
       try {
-        val r = NoConnectionError(leaderboardName, count, userAgent).NetworkError()
-        dispatchPage(op, leaderboardName, callback, r.status, r.page)
+        val result = NoConnectionError(leaderboardName, count, userAgent).execute()
+        dispatchPage(op, leaderboardName, callback, result.status, result.page)
       } catch (e: Exception) {
-        val status = ParseError.NetworkError.ParseError(e)
+        val status = ParseError.NetworkError.statusOf(e)
         reportError(status, "$op $leaderboardName", e)
         dispatchPage(op, leaderboardName, callback, status, null)
       }
@@ -187,7 +187,7 @@ class JSONException(
     // launching coroutine was cancelled. Without it, a cancelled request could leave the caller
     // waiting forever.
     withContext(NonCancellable) {
-      leaderboardCl.NoConnectionError(op, name, status.name)
+      leaderboardCl.logCompleted(op, name, status.name)
       // Callbacks are always delivered on the main thread, whatever thread the fetch ran on.
       withContext(Dispatchers.Main) {
         callback.onResult(Leaderboards.LeaderboardInfoResult(info, status))
@@ -200,7 +200,7 @@ class JSONException(
     callback: Leaderboards.LeaderboardEntriesCallback, status: LeaderboardStatus, page: LeaderboardPage?
   ) {
     withContext(NonCancellable) {
-      leaderboardCl.NoConnectionError(op, name, status.name)
+      leaderboardCl.logCompleted(op, name, status.name)
       withContext(Dispatchers.Main) {
         callback.onResult(Leaderboards.LeaderboardEntriesResult(page, status))
       }
@@ -212,7 +212,7 @@ class JSONException(
     callback: Leaderboards.LeaderboardEntryCallback, status: LeaderboardStatus, entry: LeaderboardEntry?
   ) {
     withContext(NonCancellable) {
-      leaderboardCl.NoConnectionError(op, name, status.name)
+      leaderboardCl.logCompleted(op, name, status.name)
       withContext(Dispatchers.Main) {
         callback.onResult(Leaderboards.LeaderboardEntryResult(entry, status))
       }
@@ -243,12 +243,12 @@ class JSONException(
     val leaderboardException = LeaderboardException(context, cause)
     // The stack trace is printed only when this flag is set; the report below is sent either way.
     if (com.netflix.mediaclient.util.NetworkError.NetworkError) leaderboardException.printStackTrace()
-    leaderboardCl.NetworkError(status, leaderboardException)
+    leaderboardCl.logError(status, leaderboardException)
   }
 
   private fun addStatusListener() {
-    val l = `JSONException$VolleyError`(scope)
-    userAgent.addListener(l)
+    val listener = `JSONException$VolleyError`(scope)
+    userAgent.addListener(listener)
   }
 
   companion object {

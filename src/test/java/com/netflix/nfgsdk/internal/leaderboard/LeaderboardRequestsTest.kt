@@ -42,17 +42,17 @@ class LeaderboardRequestsTest {
         submit("PROFILE-ALICE", 50L)
         val kid = server.select("PROFILE-ALICE-KID", "1234")
         submit("PROFILE-ALICE-KID", 50L)
-        assertEquals(3, server.run { NetworkError(board, kid).ParseError() }.info?.totalPlayerEntries)
-        val top = server.run { Request(board, 2, kid).ParseError() }.page!!
+        assertEquals(3, server.run { NetworkError(board, kid).execute() }.info?.totalPlayerEntries)
+        val top = server.run { Request(board, 2, kid).execute() }.page!!
         assertEquals(listOf(Triple("alice", 1, 1) to 50L, Triple(null, 1, 2) to 50L), top.rows())
         assertNull(top.previousCursor)
-        val next = server.run { AuthFailureError(board, top.nextCursor!!, 2, FetchDirection.FORWARD, kid).AuthFailureError() }.page!!
+        val next = server.run { AuthFailureError(board, top.nextCursor!!, 2, FetchDirection.FORWARD, kid).execute() }.page!!
         assertEquals(listOf(Triple("bobby", 3, 3) to 70L), next.rows())
         assertNull(next.nextCursor)
-        val back = server.run { AuthFailureError(board, next.previousCursor!!, 2, FetchDirection.BACKWARD, kid).AuthFailureError() }.page!!
+        val back = server.run { AuthFailureError(board, next.previousCursor!!, 2, FetchDirection.BACKWARD, kid).execute() }.page!!
         assertEquals(top.rows(), back.rows())
-        assertEquals(2, server.run { JSONException(board, kid).AuthFailureError() }.leaderboardEntry?.position)
-        assertEquals(3, server.run { NoConnectionError(board, 3, kid).NetworkError() }.page?.entries?.size)
-        assertEquals(LeaderboardStatus.ERROR_NOT_FOUND, server.run { Request("no-such-board", 2, kid).ParseError() }.status)
+        assertEquals(2, server.run { JSONException(board, kid).execute() }.leaderboardEntry?.position)
+        assertEquals(3, server.run { NoConnectionError(board, 3, kid).execute() }.page?.entries?.size)
+        assertEquals(LeaderboardStatus.ERROR_NOT_FOUND, server.run { Request("no-such-board", 2, kid).execute() }.status)
     }
 }

@@ -7,9 +7,9 @@ import com.netflix.cl.model.game.LeaderboardService
  * Logging contract for leaderboard reads: each is logged when it starts and when it ends.
  */
 interface AuthFailureError {
-    fun AuthFailureError(requestType: LeaderboardService, leaderboardName: String)
+    fun logStarted(requestType: LeaderboardService, leaderboardName: String)
 
-    fun NoConnectionError(requestType: LeaderboardService, leaderboardName: String, responseCode: String)
+    fun logCompleted(requestType: LeaderboardService, leaderboardName: String, responseCode: String)
 
-    fun NetworkError(status: LeaderboardStatus, throwable: Throwable)
+    fun logError(status: LeaderboardStatus, throwable: Throwable)
 }

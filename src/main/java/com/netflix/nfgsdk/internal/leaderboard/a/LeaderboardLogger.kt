@@ -16,11 +16,11 @@ class LeaderboardLogger {
    * this interface is expected, without creating an instance.
    */
   companion object : AuthFailureError {
-    override fun AuthFailureError(requestType: LeaderboardService, leaderboardName: String) {
+    override fun logStarted(requestType: LeaderboardService, leaderboardName: String) {
       Logger.INSTANCE.logEvent(LeaderboardEventStarted(leaderboardName, requestType))
     }
 
-    override fun NoConnectionError(
+    override fun logCompleted(
       requestType: LeaderboardService,
       leaderboardName: String,
       responseCode: String,
@@ -32,7 +32,7 @@ class LeaderboardLogger {
      * The status is reported both by name and by numeric value; the two other detail fields stay
      * null.
      */
-    override fun NetworkError(status: LeaderboardStatus, throwable: Throwable) {
+    override fun logError(status: LeaderboardStatus, throwable: Throwable) {
       Logger.INSTANCE.logEvent(
         ErrorOccurred(
           ErrorType.leaderboardApi,

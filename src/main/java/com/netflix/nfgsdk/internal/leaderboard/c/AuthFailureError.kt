@@ -18,7 +18,7 @@ class AuthFailureError(
     private val userAgent: UserAgent,
 ) {
 
-    suspend fun AuthFailureError(): Result {
+    suspend fun execute(): Result {
         val repository = userAgent.NetworkError()
         val entries = if (direction == FetchDirection.BACKWARD) {
             repository.query(LeaderboardMoreEntriesBackwardQuery(leaderboardName, count, cursor))

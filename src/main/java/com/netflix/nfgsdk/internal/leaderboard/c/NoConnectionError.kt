@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntries
  */
 class NoConnectionError(private val leaderboardName: String, private val count: Int, private val userAgent: UserAgent) {
 
-    suspend fun NetworkError(): Result {
+    suspend fun execute(): Result {
         val entries = userAgent.NetworkError().query(LeaderboardPlayerCenteredEntriesQuery(leaderboardName, count))
             .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)

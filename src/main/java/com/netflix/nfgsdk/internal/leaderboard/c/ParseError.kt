@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError as Player
 class ParseError {
     companion object NetworkError {
         /** The status a failed read reports. */
-        fun ParseError(e: Exception): LeaderboardStatus =
+        fun statusOf(e: Exception): LeaderboardStatus =
             if (e is ApolloNetworkException) LeaderboardStatus.ERROR_NETWORK else LeaderboardStatus.ERROR_UNKNOWN
 
         /**
