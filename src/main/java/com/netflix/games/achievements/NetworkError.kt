@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
  * Builds the game's [AchievementClient] over a new achievement service.
  */
 internal object NetworkError {
-  fun NetworkError(
+  fun createClient(
     context: Context,
     platform: NetflixPlatform,
     achievementCl: com.netflix.mediaclient.c.JSONException,

@@ -45,7 +45,7 @@ internal class NoConnectionError private constructor(
          */
         private var instance: AchievementsDataSource? = null
 
-        fun NoConnectionError(): AchievementsDataSource? = instance
+        fun currentInstance(): AchievementsDataSource? = instance
     }
 
     /**
@@ -89,7 +89,7 @@ internal class NoConnectionError private constructor(
                 Log.NoConnectionError(tag, "NetflixPlatformListener onInitialized")
                 agent.addListener(ProfileStatusListener(this@NoConnectionError))
                 fetchAndInsertAchievements(agent.currentProfileGuid)
-                configHelper.ParseError(platform.JSONException().ParseError(), context)
+                configHelper.startNotifications(platform.JSONException().ParseError(), context)
             }
 
             override fun JSONException(status: Status) {

@@ -14,7 +14,7 @@ internal class ParseError {
      * This is evaluated once, when the companion object is first used. isInstanceAvailable returns
      * this cached value.
      */
-    private val instanceAvailable: Boolean = NoConnectionError.NoConnectionError() != null
+    private val instanceAvailable: Boolean = NoConnectionError.currentInstance() != null
 
     private val dateFormat: SimpleDateFormat
 

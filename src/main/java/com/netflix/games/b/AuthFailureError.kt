@@ -19,33 +19,33 @@ internal interface AuthFailureError {
   fun <A, X : Any> com.netflix.games.AuthFailureError<A, X>.logIfError() = logFailure()
 
   companion object {
-    fun warn(e: AuthFailureError, message: String) {
-      e.logger.warn(e.tag, message)
+    fun warn(loggable: AuthFailureError, message: String) {
+      loggable.logger.warn(loggable.tag, message)
     }
 
-    fun debug(e: AuthFailureError, message: String) {
-      e.logger.debug(e.tag, message)
+    fun debug(loggable: AuthFailureError, message: String) {
+      loggable.logger.debug(loggable.tag, message)
     }
 
-    fun error(e: AuthFailureError, message: String) {
-      e.logger.error(e.tag, message)
+    fun error(loggable: AuthFailureError, message: String) {
+      loggable.logger.error(loggable.tag, message)
     }
 
     /**
      * log the failure through [mapMessage], rendering the error with toString by default
      */
-    fun <A, X : Any> logFailure(e: AuthFailureError, error: com.netflix.games.AuthFailureError<out A, out X>, msg: (X) -> String = Any::toString) = e.mapMessage(error, msg)
+    fun <A, X : Any> logFailure(loggable: AuthFailureError, error: com.netflix.games.AuthFailureError<out A, out X>, msg: (X) -> String = Any::toString) = loggable.mapMessage(error, msg)
 
     /**
      * a NetworkError is passed through untouched,
      * a ParseError has its message logged as a warning before it is returned
      */
-    fun <A, X> mapFailure(e: AuthFailureError, error: com.netflix.games.AuthFailureError<out A, out X>, msg: (X) -> String): com.netflix.games.AuthFailureError<A, X> = when (error) {
+    fun <A, X> mapFailure(loggable: AuthFailureError, error: com.netflix.games.AuthFailureError<out A, out X>, msg: (X) -> String): com.netflix.games.AuthFailureError<A, X> = when (error) {
       is com.netflix.games.AuthFailureError.NetworkError<*> -> {
         error
       }
       is com.netflix.games.AuthFailureError.ParseError -> {
-        e.logger.warn(e.tag) {
+        loggable.logger.warn(loggable.tag) {
           msg(error.NetworkError())
         }
         error

@@ -16,16 +16,16 @@ internal interface NoConnectionError {
   fun debug(tag: String, msg: () -> String)
 
   companion object {
-    fun debug(e: NoConnectionError, tag: String, message: String) {
-      e.debug(tag) { message }
+    fun debug(logger: NoConnectionError, tag: String, message: String) {
+      logger.debug(tag) { message }
     }
 
-    fun verbose(e: NoConnectionError, tag: String, message: String) {
-      e.verbose(tag) { message }
+    fun verbose(logger: NoConnectionError, tag: String, message: String) {
+      logger.verbose(tag) { message }
     }
 
-    fun info(e: NoConnectionError, tag: String, message: String) {
-      e.info(tag) { message }
+    fun info(logger: NoConnectionError, tag: String, message: String) {
+      logger.info(tag) { message }
     }
   }
 }

@@ -41,7 +41,7 @@ internal class ParseError(context: Context) {
      */
     @get:JvmName("AuthFailureError")
     val achievementClient: AchievementClient =
-        com.netflix.games.achievements.NetworkError.NetworkError(appContext, platform, mediaClient, logger)
+        com.netflix.games.achievements.NetworkError.createClient(appContext, platform, mediaClient, logger)
 
     @get:JvmName("NetworkError")
     val identityClient: com.netflix.games.a.PlayerClient by lazy {

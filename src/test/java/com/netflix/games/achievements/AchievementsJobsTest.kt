@@ -86,7 +86,7 @@ class AchievementsJobsTest {
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.ParseError(app))
         val visibility = platform.JSONException().ParseError()
         visibility.NoConnectionError(game)
-        client = NetworkError.NetworkError(app, platform, com.netflix.mediaclient.c.JSONException(), logger)
+        client = NetworkError.createClient(app, platform, com.netflix.mediaclient.c.JSONException(), logger)
         var agent: UserAgent? = null
         platform.ParseError(object : values {
             override fun JSONException(userAgent: UserAgent) { agent = userAgent }
@@ -110,7 +110,7 @@ class AchievementsJobsTest {
         await("profile") { selected }
         visibility.onNetflixUiHidden()
         // The profile change fetched the profile's achievements.
-        val source = NoConnectionError.NoConnectionError()!!
+        val source = NoConnectionError.currentInstance()!!
         await("fetch") { runBlocking { source.achievementCount().first() }.takeIf { it.total == 2 } }
     }
 
@@ -127,7 +127,7 @@ class AchievementsJobsTest {
 
         // The unlock without a result sends only what awaits unlock: first-win stays locked.
         client.unlockAchievement("secret-room")
-        val source = NoConnectionError.NoConnectionError()!!
+        val source = NoConnectionError.currentInstance()!!
         await("stored unlock") { runBlocking { source.achievementCount().first() }.takeIf { it.unlocked == 1 } }
         assertEquals(mapOf("first-win" to true, "secret-room" to false), fromServer())
 
@@ -145,7 +145,7 @@ class AchievementsJobsTest {
         assertEquals("First win", view.findViewById<TextView>(R.id.achievement_notification_title)!!.text)
 
         // Read on the server: a refresh from it leaves nothing to show.
-        val source = NoConnectionError.NoConnectionError()!!
+        val source = NoConnectionError.currentInstance()!!
         await("marked read") { runBlocking { source.allEntries().first() }.takeIf { it.isEmpty() } }
         fromServer()
         assertEquals(emptyList<Any>(), runBlocking { source.allEntries().first() })

@@ -20,7 +20,7 @@ internal class AchievementRepositoryImpl : AchievementRepository {
         val service  = userAgent.NetworkError()
                 
         return JSONException(currentProfileGuid, service)
-            .NetworkError()
+            .fetchAchievements()
             
     }
     override suspend fun resolveOutcomes(

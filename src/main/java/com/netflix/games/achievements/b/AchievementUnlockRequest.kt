@@ -89,7 +89,7 @@ internal class AchievementUnlockRequest(
                                 if (entry != null && entry.name == remote.achievementName()) {
                                     entry.remoteUnlockTimestamp =
                                         ParseError.parseRfc3339(remote.unlockedAt().toString())
-                                    entry.isLocked = LockState.UNLOCKED.ParseError()
+                                    entry.isLocked = LockState.UNLOCKED.isLocked()
                                     entry.isAwaitingUnlock = false
                                     AchievementRepository.AchievementOutcome.Success(entry)
                                 } else {

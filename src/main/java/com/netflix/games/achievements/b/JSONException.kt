@@ -21,7 +21,7 @@ internal class JSONException(
      * Without a profile nothing is fetched. A failed request gives ERROR_NETWORK or ERROR_INTERNAL,
      * a reply without data ERROR_UNAVAILABLE.
      */
-    suspend fun NetworkError(): AchievementRepository.SyncResult {
+    suspend fun fetchAchievements(): AchievementRepository.SyncResult {
         if (profileGuid == null) {
             return AchievementRepository.SyncResult.Failure(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED)
         }

@@ -8,5 +8,5 @@ enum class LockState {
     LOCKED;
 
     /** The entry's isLocked value for this state. */
-    fun ParseError(): Boolean = this == LOCKED
+    fun isLocked(): Boolean = this == LOCKED
 }

@@ -36,7 +36,7 @@ class AchievementsActivity : Activity() {
         list.adapter = adapter
         val ids = intent.getStringArrayListExtra(EXTRA_ACHIEVEMENT_IDS).orEmpty()
 
-        val repo = com.netflix.games.achievements.uiInfra.c.ParseError.ParseError()
+        val repo = com.netflix.games.achievements.uiInfra.c.ParseError.achievementsRepo()
         val filter = AchievementFilter(listOf(AchievementLockState.UNLOCKED, AchievementLockState.LOCKED))
         scope.launch {
             repo.filteredAchievements(filter).collect { achievements ->

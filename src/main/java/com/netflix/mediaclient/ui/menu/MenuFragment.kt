@@ -55,7 +55,7 @@ class MenuFragment : NetflixFragment() {
 
     private val achievementsRepo: AchievementsRepo = run {
         AchievementsFeature.isInstanceAvailable
-        AchievementsRepoImpl(AchievementsModule.NoConnectionError())
+        AchievementsRepoImpl(AchievementsModule.currentInstance())
     }
 
     override fun onCreateView(

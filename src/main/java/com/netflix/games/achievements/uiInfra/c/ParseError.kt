@@ -11,6 +11,6 @@ class ParseError {
         /**
          * Built on each call, so a repo made before the service starts doesn't stay without a source.
          */
-        fun ParseError(): AchievementsRepo = AchievementsRepoImpl(NoConnectionError.NoConnectionError())
+        fun achievementsRepo(): AchievementsRepo = AchievementsRepoImpl(NoConnectionError.currentInstance())
     }
 }

@@ -10,10 +10,10 @@ interface ParseError {
     /**
      * Starts following the game's activities, beginning with the visible one.
      */
-    fun AuthFailureError(context: Context, visibilityProvider: com.netflix.mediaclient.android.app.ParseError)
+    fun attach(context: Context, visibilityProvider: com.netflix.mediaclient.android.app.ParseError)
 
     /**
      * Hands over achievements to show.
      */
-    fun NetworkError(achievements: List<Achievement>)
+    fun showAchievements(achievements: List<Achievement>)
 }

@@ -53,13 +53,13 @@ class AchievementsNotifier : AchievementsUi {
         }
     }
 
-    override fun AuthFailureError(context: Context, visibilityProvider: VisibilityProvider) {
+    override fun attach(context: Context, visibilityProvider: VisibilityProvider) {
         (context.applicationContext as Application)
             .registerActivityLifecycleCallbacks(lifecycleCallbacks)
         attachToActivity(visibilityProvider.ParseError())
     }
 
-    override fun NetworkError(achievements: List<Achievement>) {
+    override fun showAchievements(achievements: List<Achievement>) {
         if (multipleAchievements) {
             // Recording these ids also makes takePendingAchievements discard these achievements
             // later.
@@ -68,7 +68,7 @@ class AchievementsNotifier : AchievementsUi {
             // Only pass the ids to the achievements repo and don't change the UI
             com.netflix.games.achievements.ParseError.isInstanceAvailable
             val repo: AchievementsRepo = com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl(
-                com.netflix.games.achievements.NoConnectionError.NoConnectionError()
+                com.netflix.games.achievements.NoConnectionError.currentInstance()
             )
             repo.markNotified(ids)
         } else {
@@ -123,7 +123,7 @@ class AchievementsNotifier : AchievementsUi {
         multipleAchievements = ids.size > 1
         pendingAchievements.addIds(ids)
         // Pass the ids to the achievements repo
-        com.netflix.games.achievements.uiInfra.c.ParseError.JSONException.ParseError().markNotified(ids)
+        com.netflix.games.achievements.uiInfra.c.ParseError.JSONException.achievementsRepo().markNotified(ids)
     }
 
     // Called when the popup is dismissed; shows any achievements still pending

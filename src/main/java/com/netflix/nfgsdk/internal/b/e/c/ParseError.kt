@@ -18,7 +18,7 @@ internal class ParseError {
     private val achievementsRepo: AchievementsRepo
 
     /**
-     * Created on first use by either JSONException() or ParseError(...), then reused.
+     * Created on first use by either notificationSource() or startNotifications(...), then reused.
      */
     private val notificationSourceLazy = lazy {
         AchievementsNotifier()
@@ -29,13 +29,13 @@ internal class ParseError {
         com.netflix.games.achievements.uiInfra.c.ParseError
         com.netflix.games.achievements.ParseError.isInstanceAvailable
         achievementsRepo = com.netflix.games.achievements.uiInfra.c.AchievementsRepoImpl(
-            com.netflix.games.achievements.NoConnectionError.NoConnectionError()
+            com.netflix.games.achievements.NoConnectionError.currentInstance()
         )
     }
 
-    fun NetworkError(): AchievementsRepo = achievementsRepo
+    fun achievementsRepo(): AchievementsRepo = achievementsRepo
 
-    fun JSONException(): com.netflix.nfgsdk.internal.b.e.a.ParseError = notificationSourceLazy.value
+    fun notificationSource(): com.netflix.nfgsdk.internal.b.e.a.ParseError = notificationSourceLazy.value
 
     @Synchronized
     private fun stopObserving() {
@@ -43,8 +43,8 @@ internal class ParseError {
         observeJob = null
     }
 
-    fun ParseError(visibilityProvider: com.netflix.mediaclient.android.app.ParseError, context: Context) {
-        notificationSourceLazy.value.AuthFailureError(context, visibilityProvider)
+    fun startNotifications(visibilityProvider: com.netflix.mediaclient.android.app.ParseError, context: Context) {
+        notificationSourceLazy.value.attach(context, visibilityProvider)
         // Observation also starts 3000 ms later without a visibility callback; if a callback
         // already started it, this restart replaces that collector.
         CoroutineScope(Dispatchers.IO).launch {
@@ -69,9 +69,9 @@ internal class ParseError {
         observeJob?.cancel()
         observeJob = null
         observeJob = CoroutineScope(Dispatchers.IO).launch {
-            // Equal consecutive lists are dropped and empty lists are skipped, so NetworkError on
+            // Equal consecutive lists are dropped and empty lists are skipped, so showAchievements on
             // the notification source only receives new, non-empty lists.
-            NetworkError().allAchievements()
+            achievementsRepo().allAchievements()
                 .distinctUntilChanged()
                 .filter { it.isNotEmpty() }
                 .collect { unlockables ->
@@ -79,7 +79,7 @@ internal class ParseError {
                          Log.d("*****", "startObservingNotificationSource: start")
                         unlockables.forEach { Log.d("*****", "startObservingNotificationSource: ${it.achievementId}") }
                         // Delivery runs on the main thread even though collection runs on IO.
-                        JSONException().NetworkError(unlockables)
+                        notificationSource().showAchievements(unlockables)
                     }
                 }
         }
