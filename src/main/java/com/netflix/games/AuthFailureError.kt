@@ -7,7 +7,7 @@ sealed interface AuthFailureError<out Value, out Error> {
 
     class NetworkError<out Value : Any>(private val value: Value) : AuthFailureError<Value, Nothing> {
 
-        fun JSONException(): Value = value
+        fun value(): Value = value
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -26,7 +26,7 @@ sealed interface AuthFailureError<out Value, out Error> {
 
     class ParseError<out Error : Any>(private val error: Error) : AuthFailureError<Nothing, Error> {
 
-        fun NetworkError(): Error = error
+        fun error(): Error = error
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {

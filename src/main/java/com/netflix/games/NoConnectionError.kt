@@ -10,13 +10,13 @@ import java.util.concurrent.BlockingQueue
 
 open class NoConnectionError {
 
-    open fun NetworkError(
+    open fun createNetworkDispatcher(
         queue: BlockingQueue<Request<*>>?,
-        added: eventAdded?,
-        e: com.android.volley.Cache?,
-        vppa: reinitForVppa?,
+        network: eventAdded?,
+        cache: com.android.volley.Cache?,
+        delivery: reinitForVppa?,
         s: String?,
-    ): send = EventSender(queue, added, e, vppa)
+    ): send = EventSender(queue, network, cache, delivery)
 
     companion object {
 
@@ -24,23 +24,23 @@ open class NoConnectionError {
          * Returns the success value, or throws [IllegalStateException] carrying the error.
          */
         @JvmStatic
-        fun <A : Any, X : Any> AuthFailureError<A, X>.AuthFailureError(): A =
-            this.NoConnectionError(::error)
+        fun <A : Any, X : Any> AuthFailureError<A, X>.getOrThrow(): A =
+            this.getOrElse(::error)
 
         /**
          * Returns the success value, or [default] on failure.
          */
         @JvmStatic
-        fun <A : Any, X : Any> AuthFailureError<A, X>.ParseError(default: A): A =
-            this.NoConnectionError { default }
+        fun <A : Any, X : Any> AuthFailureError<A, X>.getOrDefault(default: A): A =
+            this.getOrElse { default }
 
         /**
          * Returns the success value, or null on failure.
          */
         @JvmStatic
-        fun <A : Any, X : Any> AuthFailureError<A, X>.ParseError(): A? =
+        fun <A : Any, X : Any> AuthFailureError<A, X>.getOrNull(): A? =
             when (this) {
-                is AuthFailureError.NetworkError -> JSONException()
+                is AuthFailureError.NetworkError -> value()
                 is AuthFailureError.ParseError -> null
             }
 
@@ -48,19 +48,19 @@ open class NoConnectionError {
          * Collects all success values in order; if any element failed, yields the first failure.
          */
         @JvmStatic
-        fun <A : Any, X : Any> List<AuthFailureError<A, X>>.NoConnectionError(): AuthFailureError<List<A>, X> =
+        fun <A : Any, X : Any> List<AuthFailureError<A, X>>.sequence(): AuthFailureError<List<A>, X> =
             foldRight<AuthFailureError<A, X>, AuthFailureError<List<A>, X>>(
                 AuthFailureError.NetworkError(emptyList())
             ) { item, acc ->
                 when (item) {
                     is AuthFailureError.NetworkError -> when (acc) {
                         is AuthFailureError.NetworkError ->
-                            AuthFailureError.NetworkError(listOf(item.JSONException()) + acc.JSONException())
+                            AuthFailureError.NetworkError(listOf(item.value()) + acc.value())
 
-                        is AuthFailureError.ParseError -> AuthFailureError.ParseError(acc.NetworkError())
+                        is AuthFailureError.ParseError -> AuthFailureError.ParseError(acc.error())
                     }
 
-                    is AuthFailureError.ParseError -> AuthFailureError.ParseError(item.NetworkError())
+                    is AuthFailureError.ParseError -> AuthFailureError.ParseError(item.error())
                 }
             }
 
@@ -68,10 +68,10 @@ open class NoConnectionError {
          * Returns the success value, or the result of [f] applied to the error.
          */
         @JvmStatic
-        fun <A : Any, X : Any> AuthFailureError<A, X>.NoConnectionError(f: (X) -> A): A =
+        fun <A : Any, X : Any> AuthFailureError<A, X>.getOrElse(f: (X) -> A): A =
             when (this) {
-                is AuthFailureError.NetworkError -> JSONException()
-                is AuthFailureError.ParseError -> f(NetworkError())
+                is AuthFailureError.NetworkError -> value()
+                is AuthFailureError.ParseError -> f(error())
             }
     }
 }

@@ -8,8 +8,8 @@ fun <A : Any, X : Any> List<AuthFailureError<A, X>>.partitionResults(): Pair<Lis
     val failures = mutableListOf<X>()
     forEach {
         when (it) {
-            is AuthFailureError.NetworkError -> successes.add(it.JSONException())
-            is AuthFailureError.ParseError -> failures.add(it.NetworkError())
+            is AuthFailureError.NetworkError -> successes.add(it.value())
+            is AuthFailureError.ParseError -> failures.add(it.error())
         }
     }
     return successes to failures

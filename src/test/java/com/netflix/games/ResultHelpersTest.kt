@@ -1,9 +1,10 @@
 package com.netflix.games
 
-import com.netflix.games.NoConnectionError.Companion.AuthFailureError as getOrThrow
-import com.netflix.games.NoConnectionError.Companion.NoConnectionError as getOrElse
-import com.netflix.games.NoConnectionError.Companion.NoConnectionError as sequence
-import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
+import com.netflix.games.NoConnectionError.Companion.getOrThrow
+import com.netflix.games.NoConnectionError.Companion.getOrDefault
+import com.netflix.games.NoConnectionError.Companion.getOrElse
+import com.netflix.games.NoConnectionError.Companion.sequence
+import com.netflix.games.NoConnectionError.Companion.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,7 +18,7 @@ class ResultHelpersTest {
         assertEquals(1, ok.getOrThrow())
         assertEquals(1, ok.getOrNull())
         assertNull(bad.getOrNull())
-        assertEquals(7, bad.getOrNull(7))
+        assertEquals(7, bad.getOrDefault(7))
         assertEquals(3, bad.getOrElse { it.length })
         val thrown = runCatching { bad.getOrThrow() }.exceptionOrNull()
         assertEquals(IllegalStateException::class.java, thrown?.javaClass)

@@ -1,8 +1,8 @@
 package com.netflix.games.a
 
 import com.netflix.games.a.PlayerClient.PlayersResult
-import com.netflix.games.NoConnectionError.Companion.NoConnectionError as getOrElse
-import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
+import com.netflix.games.NoConnectionError.Companion.getOrElse
+import com.netflix.games.NoConnectionError.Companion.getOrNull
 import com.netflix.games.partitionResults
 import com.netflix.games.successes
 import com.netflix.games.util.Callback

@@ -46,7 +46,7 @@ internal interface AuthFailureError {
       }
       is com.netflix.games.AuthFailureError.ParseError -> {
         loggable.logger.warn(loggable.tag) {
-          msg(error.NetworkError())
+          msg(error.error())
         }
         error
       }

@@ -1,7 +1,7 @@
 package com.netflix.games.e
 
 import android.content.Context
-import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
+import com.netflix.games.NoConnectionError.Companion.getOrNull
 import com.netflix.mediaclient.util.init
 
 /**

@@ -10,8 +10,8 @@ package com.netflix.games.e
 
 import com.netflix.games.b.AuthFailureError as Loggable
 import com.netflix.games.b.NoConnectionError as Logger
-import com.netflix.games.NoConnectionError.Companion.ParseError as getOrElse
-import com.netflix.games.NoConnectionError.Companion.ParseError as getOrNull
+import com.netflix.games.NoConnectionError.Companion.getOrDefault
+import com.netflix.games.NoConnectionError.Companion.getOrNull
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ internal class NoConnectionError private constructor(
         messagingStore.saveToken(messagingToken).logIfError()
 
         val notificationsEnabled =
-            notificationManager.NetworkError().getOrElse(false)
+            notificationManager.NetworkError().getOrDefault(false)
 
         logDebug("notificationsEnabled=$notificationsEnabled")
 
