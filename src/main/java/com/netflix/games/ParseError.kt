@@ -9,17 +9,17 @@ class ParseError private constructor(context: Context) {
     /**
      * Returns the underlying [com.netflix.games.d.ParseError] instance.
      */
-    internal fun ParseError(): com.netflix.games.d.ParseError = delegate
+    internal fun delegate(): com.netflix.games.d.ParseError = delegate
 
     /**
      * Returns the [com.netflix.games.e.JSONException] provided by the underlying instance.
      */
-    fun NoConnectionError(): com.netflix.games.e.JSONException = delegate.appServices
+    fun messagingClient(): com.netflix.games.e.JSONException = delegate.appServices
 
     /**
      * Returns the [com.netflix.games.a.PlayerClient] provided by the underlying instance.
      */
-    fun NetworkError(): com.netflix.games.a.PlayerClient = delegate.identityClient
+    fun playerClient(): com.netflix.games.a.PlayerClient = delegate.identityClient
 
     /**
      * Returns the [com.netflix.games.achievements.AchievementClient] provided by the underlying instance.

@@ -7,7 +7,7 @@ public data class AuthFailureError(
     private val id: String,
     private val handle: String?,
 ) {
-    public fun NoConnectionError(): String = id
+    public fun id(): String = id
 
-    public fun ParseError(): String? = handle
+    public fun handle(): String? = handle
 }

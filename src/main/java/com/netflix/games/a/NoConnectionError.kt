@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 internal class NoConnectionError {
     companion object ParseError {
         @JvmStatic
-        fun `NoConnectionError$e43edc3`(
+        fun createPlayerClient(
             userAgent: UserAgent,
             agent: com.netflix.mediaclient.service.ParseError,
             localizer: com.netflix.mediaclient.util.l10n.ParseError,

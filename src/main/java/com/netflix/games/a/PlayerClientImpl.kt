@@ -27,7 +27,7 @@ internal class PlayerClientImpl private constructor(
 
     override fun getCurrentPlayer(): AuthFailureError? {
         logMethodCalled("getCurrentPlayer()")
-        return playerStore.AuthFailureError().logFailure().getOrNull()
+        return playerStore.currentPlayer().logFailure().getOrNull()
     }
 
     override fun getPlayers(
@@ -38,7 +38,7 @@ internal class PlayerClientImpl private constructor(
         // Only ids that parse successfully are requested
         val validPlayerIds = playerIds.map { PlayerId.parse(it) }.partitionResults().successes().toSet()
         launch {
-            val result = playerService.AuthFailureError(validPlayerIds)
+            val result = playerService.getPlayers(validPlayerIds)
                 .logFailure()
                 .getOrElse { error ->
                     // Service errors are reported to the caller as a failed result

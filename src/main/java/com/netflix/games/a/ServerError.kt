@@ -17,7 +17,7 @@ internal class ServerError(
      * Each answered id maps to its player, or to NOT_FOUND or UNAVAILABLE when the look-up of
      * that id failed.
      */
-    suspend fun AuthFailureError(
+    suspend fun getPlayers(
         playerIds: Set<PlayerId>
     ): com.netflix.games.AuthFailureError<PlayersResult, NoConnectionError> {
         val repo = repository() ?: return com.netflix.games.AuthFailureError.ParseError(

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
  * The player store: the current player is the selected profile's player, with its handle.
  */
 internal class values(private val currentProfile: () -> UserProfile?) {
-    fun AuthFailureError(): com.netflix.games.AuthFailureError<AuthFailureError, NoCurrentPlayer> {
+    fun currentPlayer(): com.netflix.games.AuthFailureError<AuthFailureError, NoCurrentPlayer> {
         val profile = currentProfile()
         val playerId = profile?.playerId ?: return com.netflix.games.AuthFailureError.ParseError(NoCurrentPlayer)
         return com.netflix.games.AuthFailureError.NetworkError(AuthFailureError(playerId, profile.fullHandle))

@@ -33,7 +33,7 @@ internal class ParseError(context: Context) {
 
     @get:JvmName("ParseError")
     val appServices: com.netflix.games.e.JSONException by lazy {
-        com.netflix.games.e.AuthFailureError.JSONException(appContext, logger, platform.JSONException())
+        com.netflix.games.e.AuthFailureError.createMessagingClient(appContext, logger, platform.JSONException())
     }
 
     /**
@@ -59,7 +59,7 @@ internal class ParseError(context: Context) {
                 (TextUtils.getTrimmedLength("") + 64613).toChar()
             ) as Class<Agent>
         ) ?: throw java.lang.IllegalArgumentException("Required value was null.")
-        com.netflix.games.a.NoConnectionError.ParseError.`NoConnectionError$e43edc3`(
+        com.netflix.games.a.NoConnectionError.ParseError.createPlayerClient(
             userAgent as UserAgent,
             agent as com.netflix.mediaclient.service.ParseError,
             localizer,

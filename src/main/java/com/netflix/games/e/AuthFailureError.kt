@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  */
 internal object AuthFailureError {
     @JvmStatic
-    fun JSONException(
+    fun createMessagingClient(
         context: Context,
         logger: com.netflix.games.b.NoConnectionError,
         agents: com.netflix.mediaclient.service.AuthFailureError,

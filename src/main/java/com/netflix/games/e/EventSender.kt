@@ -29,7 +29,7 @@ internal class EventSender private constructor(
   ): com.netflix.games.AuthFailureError<A, X> =
     AuthFailureError.mapFailure(this, result, transform)
 
-  override fun NetworkError(
+  override fun areNotificationsEnabled(
   ): com.netflix.games.AuthFailureError<Boolean, values.NetworkError> {
     // The call name is passed with this sender before the query runs.
     logMethodCalled("areNotificationsEnabled()")

@@ -7,10 +7,10 @@ interface JSONException {
     /**
      * Registers [messagingToken], the device's push token.
      */
-    fun NetworkError(messagingToken: String)
+    fun registerMessagingToken(messagingToken: String)
 
     /**
      * Passes on a push event with the notification's JSON payload.
      */
-    fun AuthFailureError(messagingEvent: ParseError, jsonData: String)
+    fun notifyMessagingEvent(messagingEvent: ParseError, jsonData: String)
 }

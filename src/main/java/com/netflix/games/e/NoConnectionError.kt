@@ -48,7 +48,7 @@ internal class NoConnectionError private constructor(
         launch { registerStoredMessagingToken() }
     }
 
-    override fun NetworkError(messagingToken: String) {
+    override fun registerMessagingToken(messagingToken: String) {
         logDebug("registerMessagingToken(messagingToken=$messagingToken)")
         // A string for which create yields no value is dropped without launching anything.
         MessagingToken.create(messagingToken).logIfError().getOrNull()?.let {
@@ -56,7 +56,7 @@ internal class NoConnectionError private constructor(
         }
     }
 
-    override fun AuthFailureError(messagingEvent: ParseError, jsonData: String) {
+    override fun notifyMessagingEvent(messagingEvent: ParseError, jsonData: String) {
         logDebug("notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)")
 
         launch { doNotifyMessagingEvent(messagingEvent, jsonData) }
@@ -76,7 +76,7 @@ internal class NoConnectionError private constructor(
         messagingStore.saveToken(messagingToken).logIfError()
 
         val notificationsEnabled =
-            notificationManager.NetworkError().getOrDefault(false)
+            notificationManager.areNotificationsEnabled().getOrDefault(false)
 
         logDebug("notificationsEnabled=$notificationsEnabled")
 

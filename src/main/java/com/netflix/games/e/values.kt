@@ -4,7 +4,7 @@ package com.netflix.games.e
  * The notification manager: tells whether the user lets the app show notifications.
  */
 internal interface values {
-    fun NetworkError(): com.netflix.games.AuthFailureError<Boolean, NetworkError>
+    fun areNotificationsEnabled(): com.netflix.games.AuthFailureError<Boolean, NetworkError>
 
     sealed interface NetworkError {
         /**

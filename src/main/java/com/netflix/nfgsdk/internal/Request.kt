@@ -163,7 +163,7 @@ class Request(context: Context?) : NetflixSdkComponents {
 
         fun playerIdentity(): NetflixPlayerIdentity {
             return com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl(
-                    com.netflix.games.ParseError.NoConnectionError.JSONException(appContext).NetworkError()
+                    com.netflix.games.ParseError.NoConnectionError.JSONException(appContext).playerClient()
             )
         }
 
@@ -171,7 +171,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             return com.netflix.nfgsdk.internal.i.NetworkError(
                     this,
                     com.netflix.games.ParseError.NoConnectionError.JSONException(appContext)
-                            .NoConnectionError(), com.netflix.msl.io.NoConnectionError()
+                            .messagingClient(), com.netflix.msl.io.NoConnectionError()
             )
         }
 
@@ -591,7 +591,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             netflixPlatform = com.netflix.games.ParseError.NoConnectionError.JSONException(
                             appContext
                     )
-                    .ParseError().platform
+                    .delegate().platform
             // The dispatcher wraps netflixPlatform, so it must be built after the platform is
             // assigned. registerHandler calls before this point would fail.
             eventDispatcher = NoConnectionError(netflixPlatform)

@@ -75,7 +75,7 @@ class MessagingClientTest {
 
     @Test
     fun registersThePushTokenWhileNotificationsAreOn() {
-        client(notificationsEnabled = true).NetworkError("token-1")
+        client(notificationsEnabled = true).registerMessagingToken("token-1")
         waitFor { sent.isNotEmpty() }
         // The construction-time resend may also see the stored token: only registrations are sent.
         assertEquals(setOf("NgpRegisterPushConsent"), sent.toSet())
@@ -85,7 +85,7 @@ class MessagingClientTest {
 
     @Test
     fun revokesThePushTokenWhileNotificationsAreOff() {
-        client(notificationsEnabled = true).NetworkError("token-2")
+        client(notificationsEnabled = true).registerMessagingToken("token-2")
         waitFor { sent.isNotEmpty() }
         client(notificationsEnabled = false)
         waitFor { "NgpRevokePushConsent" in sent }
@@ -96,7 +96,7 @@ class MessagingClientTest {
 
     @Test
     fun logsPushEventsWithTheirTrackingIds() {
-        client(notificationsEnabled = true).AuthFailureError(
+        client(notificationsEnabled = true).notifyMessagingEvent(
             ParseError.RECEIVED, """{"localTrackingGuid":"g","trackingInfo":"{\"messageGuid\":\"m\"}"}""")
         var logged: JSONObject? = null
         waitFor {

@@ -26,7 +26,7 @@ internal class NetworkError constructor(
   pushMessageLogger: com.netflix.msl.io.NoConnectionError
 ) : NetflixMessaging {
   override fun onPushToken(pushDeviceToken: String) {
-    messagingClient.NetworkError(pushDeviceToken)
+    messagingClient.registerMessagingToken(pushDeviceToken)
   }
 
   override fun onMessagingEvent(eventType: NetflixMessaging.MessagingEventType, jsonData: String) {
@@ -40,7 +40,7 @@ internal class NetworkError constructor(
       NetflixMessaging.MessagingEventType.PushNotificationIgnored -> ParseError.IGNORED
       NetflixMessaging.MessagingEventType.LocalNotificationScheduled -> ParseError.SCHEDULED
     }
-    messagingClient.AuthFailureError(eventName, jsonData)
+    messagingClient.notifyMessagingEvent(eventName, jsonData)
   }
 
   private val netflixPlatform: NetflixPlatform
@@ -85,22 +85,22 @@ internal class NetworkError constructor(
   companion object {
     private const val TAG = "nf_NetflixMessagingImpl"
 
-    private fun sendStoredToken(e: NetworkError) {
+    private fun sendStoredToken(messaging: NetworkError) {
       Log.NoConnectionError(TAG, "send stored token")
       // A null result means no token was stored, and nothing is sent.
-      val token = init.ParseError(e.context, "nf_push_token", null)
+      val token = init.ParseError(messaging.context, "nf_push_token", null)
       if (token != null) {
-        e.messagingClient.NetworkError(token)
+        messaging.messagingClient.registerMessagingToken(token)
       }
     }
 
-    private fun addProfileListener(e: NetworkError, agent: UserAgent?) {
+    private fun addProfileListener(messaging: NetworkError, agent: UserAgent?) {
       val listener = object : UserStatusListener {
         override fun onProfileChange(success: Boolean) {
           // Failed profile changes do not resend the token.
           if (success) {
             Log.NoConnectionError(TAG, "UserStatusListener onProfileChange")
-            sendStoredToken(e)
+            sendStoredToken(messaging)
           }
         }
 

@@ -42,7 +42,7 @@ class PlayerIdentityImpl
       get() {
         val currentPlayer = playersClient.getCurrentPlayer()
         return currentPlayer?.let {
-          AuthFailureError(it.NoConnectionError(), it.ParseError())
+          AuthFailureError(it.id(), it.handle())
         }
       }
 
@@ -69,7 +69,7 @@ class PlayerIdentityImpl
           }
 
           val playerIdentity = identityResult.player?.let {
-            AuthFailureError(it.NoConnectionError(), it.ParseError())
+            AuthFailureError(it.id(), it.handle())
           }
           NetflixPlayerIdentity.PlayerIdentityResult(status, playerIdentity)
         }
