@@ -29,7 +29,7 @@ abstract class AuthFailureError(
         fun onAuthFailed(status: Status)
     }
 
-    abstract fun NoConnectionError(callback: AuthFailureError_2)
+    abstract fun checkAuth(callback: AuthFailureError_2)
 
     /**
      * The selected profile may play in this run. The first time in a run the listeners hear of it

@@ -12,11 +12,11 @@ class GameAppContext private constructor(val applicationContext: Context) : Plat
     override fun JSONException(): Context = applicationContext
 
     /** The game's package name. */
-    fun ParseError(): String = applicationContext.packageName
+    fun packageName(): String = applicationContext.packageName
 
     /** The game's version name, which crash reports are filed under; null when it has none. */
-    fun `Request$ResourceLocationType`(): String? = try {
-        applicationContext.packageManager.getPackageInfo(ParseError(), 0).versionName
+    fun versionName(): String? = try {
+        applicationContext.packageManager.getPackageInfo(packageName(), 0).versionName
     } catch (e: PackageManager.NameNotFoundException) {
         null
     }

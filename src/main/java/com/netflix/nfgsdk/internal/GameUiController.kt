@@ -44,7 +44,7 @@ class GameUiController internal constructor(private val gameAppContext: GameAppC
     }
 
     private fun open(screen: String, activity: Activity?) {
-        Log.NetworkError(TAG, "${gameAppContext.ParseError()}: $screen over $activity")
+        Log.NetworkError(TAG, "${gameAppContext.packageName()}: $screen over $activity")
     }
 
     private companion object {

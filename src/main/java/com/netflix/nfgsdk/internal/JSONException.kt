@@ -19,13 +19,13 @@ class JSONException private constructor() {
 
         /** Logs the test preferences in force. */
         @JvmStatic
-        fun NoConnectionError(context: Context) {
+        fun logTestPreferences(context: Context) {
             KEYS.forEach { Log.NoConnectionError(TAG, "$it=${PreferenceUtils.ParseError(context, it, -1)}") }
         }
 
         /** Copies the test preferences file into the SDK's preferences. */
         @JvmStatic
-        fun ParseError(context: Context) {
+        fun applyTestPreferences(context: Context) {
             val file = File(context.filesDir, FILE)
             if (!file.exists()) return
             try {

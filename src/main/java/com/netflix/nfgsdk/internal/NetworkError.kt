@@ -15,14 +15,14 @@ object NetworkError {
      * when the profile changed. An unchanged profile keeps the earlier state.
      */
     @JvmStatic
-    fun ParseError(userAgent: UserAgent, previous: NetflixSdkState): NetflixSdkState {
+    fun nextState(userAgent: UserAgent, previous: NetflixSdkState): NetflixSdkState {
         val current = userAgent.currentProfileGuid
         return if (current == previous.currentProfile) previous else NetflixSdkState(current, previous.currentProfile)
     }
 
     /** A game opened from a link: the link goes into the client-logging context. */
     @JvmStatic
-    fun JSONException(intent: Intent?) {
+    fun addDeepLinkContext(intent: Intent?) {
         val link = intent?.dataString ?: return
         Logger.addContext(DeepLinkInput(link, 1.0))
     }

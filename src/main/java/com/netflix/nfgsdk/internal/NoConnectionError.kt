@@ -37,7 +37,7 @@ class NoConnectionError(platform: NetflixPlatform) {
         })
     }
 
-    fun NoConnectionError(handler: NetflixSdkEventHandler) {
+    fun addHandler(handler: NetflixSdkEventHandler) {
         handlers.addIfAbsent(handler)
     }
 

@@ -128,9 +128,9 @@ class Request(context: Context?) : NetflixSdkComponents {
         private var sdkState: NetflixSdkState
         private var needsInitialState = true
 
-        fun ParseError(): NetflixPlatform = netflixPlatform
+        fun netflixPlatform(): NetflixPlatform = netflixPlatform
 
-        fun NoConnectionError(): GameAppContext = gameAppContext
+        fun gameAppContext(): GameAppContext = gameAppContext
 
         override fun getSdkVersion(): String {
             return "0.11.5+331.0954a4ba"
@@ -268,7 +268,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                     // dereferences userAgent and gameSession with !!.
                     onAuthRequired(`Request$ResourceLocationType$AuthFailureError$NetworkError`(this@ResourceLocationType))
                     //Handle IntentData
-                    com.netflix.nfgsdk.internal.NetworkError.JSONException(activity.intent)
+                    com.netflix.nfgsdk.internal.NetworkError.addDeepLinkContext(activity.intent)
                 }
 
                 override fun JSONException(status: Status) {
@@ -296,7 +296,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             } else {
                 valueOf(context, appContext, platform, agent, session)
             }
-            authenticator.NoConnectionError(callback!!)
+            authenticator.checkAuth(callback!!)
         }
 
         private fun onUserAgentReady(userAgent: UserAgent) {
@@ -307,7 +307,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             // listener added only on the first user agent.
             if (needsInitialState) {
                 needsInitialState = false
-                sdkState = com.netflix.nfgsdk.internal.NetworkError.ParseError(userAgent, sdkState)
+                sdkState = com.netflix.nfgsdk.internal.NetworkError.nextState(userAgent, sdkState)
                 userAgent.addListener(userStatusListener())
             }
         }
@@ -488,7 +488,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             // Throws IllegalArgumentException if no user agent has arrived yet. The new state is
             // derived from the user agent together with the previous state.
             require(userAgent != null) { "You should never call this before userAgent init" }
-            sdkState = com.netflix.nfgsdk.internal.NetworkError.ParseError(userAgent!!, sdkState)
+            sdkState = com.netflix.nfgsdk.internal.NetworkError.nextState(userAgent!!, sdkState)
             eventDispatcher.onUserStateChange(sdkState)
         }
 
@@ -540,7 +540,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         fun registerHandler(sdkEventHandler: NetflixSdkEventHandler) {
-            eventDispatcher.NoConnectionError(sdkEventHandler)
+            eventDispatcher.addHandler(sdkEventHandler)
         }
 
         init {
@@ -551,13 +551,13 @@ class Request(context: Context?) : NetflixSdkComponents {
                     ParseError.JSONException.AuthFailureError()
             configurator.NoConnectionError(
                     this.gameAppContext.JSONException(),
-                    this.gameAppContext.`Request$ResourceLocationType`()
+                    this.gameAppContext.versionName()
             )
 
             try {
                 val metadata = this.gameAppContext.JSONException().packageManager
                         .getApplicationInfo(
-                                this.gameAppContext.ParseError(),
+                                this.gameAppContext.packageName(),
                                 PackageManager.GET_META_DATA
                         ).metaData
                 // Logging is turned off only when the manifest meta-data flag is true. A missing
@@ -580,11 +580,11 @@ class Request(context: Context?) : NetflixSdkComponents {
                     "nf_nfgSdk",
                     "Logging test preferences at NetflixSdkImpl constructor()"
             )
-            com.netflix.nfgsdk.internal.JSONException.NoConnectionError_3.NoConnectionError(
+            com.netflix.nfgsdk.internal.JSONException.NoConnectionError_3.logTestPreferences(
                     this.gameAppContext.JSONException()
             )
             if (com.netflix.mediaclient.util.NetworkError.NetworkError) {
-                com.netflix.nfgsdk.internal.JSONException.NoConnectionError_3.ParseError(this.gameAppContext.JSONException())
+                com.netflix.nfgsdk.internal.JSONException.NoConnectionError_3.applyTestPreferences(this.gameAppContext.JSONException())
             }
 
             attachLogger(this.gameAppContext.JSONException())

@@ -29,7 +29,7 @@ class ServerError(
     session: com.netflix.nfgsdk.internal.h.NoConnectionError
 ) : AuthFailureError(context, gameAppContext, platform, userAgent, session) {
 
-    override fun NoConnectionError(callback: AuthFailureError_2) {
+    override fun checkAuth(callback: AuthFailureError_2) {
         when (userAgent.userState) {
             UserAgent.UserState.NotSignedIn -> userAgent.startSsoFlow()
             UserAgent.UserState.NoProfileSelected -> callback.onProfileRequired()
@@ -77,7 +77,7 @@ class ServerError(
     private fun accessUnknown(callback: AuthFailureError_2, failure: Throwable) {
         Log.NetworkError(TAG, "access check failed: $failure")
         if (failure is ApolloNetworkException) {
-            valueOf(context, gameAppContext, platform, userAgent, session).NoConnectionError(callback)
+            valueOf(context, gameAppContext, platform, userAgent, session).checkAuth(callback)
         } else {
             callback.onAuthFailed(failureStatus(failure))
         }

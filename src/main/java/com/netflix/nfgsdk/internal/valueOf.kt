@@ -18,7 +18,7 @@ class valueOf(
     session: com.netflix.nfgsdk.internal.h.NoConnectionError
 ) : AuthFailureError(context, gameAppContext, platform, userAgent, session) {
 
-    override fun NoConnectionError(callback: AuthFailureError_2) {
+    override fun checkAuth(callback: AuthFailureError_2) {
         if (userAgent.userState == UserAgent.UserState.ProfileSelected && session.offlineToken != null) {
             activateProfile(callback)
         } else {

@@ -48,8 +48,8 @@ internal class NetworkError constructor(
   private val platformListener: values
 
   init {
-    netflixPlatform = netflixSdk.ParseError()
-    context = netflixSdk.NoConnectionError().JSONException()
+    netflixPlatform = netflixSdk.netflixPlatform()
+    context = netflixSdk.gameAppContext().JSONException()
 
     // On init the profile listener is added before the stored token is sent, so later profile
     // changes resend it too.

@@ -59,7 +59,7 @@ internal class AuthFailureError private constructor(
      * One thread keeps database writes and deletes in submission order.
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val statsDb: com.netflix.nfgsdk.internal.stats.db.ParseError = com.netflix.nfgsdk.internal.stats.db.ParseError(netflixSdk.NoConnectionError().JSONException(), statsCl)
+    private val statsDb: com.netflix.nfgsdk.internal.stats.db.ParseError = com.netflix.nfgsdk.internal.stats.db.ParseError(netflixSdk.gameAppContext().JSONException(), statsCl)
 
     var userAgent: UserAgent? = null
 
@@ -83,7 +83,7 @@ internal class AuthFailureError private constructor(
         }
 
     init {
-        netflixSdk.ParseError().ParseError(object : values {
+        netflixSdk.netflixPlatform().ParseError(object : values {
             override fun JSONException(userAgent: UserAgent) {
                 // Set before registering the listener, which dereferences userAgent with !!.
                 this@AuthFailureError.userAgent = userAgent
@@ -96,7 +96,7 @@ internal class AuthFailureError private constructor(
             }
         })
 
-        val connectivityManager = netflixSdk.NoConnectionError().JSONException()
+        val connectivityManager = netflixSdk.gameAppContext().JSONException()
             .getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         val requestBuilder = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -248,7 +248,7 @@ class UserAgentTest {
         fun check(online: Boolean): String = call { done ->
             val authenticator: Authenticator = if (online) com.netflix.nfgsdk.internal.ServerError(app, GameAppContext.ParseError(app), platform, agent, session)
                 else com.netflix.nfgsdk.internal.valueOf(app, GameAppContext.ParseError(app), platform, agent, session)
-            authenticator.NoConnectionError(object : Authenticator.AuthFailureError_2 {
+            authenticator.checkAuth(object : Authenticator.AuthFailureError_2 {
                 override fun onAuthenticated() = done("authenticated")
                 override fun onProfileRequired() = done("profile required")
                 override fun onAuthFailed(status: Status) = done(status.AuthFailureError().name)

@@ -61,7 +61,7 @@ internal class SaveSlotOperation(
             val slot = localSlotOf(slotInfo, reqUuid)
             keepLocalSlot(slot)
 
-            val context: Context = netflixSdk().NoConnectionError().JSONException()
+            val context: Context = netflixSdk().gameAppContext().JSONException()
             // When this returns true, the result is OK with no request, and sendLocalSlot(TAG,
             // slot) is never called.
             if (ServerError.isOffline(context)) {
