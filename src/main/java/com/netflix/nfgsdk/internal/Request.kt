@@ -345,7 +345,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         override fun sendCLEvent(clTypeName: String, eventDataJson: String) {
             try {
                 val event =
-                        com.netflix.nfgsdk.internal.f.NetworkError.NoConnectionError.NoConnectionError(
+                        com.netflix.nfgsdk.internal.f.NetworkError.NoConnectionError.clEvent(
                                 clTypeName,
                                 eventDataJson
                         )
@@ -362,7 +362,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         override fun logInGameEvent(inGameEvent: InGameEvent) {
             try {
                 val event =
-                        com.netflix.nfgsdk.internal.f.NetworkError.NoConnectionError.ParseError(
+                        com.netflix.nfgsdk.internal.f.NetworkError.NoConnectionError.inGameEvent(
                                 inGameEvent
                         )
                 Logger.INSTANCE.logEvent(event)
@@ -433,7 +433,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                                     "nf_nfgSdk",
                                     "automation test handler received onUserStateChange"
                             )
-                            com.netflix.nfgsdk.internal.e.JSONException.NoConnectionError.ParseError(
+                            com.netflix.nfgsdk.internal.e.JSONException.NoConnectionError.sendEvent(
                                     appContext,
                                     "onUserStateChange",
                                     stateToJson(sdkState)
@@ -445,7 +445,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                                     "nf_nfgSdk",
                                     "automation test handler received onNetflixUiVisible"
                             )
-                            com.netflix.nfgsdk.internal.e.JSONException.NoConnectionError.ParseError(
+                            com.netflix.nfgsdk.internal.e.JSONException.NoConnectionError.sendEvent(
                                     appContext,
                                     "onNetflixUiVisible",
                                     null
@@ -457,7 +457,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                                     "nf_nfgSdk",
                                     "automation test handler received onNetflixUiHidden"
                             )
-                            com.netflix.nfgsdk.internal.e.JSONException.NoConnectionError.ParseError(
+                            com.netflix.nfgsdk.internal.e.JSONException.NoConnectionError.sendEvent(
                                     appContext,
                                     "onNetflixUiHidden",
                                     null
@@ -477,7 +477,7 @@ class Request(context: Context?) : NetflixSdkComponents {
          */
         private fun gameSessionId(): String? {
             val session = gameSession ?: return null
-            return session.send()
+            return session.sessionId()
         }
 
         private fun onUserState(reason: String) {
@@ -522,7 +522,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                     if (success) {
                         onUserState("onProfileChange")
                         val session = gameSession
-                        (session ?: return).AuthFailureError(null)
+                        (session ?: return).startSession(null)
                     }
                 }
             }

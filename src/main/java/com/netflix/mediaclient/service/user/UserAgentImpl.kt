@@ -513,7 +513,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                     TAG,
                     "doLogout clearing offline token"
                 )
-                it.TimeoutError()
+                it.clearOfflineToken()
             }
         userManager.ServerError()
         GamesMenuPopupWindow.reset()

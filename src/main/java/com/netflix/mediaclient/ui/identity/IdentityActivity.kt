@@ -89,20 +89,20 @@ class IdentityActivity : AppCompatActivity() {
             is IdentityViewModel.Event.HandleAvailabilityResult -> {
                 // A result for a handle the user has typed past is dropped.
                 if (event.handle != handleInput.text.toString()) return
-                if (event.status?.NoConnectionError() == JSONException.Ok) {
+                if (event.status?.status() == JSONException.Ok) {
                     showStatus(getString(R.string.identity_handle_available))
                     saveButton.isEnabled = true
                 } else {
-                    showAlertOr(event.status?.ParseError(), HandleCheckError.NOT_AVAILABLE)
+                    showAlertOr(event.status?.alert(), HandleCheckError.NOT_AVAILABLE)
                 }
             }
             is IdentityViewModel.Event.SetHandleResult -> {
                 loadingView.visibility = View.GONE
-                if (event.status?.NetworkError() == JSONException.Ok) {
+                if (event.status?.status() == JSONException.Ok) {
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
-                    showAlertOr(event.status?.JSONException(), HandleCheckError.NOT_AVAILABLE)
+                    showAlertOr(event.status?.alert(), HandleCheckError.NOT_AVAILABLE)
                 }
             }
             IdentityViewModel.Event.Error -> showStatus(getString(R.string.identity_profile_error))

@@ -59,7 +59,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                     CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { coroutineContext, throwable ->
                         cancellableContinuation.resume(CheckHandleAvailabilityRequest.Result(JSONException.Unknown, null))
                     }).launch (block = {
-                        val response = request.ParseError()
+                        val response = request.execute()
                         Log.NoConnectionError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         cancellableContinuation.resume(response)
                     })
@@ -86,7 +86,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                     CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { coroutineContext, throwable ->
                         cancellableContinuation.resume(SetHandleRequest.Result(JSONException.Unknown, null, null))
                     }).launch (block = {
-                        val response = request.JSONException()
+                        val response = request.execute()
                         Log.NoConnectionError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         agent.refreshProfiles(null)
                         cancellableContinuation.resume(response)

@@ -187,7 +187,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                 }
                 // Only an Ok result counts as success; a null result falls through and is logged
                 // as rejected.
-                result?.NoConnectionError() == JSONException.Ok ->  {
+                result?.status() == JSONException.Ok ->  {
                     Logger.endSession(id)
                     Log.d(TAG, "endValidateInputCLSession: OK")
                 }
@@ -195,7 +195,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                     validateInput?.let { sessionValue ->
                         // Without an error code from the alert, report the handle as unavailable.
                         val errorCode =
-                            result?.ParseError()?.errorCode
+                            result?.alert()?.errorCode
                                 ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.getError().toString()
                         Logger.endSession(ValidateInputRejected(sessionValue, errorCode))
                         Log.d(TAG, "endValidateInputCLSession: rejected $errorCode")
@@ -221,7 +221,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                 }
                 // Only an Ok result counts as success; otherwise ActionFailed is logged, possibly
                 // with a null error code.
-                result?.NetworkError() == JSONException.Ok -> {
+                result?.status() == JSONException.Ok -> {
                     Logger.endSession(id)
                     Log.d(TAG, "endEditProfileCLSession: OK")
                 }
@@ -229,7 +229,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                     editProfile?.let { sessionValue ->
                         val errorCode =
                             result
-                                ?.JSONException()
+                                ?.alert()
                                 ?.errorCode
                         Logger.endSession(
                             ActionFailed(

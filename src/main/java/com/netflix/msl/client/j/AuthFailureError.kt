@@ -248,10 +248,10 @@ class AuthFailureError {
         fun appAuthData(config: com.netflix.msl.client.b.ParseError): com.netflix.msl.c.NoConnectionError {
             val appId = config.appId()
             val appKey = com.netflix.msl.g.ParseError(
-                    appId.NetworkError(),
-                    appId.NoConnectionError()
+                    appId.id(),
+                    appId.version()
             )
-            val hmac = com.netflix.msl.client.c.ParseError(appId.AuthFailureError())
+            val hmac = com.netflix.msl.client.c.ParseError(appId.key())
             val deviceUniqId = com.netflix.msl.i.NetworkError.encode(config.deviceUniqueId())
             // The device token may be null, and the data is still built.
             val deviceToken: ByteArray? = deviceTokenBytes(config)

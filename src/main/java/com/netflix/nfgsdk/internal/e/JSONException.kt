@@ -13,7 +13,7 @@ class JSONException private constructor() {
         const val ACTION = "com.netflix.nfgsdk.intent.action.AUTOMATION_EVENT"
 
         @JvmStatic
-        fun ParseError(context: Context, event: String, data: JSONObject?) {
+        fun sendEvent(context: Context, event: String, data: JSONObject?) {
             val intent = Intent(ACTION)
                 .setPackage(context.packageName)
                 .putExtra("event", event)

@@ -25,7 +25,7 @@ class NetworkError private constructor(type: String, private val data: JSONObjec
     companion object NoConnectionError {
         /** @throws IllegalArgumentException for an empty type name or data that is not a JSON object. */
         @JvmStatic
-        fun NoConnectionError(clTypeName: String, eventDataJson: String): Event {
+        fun clEvent(clTypeName: String, eventDataJson: String): Event {
             require(clTypeName.isNotBlank()) { "sendCLEvent needs a type name" }
             val data = try {
                 JSONObject(eventDataJson)
@@ -37,7 +37,7 @@ class NetworkError private constructor(type: String, private val data: JSONObjec
 
         /** The event's own fields become the event data. @throws IllegalArgumentException for an empty name. */
         @JvmStatic
-        fun ParseError(inGameEvent: InGameEvent): Event {
+        fun inGameEvent(inGameEvent: InGameEvent): Event {
             require(inGameEvent.name.isNotBlank()) { "logInGameEvent needs an event name" }
             val data = JSONObject(Gson().toJson(inGameEvent))
             data.put("name", inGameEvent.name)

@@ -16,10 +16,10 @@ class NoConnectionError(clientContext: PlatformClientContext) : ServiceAgent(cli
     private var sessionId: String? = null
 
     /** The game session id; null until a session starts. */
-    fun send(): String? = sessionId
+    fun sessionId(): String? = sessionId
 
     /** Starts a new game session, under the given id or a new one when it is null. */
-    fun AuthFailureError(id: Any?) {
+    fun startSession(id: Any?) {
         sessionId = id?.toString() ?: UUID.randomUUID().toString()
         Log.NoConnectionError(TAG, "new game session $sessionId")
     }
@@ -33,12 +33,12 @@ class NoConnectionError(clientContext: PlatformClientContext) : ServiceAgent(cli
         }
 
     /** Clears the offline token, when the user signs out. */
-    fun TimeoutError() {
+    fun clearOfflineToken() {
         offlineToken = null
     }
 
     override fun onInitialized(status: com.netflix.mediaclient.android.app.Status) {
-        AuthFailureError(null)
+        startSession(null)
         super.onInitialized(status)
     }
 

@@ -10,7 +10,7 @@ class JSONException {
   companion object AuthFailureError {
     private const val TAG = "DoSyntheticAllocation"
 
-    fun AuthFailureError(allocations: List<ParseError.NoConnectionError>) {
+    fun logAllocations(allocations: List<ParseError.NoConnectionError>) {
       allocations.forEach { Log.NoConnectionError(TAG, "allocated test ${it.testId} cell ${it.cell}") }
     }
   }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class SyntheticAllocator(
   private val context: Context,
   private val graphQLRepository: GraphQLRepository,
-  private val allocationLogger: (List<ParseError.NoConnectionError>) -> Unit = { JSONException.AuthFailureError.AuthFailureError(it) },
+  private val allocationLogger: (List<ParseError.NoConnectionError>) -> Unit = { JSONException.AuthFailureError.logAllocations(it) },
   private val appInstallTimeProvider: () -> Long = { NoConnectionError.AuthFailureError(context) },
   private val appUpdateTimeProvider: () -> Long = { NoConnectionError.ParseError(context) },
   private val lastAppUpdateTimeProvider: () -> Long = { init.ParseError(context, "last_app_update_time", 0L) },

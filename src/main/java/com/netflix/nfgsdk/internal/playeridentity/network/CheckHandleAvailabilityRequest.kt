@@ -14,12 +14,12 @@ import com.netflix.nfgsdk.internal.playeridentity.JSONException
 class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private val handle: String) {
 
     data class Result(private val status: JSONException, private val alert: AlertFields?) {
-        fun NoConnectionError(): JSONException = status
+        fun status(): JSONException = status
 
-        fun ParseError(): AlertFields? = alert
+        fun alert(): AlertFields? = alert
     }
 
-    suspend fun ParseError(): Result {
+    suspend fun execute(): Result {
         return try {
             val response = userAgent.NetworkError().query(UpiHandleAvailabilityQuery(handle))
             val availability = response.dataAssertNoErrors.upiHandleAvailability

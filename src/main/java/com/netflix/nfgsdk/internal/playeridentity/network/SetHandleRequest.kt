@@ -15,12 +15,12 @@ import com.netflix.nfgsdk.internal.playeridentity.JSONException
 class SetHandleRequest(private val userAgent: UserAgent, private val handle: String) {
 
     data class Result(private val status: JSONException, private val fullHandle: String?, private val alert: AlertFields?) {
-        fun NetworkError(): JSONException = status
+        fun status(): JSONException = status
 
-        fun JSONException(): AlertFields? = alert
+        fun alert(): AlertFields? = alert
     }
 
-    suspend fun JSONException(): Result {
+    suspend fun execute(): Result {
         return try {
             val response = userAgent.NetworkError().mutate(UpiSetHandleMutation(handle))
             val result = response.dataAssertNoErrors.upiSetHandle
