@@ -18,17 +18,17 @@ import java.util.concurrent.ExecutorService;
 public final class NoConnectionError {
     public static final String ACTION_NGP_STORE = "com.netflix.nfgsdk.intent.action.NGP_STORE";
 
-    public final PlatformClientContext NetworkError;
-    public final ExecutorService ParseError;
+    public final PlatformClientContext context;
+    public final ExecutorService executor;
 
     public NoConnectionError(PlatformClientContext context, ExecutorService executor) {
-        this.NetworkError = context;
-        this.ParseError = executor;
+        this.context = context;
+        this.executor = executor;
     }
 
-    public List<Uri> JSONException() {
+    public List<Uri> providerUris() {
         List<Uri> uris = new ArrayList<>();
-        for (ResolveInfo info : NetworkError.JSONException().getPackageManager()
+        for (ResolveInfo info : context.JSONException().getPackageManager()
                 .queryIntentContentProviders(new Intent(ACTION_NGP_STORE), 0)) {
             uris.add(new Uri.Builder().scheme("content").authority(info.providerInfo.authority).build());
         }

@@ -24,8 +24,8 @@ public abstract class StoreOperation {
    * call.
    */
   public StoreOperation(NoConnectionError params) {
-    this.context = params.NetworkError;
-    this.executor = params.ParseError;
+    this.context = params.context;
+    this.executor = params.executor;
     this.params = params;
   }
 
@@ -51,6 +51,6 @@ public abstract class StoreOperation {
    * Returns the list of URIs targeted by this operation.
    */
   protected final List<Uri> getUris() {
-    return params.JSONException();
+    return params.providerUris();
   }
 }
