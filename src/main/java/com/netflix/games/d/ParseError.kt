@@ -60,7 +60,7 @@ internal class ParseError(context: Context) {
             ) as Class<Agent>
         ) ?: throw java.lang.IllegalArgumentException("Required value was null.")
         com.netflix.games.a.NoConnectionError.ParseError.createPlayerClient(
-            userAgent as UserAgent,
+            userAgent,
             agent as com.netflix.mediaclient.service.ParseError,
             localizer,
             logger
