@@ -21,7 +21,7 @@ class GameAppContext private constructor(val applicationContext: Context) : Plat
         null
     }
 
-    override fun Request(): GameUiController = gameUi
+    override fun gameUi(): GameUiController = gameUi
 
     companion object {
         private var instance: GameAppContext? = null

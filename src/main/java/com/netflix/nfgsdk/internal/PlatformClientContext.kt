@@ -13,7 +13,7 @@ abstract class PlatformClientContext {
     /** The application context. */
     abstract fun JSONException(): Context
 
-    fun AuthFailureError(): Gson = gson
+    fun gson(): Gson = gson
 
-    abstract fun Request(): GameUiController
+    abstract fun gameUi(): GameUiController
 }

@@ -15,11 +15,11 @@ class `Request$ResourceLocationType$AuthFailureError$NetworkError`(private val s
     }
 
     override fun onProfileRequired() {
-        sdk.gameAppContext.Request().showProfileGate(ProfileGateReason.profileRequired)
+        sdk.gameAppContext.gameUi().showProfileGate(ProfileGateReason.profileRequired)
     }
 
     override fun onAuthFailed(status: Status) {
-        sdk.gameAppContext.Request().launchErrorActivityForStatus(status)
+        sdk.gameAppContext.gameUi().launchErrorActivityForStatus(status)
     }
 
     private companion object {

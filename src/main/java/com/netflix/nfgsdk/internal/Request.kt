@@ -273,7 +273,7 @@ class Request(context: Context?) : NetflixSdkComponents {
 
                 override fun JSONException(status: Status) {
                     Log.NetworkError("nf_nfgSdk", "onInitializationFailed")
-                    gameAppContext.Request().onSdkInitFailed(status)
+                    gameAppContext.gameUi().onSdkInitFailed(status)
                 }
             })
             // Called after the callback above is registered, so that callback can receive the
@@ -422,7 +422,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         override fun hideNetflixMenu(activity: Activity) {
             Log.NetworkError("nf_nfgSdk", "hideNetflixMenu activity=$activity")
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
-            gameAppContext.Request().hideNetflixMenu()
+            gameAppContext.gameUi().hideNetflixMenu()
         }
 
         private fun registerTestHandler() {
@@ -501,7 +501,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                     try {
                         // A failure to hide the menu is logged and swallowed, so the logout state
                         // change below is still sent.
-                        gameAppContext.Request().hideNetflixMenu()
+                        gameAppContext.gameUi().hideNetflixMenu()
                     } catch (th: Throwable) {
                         Log.NoConnectionError("nf_nfgSdk", th, "Failed hideNetflixMenu!")
                     }
@@ -536,7 +536,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             )
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
             // userAgent may still be null here if checkUserAuth has not completed.
-            gameAppContext.Request().createMenuView(userAgent, activity, menuPosition)
+            gameAppContext.gameUi().createMenuView(userAgent, activity, menuPosition)
         }
 
         fun registerHandler(sdkEventHandler: NetflixSdkEventHandler) {

@@ -39,7 +39,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
 
     override fun onInitialized(status: Status) {
         PreferenceUtils.ParseError(context, PREF_CONFIG, null as String?)?.let {
-            config = ParseError().AuthFailureError().fromJson(it, Config::class.java)
+            config = ParseError().gson().fromJson(it, Config::class.java)
         }
         if (!status.JSONException()) return NoConnectionError(CommonStatus.NetworkError)
         val device = AndroidSdkConfigParams(
@@ -55,7 +55,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
                 Log.JSONException(TAG, "no sdk config: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
             } else {
                 config = Config(sent.isSsoDisabled == true, sent.isSharedLogoutDisabled == true, sent.isDeviceIdTokenDisabled == true)
-                PreferenceUtils.JSONException(context, PREF_CONFIG, ParseError().AuthFailureError().toJson(config))
+                PreferenceUtils.JSONException(context, PREF_CONFIG, ParseError().gson().toJson(config))
             }
             // The configuration is not needed to start: the kept or default one stands in.
             NoConnectionError(CommonStatus.NetworkError)

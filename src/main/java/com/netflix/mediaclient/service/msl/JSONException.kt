@@ -24,7 +24,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
         val sender = DataRequestSender(context)
         repository = MslGraphQLRepository(GraphQLRepositoryImpl(sender), sender, this)
         PreferenceUtils.ParseError(context, PREF_STORE, null as String?)?.let {
-            store.putAll(ParseError().AuthFailureError().fromJson<Map<String, String>>(it, STORE_TYPE))
+            store.putAll(ParseError().gson().fromJson<Map<String, String>>(it, STORE_TYPE))
         }
     }
 
@@ -67,7 +67,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
     }
 
     private fun save() {
-        PreferenceUtils.JSONException(context, PREF_STORE, ParseError().AuthFailureError().toJson(store))
+        PreferenceUtils.JSONException(context, PREF_STORE, ParseError().gson().toJson(store))
     }
 
     override fun name(): String = "msl"

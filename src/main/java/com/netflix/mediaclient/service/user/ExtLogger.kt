@@ -34,7 +34,7 @@ class ExtLogger(
         val json = PreferenceUtils.ParseError(clientContext.JSONException(), PREF_USER, null as String?)
         if (json != null) {
             try {
-                val stored = clientContext.AuthFailureError().fromJson(json, Stored::class.java)
+                val stored = clientContext.gson().fromJson(json, Stored::class.java)
                 ownerGuid = stored.ownerGuid
                 profiles = stored.profiles
                 currentProfileGuid = stored.currentProfileGuid
@@ -100,7 +100,7 @@ class ExtLogger(
     /** Saves the user data. */
     @Synchronized
     fun ServerError() {
-        val json = clientContext.AuthFailureError().toJson(Stored(ownerGuid, profiles, currentProfileGuid))
+        val json = clientContext.gson().toJson(Stored(ownerGuid, profiles, currentProfileGuid))
         PreferenceUtils.JSONException(clientContext.JSONException(), PREF_USER, json)
     }
 

@@ -158,7 +158,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // workflow is created.
         if (ssoConfigProvider.`Request$ResourceLocationType`()) {
             Log.NetworkError(TAG, "startSsoFlow sso flow disabled.")
-            ParseError().Request().showLoginPasswordUi()
+            ParseError().gameUi().showLoginPasswordUi()
             return
         }
         val handleSsoLoginResult = ServerError(
@@ -596,11 +596,11 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         private fun ssoLoginComplete(userAgentImpl: UserAgentImpl, res: Status) {
             Log.NoConnectionError(TAG, "onSsoLoginComplete $res")
             if (res.JSONException()) {
-                userAgentImpl.ParseError().Request().showProfileGate(ProfileGateReason.ssoTokenSignIn)
+                userAgentImpl.ParseError().gameUi().showProfileGate(ProfileGateReason.ssoTokenSignIn)
             } else if (res.AuthFailureError() === StatusCode.SIGNIN_NO_SSO_TOKEN || res.AuthFailureError() === StatusCode.CONSUME_SSO_TOKEN_FAILURE || res.AuthFailureError() === StatusCode.CONSUME_SSO_TOKEN_INVALID) {
-                userAgentImpl.ParseError().Request().showLoginPasswordUi()
+                userAgentImpl.ParseError().gameUi().showLoginPasswordUi()
             } else {
-                userAgentImpl.ParseError().Request().launchErrorActivityForStatus(res)
+                userAgentImpl.ParseError().gameUi().launchErrorActivityForStatus(res)
             }
         }
 

@@ -20,6 +20,6 @@ final class DeviceIdStoreWrite extends StoreWriteTask<NgpStoreApi.NgpDeviceIdSto
 
   @Override
   public final String serialize(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
-    return context.AuthFailureError().toJson(blob);
+    return context.gson().toJson(blob);
   }
 }

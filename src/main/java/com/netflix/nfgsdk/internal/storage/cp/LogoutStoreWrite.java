@@ -20,6 +20,6 @@ final class LogoutStoreWrite extends StoreWriteTask<NgpStoreApi.LogoutStoreBlob>
 
   @Override
   public final String serialize(NgpStoreApi.LogoutStoreBlob blob) {
-    return context.AuthFailureError().toJson(blob);
+    return context.gson().toJson(blob);
   }
 }

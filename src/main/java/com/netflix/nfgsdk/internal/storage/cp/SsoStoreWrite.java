@@ -22,6 +22,6 @@ final class SsoStoreWrite extends StoreWriteTask<NgpStoreApi.NgpSsoStoreBlob> {
 
   @Override
   public final String serialize(NgpStoreApi.NgpSsoStoreBlob blob) {
-    return context.AuthFailureError().toJson(blob);
+    return context.gson().toJson(blob);
   }
 }

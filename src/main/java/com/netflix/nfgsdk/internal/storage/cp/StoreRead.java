@@ -47,7 +47,7 @@ final class StoreRead<T> extends StoreOperation {
                 return null;
             }
             String json = cursor.getString(0);
-            return json == null ? null : context.AuthFailureError().fromJson(json, type);
+            return json == null ? null : context.gson().fromJson(json, type);
         } catch (Exception failure) {
             Log.NoConnectionError("nf_ngpStoreRead", failure, "read " + storeName + " from " + uri + " failed");
             return null;
