@@ -27,7 +27,7 @@ abstract class ParseError(
 
     val context: Context
         @JvmName("c_")
-        get() = clientContext.JSONException()
+        get() = clientContext.context()
 
     /** True once the agent reported a successful initialization. */
     var serviceReady = false

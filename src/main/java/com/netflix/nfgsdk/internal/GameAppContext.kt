@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 class GameAppContext private constructor(val applicationContext: Context) : PlatformClientContext() {
     private val gameUi = GameUiController(this)
 
-    override fun JSONException(): Context = applicationContext
+    override fun context(): Context = applicationContext
 
     /** The game's package name. */
     fun packageName(): String = applicationContext.packageName

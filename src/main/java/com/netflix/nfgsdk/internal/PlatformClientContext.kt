@@ -11,7 +11,7 @@ abstract class PlatformClientContext {
     private val gson = Gson()
 
     /** The application context. */
-    abstract fun JSONException(): Context
+    abstract fun context(): Context
 
     fun gson(): Gson = gson
 

@@ -469,7 +469,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         private val appContext: Context
-            get() = gameAppContext.JSONException()
+            get() = gameAppContext.context()
 
         /**
          * Returns null until onUserAgentReady has set the session, so early logs and events carry
@@ -550,12 +550,12 @@ class Request(context: Context?) : NetflixSdkComponents {
             val configurator =
                     ParseError.JSONException.AuthFailureError()
             configurator.NoConnectionError(
-                    this.gameAppContext.JSONException(),
+                    this.gameAppContext.context(),
                     this.gameAppContext.versionName()
             )
 
             try {
-                val metadata = this.gameAppContext.JSONException().packageManager
+                val metadata = this.gameAppContext.context().packageManager
                         .getApplicationInfo(
                                 this.gameAppContext.packageName(),
                                 PackageManager.GET_META_DATA
@@ -581,13 +581,13 @@ class Request(context: Context?) : NetflixSdkComponents {
                     "Logging test preferences at NetflixSdkImpl constructor()"
             )
             com.netflix.nfgsdk.internal.JSONException.NoConnectionError_3.logTestPreferences(
-                    this.gameAppContext.JSONException()
+                    this.gameAppContext.context()
             )
             if (com.netflix.mediaclient.util.NetworkError.NetworkError) {
-                com.netflix.nfgsdk.internal.JSONException.NoConnectionError_3.applyTestPreferences(this.gameAppContext.JSONException())
+                com.netflix.nfgsdk.internal.JSONException.NoConnectionError_3.applyTestPreferences(this.gameAppContext.context())
             }
 
-            attachLogger(this.gameAppContext.JSONException())
+            attachLogger(this.gameAppContext.context())
             netflixPlatform = com.netflix.games.ParseError.NoConnectionError.JSONException(
                             appContext
                     )

@@ -31,7 +31,7 @@ class ExtLogger(
     private var activated = false
 
     init {
-        val json = PreferenceUtils.ParseError(clientContext.JSONException(), PREF_USER, null as String?)
+        val json = PreferenceUtils.ParseError(clientContext.context(), PREF_USER, null as String?)
         if (json != null) {
             try {
                 val stored = clientContext.gson().fromJson(json, Stored::class.java)
@@ -101,7 +101,7 @@ class ExtLogger(
     @Synchronized
     fun ServerError() {
         val json = clientContext.gson().toJson(Stored(ownerGuid, profiles, currentProfileGuid))
-        PreferenceUtils.JSONException(clientContext.JSONException(), PREF_USER, json)
+        PreferenceUtils.JSONException(clientContext.context(), PREF_USER, json)
     }
 
     /**

@@ -49,7 +49,7 @@ internal class NetworkError constructor(
 
   init {
     netflixPlatform = netflixSdk.netflixPlatform()
-    context = netflixSdk.gameAppContext().JSONException()
+    context = netflixSdk.gameAppContext().context()
 
     // On init the profile listener is added before the stored token is sent, so later profile
     // changes resend it too.

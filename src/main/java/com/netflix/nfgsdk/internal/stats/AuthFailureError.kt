@@ -59,7 +59,7 @@ internal class AuthFailureError private constructor(
      * One thread keeps database writes and deletes in submission order.
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val statsDb: com.netflix.nfgsdk.internal.stats.db.ParseError = com.netflix.nfgsdk.internal.stats.db.ParseError(netflixSdk.gameAppContext().JSONException(), statsCl)
+    private val statsDb: com.netflix.nfgsdk.internal.stats.db.ParseError = com.netflix.nfgsdk.internal.stats.db.ParseError(netflixSdk.gameAppContext().context(), statsCl)
 
     var userAgent: UserAgent? = null
 
@@ -96,7 +96,7 @@ internal class AuthFailureError private constructor(
             }
         })
 
-        val connectivityManager = netflixSdk.gameAppContext().JSONException()
+        val connectivityManager = netflixSdk.gameAppContext().context()
             .getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         val requestBuilder = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -28,7 +28,7 @@ public final class NoConnectionError {
 
     public List<Uri> providerUris() {
         List<Uri> uris = new ArrayList<>();
-        for (ResolveInfo info : context.JSONException().getPackageManager()
+        for (ResolveInfo info : context.context().getPackageManager()
                 .queryIntentContentProviders(new Intent(ACTION_NGP_STORE), 0)) {
             uris.add(new Uri.Builder().scheme("content").authority(info.providerInfo.authority).build());
         }

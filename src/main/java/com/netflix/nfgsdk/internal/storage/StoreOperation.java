@@ -35,16 +35,16 @@ public abstract class StoreOperation {
    * Returns the context used for this operation.
    */
   protected final Context getContext() {
-    return context.JSONException();
+    return context.context();
   }
 
   /**
    * Returns the packagename of the caller who invoked this operation.
    */
   protected final String getPackageName() {
-    // The package name comes from the Context returned by context.JSONException(), not from the
+    // The package name comes from the Context returned by context.context(), not from the
     // target URIs.
-    return context.JSONException().getPackageName();
+    return context.context().getPackageName();
   }
 
   /**

@@ -61,7 +61,7 @@ internal class SaveSlotOperation(
             val slot = localSlotOf(slotInfo, reqUuid)
             keepLocalSlot(slot)
 
-            val context: Context = netflixSdk().gameAppContext().JSONException()
+            val context: Context = netflixSdk().gameAppContext().context()
             // When this returns true, the result is OK with no request, and sendLocalSlot(TAG,
             // slot) is never called.
             if (ServerError.isOffline(context)) {
