@@ -24,7 +24,7 @@ internal class ParseError(context: Context) {
     private val mediaClient: com.netflix.mediaclient.c.JSONException =
         com.netflix.mediaclient.c.JSONException()
 
-    private val gameContext: GameAppContext = GameAppContext.ParseError(appContext)
+    private val gameContext: GameAppContext = GameAppContext.getInstance(appContext)
 
     @get:JvmName("JSONException")
     val platform: NetflixPlatform by lazy {

@@ -29,7 +29,7 @@ class GameAppContext private constructor(val applicationContext: Context) : Plat
         /** The game context of this application, created on first use. */
         @JvmStatic
         @Synchronized
-        fun ParseError(context: Context): GameAppContext {
+        fun getInstance(context: Context): GameAppContext {
             val app = context.applicationContext ?: context
             instance?.let { if (it.applicationContext === app) return it }
             return GameAppContext(app).also { instance = it }

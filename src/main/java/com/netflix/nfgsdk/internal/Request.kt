@@ -618,7 +618,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             throw RuntimeException("applicationContext can't be null")
         }
         Log.NetworkError("nf_GameSdkProvider", "NetflixSdkComponents creating the sdk.")
-        val config = GameAppContext.ParseError(context)
+        val config = GameAppContext.getInstance(context)
         sdk = ResourceLocationType(config)
         Log.NetworkError("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
     }

@@ -83,7 +83,7 @@ class AchievementsJobsTest {
         System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:${StubServer.start(0)}/graphql")
         com.netflix.mediaclient.b.Request.ResourceLocationType.JSONException(app, "test-device")
         game = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.ParseError(app))
+        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(app))
         val visibility = platform.JSONException().ParseError()
         visibility.NoConnectionError(game)
         client = NetworkError.createClient(app, platform, com.netflix.mediaclient.c.JSONException(), logger)

@@ -26,7 +26,7 @@ class SignedInPlatform {
 
     fun start(email: String, password: String, profileGuid: String, pin: String? = null): SignedInPlatform {
         System.setProperty(ENDPOINT, "http://127.0.0.1:${StubServer.start(0)}/graphql")
-        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.ParseError(RuntimeEnvironment.getApplication()))
+        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(RuntimeEnvironment.getApplication()))
         platform.ParseError()
         var agent: UserAgent? = null
         platform.ParseError(object : InitializationListener {

@@ -80,7 +80,7 @@ class UserAgentTest {
             addOrUpdateProvider(info)
             addIntentFilterForProvider(ComponentName("other.game", info.name), IntentFilter(StoreParams.ACTION_NGP_STORE))
         }
-        platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.ParseError(RuntimeEnvironment.getApplication()))
+        platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(RuntimeEnvironment.getApplication()))
         var ready: UserAgent? = null
         platform.ParseError(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) { ready = agent }
@@ -246,8 +246,8 @@ class UserAgentTest {
         val app = RuntimeEnvironment.getApplication()
         val session = platform.JSONException().ParseError(com.netflix.nfgsdk.internal.h.NoConnectionError::class.java)!!
         fun check(online: Boolean): String = call { done ->
-            val authenticator: Authenticator = if (online) com.netflix.nfgsdk.internal.ServerError(app, GameAppContext.ParseError(app), platform, agent, session)
-                else com.netflix.nfgsdk.internal.valueOf(app, GameAppContext.ParseError(app), platform, agent, session)
+            val authenticator: Authenticator = if (online) com.netflix.nfgsdk.internal.ServerError(app, GameAppContext.getInstance(app), platform, agent, session)
+                else com.netflix.nfgsdk.internal.valueOf(app, GameAppContext.getInstance(app), platform, agent, session)
             authenticator.checkAuth(object : Authenticator.AuthFailureError_2 {
                 override fun onAuthenticated() = done("authenticated")
                 override fun onProfileRequired() = done("profile required")

@@ -86,7 +86,7 @@ class MenuActivityTest {
     @Test
     fun accessButtonOpensTheMenuUntilHidden() {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val gameUi = GameAppContext.ParseError(RuntimeEnvironment.getApplication()).gameUi()
+        val gameUi = GameAppContext.getInstance(RuntimeEnvironment.getApplication()).gameUi()
         assertTrue(platform.userAgent.isUserLoggedIn)
         gameUi.createMenuView(platform.userAgent, game, 2)
         val button = await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }

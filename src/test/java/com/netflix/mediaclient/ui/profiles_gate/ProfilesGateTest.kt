@@ -42,7 +42,7 @@ class ProfilesGateTest {
     @Before
     fun start() {
         System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:${StubServer.start(0)}/graphql")
-        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.ParseError(app))
+        val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(app))
         var ready: UserAgent? = null
         platform.ParseError(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) { ready = agent }
@@ -93,7 +93,7 @@ class ProfilesGateTest {
 
     @Test
     fun loginDialogOpensAndChecksItsFields() {
-        val dialog = loginDialog(openGate { GameAppContext.ParseError(app).gameUi().showLoginPasswordUi() })
+        val dialog = loginDialog(openGate { GameAppContext.getInstance(app).gameUi().showLoginPasswordUi() })
         submit(dialog, "", "abc")
         assertEquals(app.getString(R.string.invalid_email), shown(dialog, R.id.email_error))
         assertEquals(app.getString(R.string.label_password_inline_error), shown(dialog, R.id.password_error))
@@ -101,7 +101,7 @@ class ProfilesGateTest {
 
     @Test
     fun phoneNumberShowsTheCountryPickerAndTheSelectorChangesIt() {
-        val gate = openGate { GameAppContext.ParseError(app).gameUi().showLoginPasswordUi() }
+        val gate = openGate { GameAppContext.getInstance(app).gameUi().showLoginPasswordUi() }
         val dialog = loginDialog(gate)
         val email = dialog.findViewById<EditText>(R.id.email_input)!!
         email.setText("555 0100")
@@ -120,7 +120,7 @@ class ProfilesGateTest {
 
     @Test
     fun wrongPasswordShowsTheServersErrorAndTheRightOneSignsIn() {
-        val gate = openGate { GameAppContext.ParseError(app).gameUi().showLoginPasswordUi() }
+        val gate = openGate { GameAppContext.getInstance(app).gameUi().showLoginPasswordUi() }
         val dialog = loginDialog(gate)
         submit(dialog, "alice@example.com", "wrong-pass")
         await { shown(dialog, R.id.password_error) != null }
@@ -141,7 +141,7 @@ class ProfilesGateTest {
             override fun onLoginComplete(status: Status) { signedIn = status }
         })
         await { signedIn != null }
-        val gate = openGate { GameAppContext.ParseError(app).gameUi().showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.profileRequired) }
+        val gate = openGate { GameAppContext.getInstance(app).gameUi().showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.profileRequired) }
         await { profiles(gate).childCount == 2 }
         profiles(gate).getChildAt(1).performClick()
         await { (gate.supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)?.view != null }

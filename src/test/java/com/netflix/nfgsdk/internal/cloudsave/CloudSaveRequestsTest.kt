@@ -32,7 +32,7 @@ class CloudSaveRequestsTest {
     private val server = SignedInAgent()
     private val agent = server.signIn("alice@example.com", "alice-pass", profile)
     /** The SDK object the requests carry: the save reads the app's context from it. */
-    private val sdk = Request.ResourceLocationType(GameAppContext.ParseError(RuntimeEnvironment.getApplication()))
+    private val sdk = Request.ResourceLocationType(GameAppContext.getInstance(RuntimeEnvironment.getApplication()))
     private val db = CloudSaveDbManager(RuntimeEnvironment.getApplication(), CloudSaveLogger).apply { openDatabase() }
 
     @After
