@@ -67,7 +67,7 @@ class NoConnectionError {
             snapshotId: String?,
             data: ByteArray?
         ) {
-            // The event records two sizes: the length of ServerError.ParseError's result and the
+            // The event records two sizes: the length of ServerError.encodeBase64's result and the
             // raw byte count. Null data gives a null byte count.
             val encoded = ServerError.encodeBase64(data)
             // Marked as sent with a null response code, because no reply exists yet.

@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.storage.NoConnectionError;
 import com.netflix.nfgsdk.internal.storage.StoreWriteTask;
 
 /**
- * Writes an NgpDeviceIdStoreBlob, turned to JSON by context.AuthFailureError(), under the
+ * Writes an NgpDeviceIdStoreBlob, turned to JSON by context.gson(), under the
  * "ngpdeviceidstore" key to every target URI.
  */
 final class DeviceIdStoreWrite extends StoreWriteTask<NgpStoreApi.NgpDeviceIdStoreBlob> {

@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.storage.NoConnectionError;
 import com.netflix.nfgsdk.internal.storage.StoreWriteTask;
 
 /**
- * Writes a LogoutStoreBlob, turned to JSON by context.AuthFailureError(), under the "logoutstore"
+ * Writes a LogoutStoreBlob, turned to JSON by context.gson(), under the "logoutstore"
  * key to every target URI.
  */
 final class LogoutStoreWrite extends StoreWriteTask<NgpStoreApi.LogoutStoreBlob> {
