@@ -39,7 +39,7 @@ abstract class AuthFailureError(
         val agent = userAgent as UserAgentImpl
         if (!agent.isCurrentProfileActivated()) {
             agent.manager.activate()
-            reinitForVppa.NoConnectionError(agent.mainHandler, agent.statusListeners, true)
+            reinitForVppa.notifyProfileChange(agent.mainHandler, agent.statusListeners, true)
         }
         callback.onAuthenticated()
     }

@@ -18,7 +18,7 @@ class EventSender(private val context: Context, private val agentRepository: Age
     private val handler = Handler(Looper.getMainLooper())
 
     /** Deletes the token from the NGP store and records a sign-out there. */
-    fun NoConnectionError(reason: String) {
+    fun deleteSsoToken(reason: String) {
         Log.NoConnectionError(TAG, "deleteSsoToken: $reason")
         val now = System.currentTimeMillis()
         val store = agentRepository.NetworkError()

@@ -49,57 +49,57 @@ class ExtLogger(
      * is no longer selected, so it is chosen again.
      */
     @Synchronized
-    fun NoConnectionError() {
+    fun clearProfileWithoutCredentials() {
         if (currentProfileGuid != null && msl()?.AuthFailureError(currentProfileGuid) != true) {
             Log.NetworkError(TAG, "no credentials for $currentProfileGuid, profile to be chosen again")
             currentProfileGuid = null
-            ServerError()
+            save()
         }
     }
 
     /** Replaces the stored copy of this profile and saves. */
     @Synchronized
-    fun NetworkError(profile: UserProfile) {
+    fun updateProfile(profile: UserProfile) {
         profiles = profiles?.map { if (it.profileGuid == profile.profileGuid) profile else it }
-        ServerError()
+        save()
     }
 
     /** Forgets the user after a sign-out. */
     @Synchronized
-    fun NetworkError(reason: UserAgent.LogoutReason) {
+    fun clearUserData(reason: UserAgent.LogoutReason) {
         Log.NoConnectionError(TAG, "clearing user data, reason $reason")
         ownerGuid = null
         profiles = null
         currentProfileGuid = null
         activated = false
-        ServerError()
+        save()
     }
 
     /** The credentials of the selected profile. */
-    fun NetworkError(): Any = `JSONException$4`(currentProfileGuid)
+    fun credentialRegistry(): Any = `JSONException$4`(currentProfileGuid)
 
     @Synchronized
-    fun JSONException(): UserProfile? = profiles?.firstOrNull { it.profileGuid == currentProfileGuid }
+    fun currentProfile(): UserProfile? = profiles?.firstOrNull { it.profileGuid == currentProfileGuid }
 
     /** True once the selected profile was selected or passed the access check in this run. */
-    fun TimeoutError(): Boolean = activated && JSONException() != null
+    fun isCurrentProfileActivated(): Boolean = activated && currentProfile() != null
 
     @Synchronized
-    fun `Request$ResourceLocationType`(): UserAgent.UserState = when {
+    fun userState(): UserAgent.UserState = when {
         ownerGuid == null -> UserAgent.UserState.NotSignedIn
-        JSONException() == null -> UserAgent.UserState.NoProfileSelected
+        currentProfile() == null -> UserAgent.UserState.NoProfileSelected
         else -> UserAgent.UserState.ProfileSelected
     }
 
-    fun values(): List<UserProfile>? = profiles
+    fun allProfiles(): List<UserProfile>? = profiles
 
     /** The account owner's profile, or null when no account is signed in. */
     @Synchronized
-    fun AuthFailureError(): UserProfile? = profiles?.firstOrNull { it.profileGuid == ownerGuid }
+    fun accountOwner(): UserProfile? = profiles?.firstOrNull { it.profileGuid == ownerGuid }
 
     /** Saves the user data. */
     @Synchronized
-    fun ServerError() {
+    fun save() {
         val json = clientContext.gson().toJson(Stored(ownerGuid, profiles, currentProfileGuid))
         PreferenceUtils.JSONException(clientContext.context(), PREF_USER, json)
     }
@@ -117,7 +117,7 @@ class ExtLogger(
         }
         ownerGuid = account.ownerGuid
         profiles = account.profiles
-        ServerError()
+        save()
     }
 
     /** Makes the profile the selected one, with the gamer access token the switch returned. */
@@ -127,7 +127,7 @@ class ExtLogger(
         profile.gamerAccessToken = gamerAccessToken
         currentProfileGuid = profileGuid
         activated = true
-        ServerError()
+        save()
         msl()?.let {
             it.putCredentials(profileGuid, gamerAccessToken)
             it.NetworkError().ParseError(profileGuid)

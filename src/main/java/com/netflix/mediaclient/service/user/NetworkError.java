@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.Status;
 
 /**
  * Base of the user agent's sign-in flows: each run has a name for the logs, and a signed-in
- * account becomes the user agent's through AuthFailureError.
+ * account becomes the user agent's through takeAccount.
  */
 public abstract class NetworkError {
     private static final Object LOCK = new Object();
@@ -16,9 +16,9 @@ public abstract class NetworkError {
 
     /** Tells how taking the account went. */
     public interface AuthFailureError {
-        void AuthFailureError(Status status);
+        void onFailure(Status status);
 
-        void ParseError();
+        void onAccountTaken();
     }
 
     /** Marks steps of the flows in the crash reports. */
@@ -26,22 +26,22 @@ public abstract class NetworkError {
         private NoConnectionError_3() {
         }
 
-        public static void NoConnectionError(String step) {
+        public static void markStep(String step) {
             com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().AuthFailureError("userAgent: " + step);
         }
     }
 
-    protected final String Request$ResourceLocationType;
-    protected final UserAgentImpl NetworkError;
-    protected final com.netflix.mediaclient.service.msl.JSONException ParseError;
+    protected final String runName;
+    protected final UserAgentImpl userAgent;
+    protected final com.netflix.mediaclient.service.msl.JSONException mslAgent;
     protected final Handler handler;
 
     protected NetworkError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.JSONException mslAgent) {
         this.handler = handler;
-        this.NetworkError = userAgent;
-        this.ParseError = mslAgent;
+        this.userAgent = userAgent;
+        this.mslAgent = mslAgent;
         synchronized (LOCK) {
-            this.Request$ResourceLocationType = getClass().getSimpleName() + "#" + (++runs);
+            this.runName = getClass().getSimpleName() + "#" + (++runs);
         }
     }
 
@@ -49,14 +49,14 @@ public abstract class NetworkError {
      * Makes the account the signed-in one. An account without profiles cannot be used and fails
      * the flow.
      */
-    protected final void AuthFailureError(com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError data,
+    protected final void takeAccount(com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError data,
                                           AuthFailureError callback) {
         if (data.getProfiles().isEmpty()) {
-            Log.JSONException("nf_userAgent", "%s account %s has no profiles", Request$ResourceLocationType, data.getOwnerGuid());
-            callback.AuthFailureError(new UserAgentStatus(StatusCode.RESPONSE_PARSE_ERROR, "account has no profiles"));
+            Log.JSONException("nf_userAgent", "%s account %s has no profiles", runName, data.getOwnerGuid());
+            callback.onFailure(new UserAgentStatus(StatusCode.RESPONSE_PARSE_ERROR, "account has no profiles"));
             return;
         }
-        NetworkError.getManager().setAccount(data);
-        callback.ParseError();
+        userAgent.getManager().setAccount(data);
+        callback.onAccountTaken();
     }
 }

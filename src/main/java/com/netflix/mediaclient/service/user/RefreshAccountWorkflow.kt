@@ -25,7 +25,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
             val account = response.data?.account?.accountFields
             if (account == null) return@request done(callback, errorsStatus(response))
             userAgent.manager.setAccount(AccountData.from(account))
-            if (notifyListeners) reinitForVppa.NoConnectionError(userAgent.mainHandler, userAgent.statusListeners, true)
+            if (notifyListeners) reinitForVppa.notifyProfileChange(userAgent.mainHandler, userAgent.statusListeners, true)
             done(callback, CommonStatus.NetworkError)
         }
     }

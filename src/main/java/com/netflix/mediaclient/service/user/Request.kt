@@ -16,12 +16,12 @@ class Request(context: Context, private val mslAgent: MslAgent) {
     private var config: NgpLoginConfigurationQuery.Data? = null
 
     /** Fetches the configuration ahead of need. */
-    fun AuthFailureError() {
+    fun prefetch() {
         fetch(null)
     }
 
     /** Hands over the configuration, fetching it first when it is not there yet. */
-    fun NetworkError(callback: UserAgent.NgpLoginConfigCallback) {
+    fun configuration(callback: UserAgent.NgpLoginConfigCallback) {
         val known = config
         if (known != null) callback.onNgpLoginConfig(known, CommonStatus.NetworkError) else fetch(callback)
     }

@@ -26,7 +26,7 @@ public final class ServerError extends NetworkError {
     }
 
     /**
-     * The callbacks read this field when they fire, not when they are created. If AuthFailureError
+     * The callbacks read this field when they fire, not when they are created. If startLogin
      * is called again before an earlier flow finishes, that earlier flow reports to the newer
      * listener.
      */
@@ -39,8 +39,8 @@ public final class ServerError extends NetworkError {
     }
 
     // API
-    public final void AuthFailureError(NoConnectionError loginListener) {
-        Log.ParseError(TAG_FLOW, "%s execute:: starting NgpSsoLoginWorkflow", Request$ResourceLocationType);
+    public final void startLogin(NoConnectionError loginListener) {
+        Log.ParseError(TAG_FLOW, "%s execute:: starting NgpSsoLoginWorkflow", runName);
         this.listener = loginListener;
 
         com.netflix.mediaclient.service.deviceauth.ServerError.NetworkError flowCallback = new com.netflix.mediaclient.service.deviceauth.ServerError.NetworkError() {
@@ -49,66 +49,66 @@ public final class ServerError extends NetworkError {
                 // A missing blob and a blob without a token are handled the same way. The listener
                 // gets NoConnectionError.snapshot, and no SignInFailed event is logged.
                 if (blob == null ||  blob.ssoToken == null) {
-                    Log.NoConnectionError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", Request$ResourceLocationType);
+                    Log.NoConnectionError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", runName);
                     listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.snapshot);
                     return;
                 }
 
-                Log.ParseError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it", Request$ResourceLocationType);
-                String currentAppLanguage = ServerError.this.NetworkError.getCurrentAppLanguage();
-                List<String> supportedLanguages = Arrays.asList(ServerError.this.NetworkError.c_().getResources().getStringArray(R.array.nf_game_supported_languages));
-                com.netflix.mediaclient.service.user.e.JSONException blobToken = new com.netflix.mediaclient.service.user.e.JSONException(blob.ssoToken, currentAppLanguage, ServerError.this.ParseError.NetworkError(), supportedLanguages, new com.netflix.mediaclient.service.user.e.JSONException.AuthFailureError() {
+                Log.ParseError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it", runName);
+                String currentAppLanguage = ServerError.this.userAgent.getCurrentAppLanguage();
+                List<String> supportedLanguages = Arrays.asList(ServerError.this.userAgent.c_().getResources().getStringArray(R.array.nf_game_supported_languages));
+                com.netflix.mediaclient.service.user.e.JSONException blobToken = new com.netflix.mediaclient.service.user.e.JSONException(blob.ssoToken, currentAppLanguage, ServerError.this.mslAgent.NetworkError(), supportedLanguages, new com.netflix.mediaclient.service.user.e.JSONException.AuthFailureError() {
                     @Override
-                    public void AuthFailureError(Status status) {
-                        Log.NoConnectionError(TAG_FLOW, "%s can not sign in using SSO token! %s", Request$ResourceLocationType, status);
+                    public void onFailure(Status status) {
+                        Log.NoConnectionError(TAG_FLOW, "%s can not sign in using SSO token! %s", runName, status);
                         notifyAndLogCLSsoFailed(status);
                         listener.onSsoLoginComplete(status);
                         // Only a token-consumption failure reaches this extra call. A failure
-                        // later in AuthFailureError(data, ...) does not.
-                        NoConnectionError_3.NoConnectionError("onNgpSSOLoginFailed");
+                        // later in takeAccount(data, ...) does not.
+                        NoConnectionError_3.markStep("onNgpSSOLoginFailed");
                     }
 
                     @Override
-                    public void ParseError(com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError data) {
+                    public void onAccount(com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError data) {
                         Log.NoConnectionError(TAG_FLOW, "onSsoTokenReadFromSharedStorage got account data");
-                        ServerError.this.AuthFailureError(data, new com.netflix.mediaclient.service.user.NetworkError.AuthFailureError() {
+                        ServerError.this.takeAccount(data, new com.netflix.mediaclient.service.user.NetworkError.AuthFailureError() {
                             @Override
-                            public void AuthFailureError(Status status) {
-                                Log.NetworkError(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in failed. User will need to sign in manually!", Request$ResourceLocationType);
+                            public void onFailure(Status status) {
+                                Log.NetworkError(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in failed. User will need to sign in manually!", runName);
                                 notifyAndLogCLSsoFailed(status);
                                 listener.onSsoLoginComplete(status);
                             }
 
                             @Override
-                            public void ParseError() {
-                                Log.ParseError(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in success! Start profile gate!", Request$ResourceLocationType);
+                            public void onAccountTaken() {
+                                Log.ParseError(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in success! Start profile gate!", runName);
                                 notifyAndLogCLSsoSuccess();
                                 // The logged-in flag is written before the listener hears of
                                 // success.
-                                init.AuthFailureError(ServerError.this.NetworkError.c_(), "nf_user_status_loggedin", true);
+                                init.AuthFailureError(ServerError.this.userAgent.c_(), "nf_user_status_loggedin", true);
                                 listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.NetworkError);
                             }
                         });
                     }
                 });
-                // Runs before blobToken.JSONException() starts the token request.
-                ServerError.this.NetworkError.eventAdded().NetworkError().ParseError("TEMP_PROFILE_ID");
-                blobToken.JSONException();
+                // Runs before blobToken.send() starts the token request.
+                ServerError.this.userAgent.eventAdded().NetworkError().ParseError("TEMP_PROFILE_ID");
+                blobToken.send();
             }
         };
-        com.netflix.mediaclient.service.deviceauth.ServerError.ParseError(Request$ResourceLocationType, storeApi, flowCallback);
+        com.netflix.mediaclient.service.deviceauth.ServerError.ParseError(runName, storeApi, flowCallback);
     }
 
     /**
      * Shared by both failure paths so each one logs a single SignInFailed with AuthType.sso.
      */
     private void notifyAndLogCLSsoFailed(Status status) {
-        Log.JSONException(TAG_FLOW, "%s notifyAndLogCLSsoFailed %s", Request$ResourceLocationType, status);
+        Log.JSONException(TAG_FLOW, "%s notifyAndLogCLSsoFailed %s", runName, status);
         Logger.INSTANCE.logEvent(new SignInFailed(AuthType.sso));
     }
 
     private void notifyAndLogCLSsoSuccess() {
-        Log.JSONException(TAG_FLOW, "%s notifyAndLogCLSsoSuccess", Request$ResourceLocationType);
+        Log.JSONException(TAG_FLOW, "%s notifyAndLogCLSsoSuccess", runName);
         Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
     }
 }

@@ -105,7 +105,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // The NGP login configuration is fetched only when the MSL store does not know the current
         // profile guid.
         if (!mslAgent.AuthFailureError(currentProfileGuid)) {
-            ngpRequest!!.AuthFailureError()
+            ngpRequest!!.prefetch()
         }
     }
 
@@ -121,12 +121,12 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             context,
             deviceAuthAgent.`Request$ResourceLocationType`()
         )
-        userManager.NoConnectionError()
-        com.netflix.mediaclient.service.user.a.NetworkError.NoConnectionError(
+        userManager.clearProfileWithoutCredentials()
+        com.netflix.mediaclient.service.user.a.NetworkError.create(
             agentRepository,
             userManager
         )
-            .NoConnectionError(this)
+            .bind(this)
     }
 
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
@@ -137,7 +137,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             if (profile != null) {
                 Log.NetworkError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
                 profile.gamerAccessToken = renewedGamerAccessToken
-                userManager.NetworkError(profile)
+                userManager.updateProfile(profile)
             }
         }
     }
@@ -168,7 +168,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             agentRepository.NetworkError()
         )
 
-        handleSsoLoginResult.AuthFailureError { status: Status -> ssoLoginComplete(this, status) }
+        handleSsoLoginResult.startLogin { status: Status -> ssoLoginComplete(this, status) }
     }
 
     /**
@@ -198,7 +198,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
 
                 override fun onNgpStoreReadDone(logoutStoreBlob: NgpStoreApi.LogoutStoreBlob?) {
                     val checkResult: Boolean
-                    if (start.ParseError(context, logoutStoreBlob)) {
+                    if (start.loggedOutSinceSignIn(context, logoutStoreBlob)) {
                         checkResult = true
                     } else {
                         Log.NetworkError(
@@ -207,7 +207,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                         )
                         checkResult = false
                     }
-                    start.NetworkError(mainHandler, checkResult, callback)
+                    start.postSharedLogoutCheckDone(mainHandler, checkResult, callback)
                 }
             })
     }
@@ -238,7 +238,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 this,
                 mslAgent
             )
-        loginPasswordAndProfileWithMslWorkflow.NoConnectionError(
+        loginPasswordAndProfileWithMslWorkflow.login(
             loginParams,
             values.ParseError { status ->
                 onPasswordLoginComplete(
@@ -275,12 +275,12 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
-        ngpRequest!!.NetworkError(callback)
+        ngpRequest!!.configuration(callback)
     }
 
     override fun setPreferredLanguage(language: String?) {}
     override fun getCurrentAppLanguage(): String {
-        val profile = userManager.JSONException()
+        val profile = userManager.currentProfile()
         // Uses the profile's primary language when it passes the StringUtils check. Otherwise it
         // falls back to the locale from UserLocaleRepository.
         return if (profile != null && StringUtils.JSONException(profile.getPrimaryLanguage())) {
@@ -289,19 +289,19 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             .AuthFailureError().NoConnectionError()
     }
 
-    override fun getCurrentProfile(): UserProfile? = userManager.JSONException()
+    override fun getCurrentProfile(): UserProfile? = userManager.currentProfile()
     override fun getCurrentProfileGuid(): String? {
-        return if (userManager.JSONException() == null) null else userManager.JSONException()!!
+        return if (userManager.currentProfile() == null) null else userManager.currentProfile()!!
             .getProfileGuid()
     }
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry =
-        userManager.NetworkError() as MSLUserCredentialRegistry
-    override fun isCurrentProfileActivated(): Boolean = userManager.TimeoutError()
+        userManager.credentialRegistry() as MSLUserCredentialRegistry
+    override fun isCurrentProfileActivated(): Boolean = userManager.isCurrentProfileActivated()
     override fun getUserState(): UserAgent.UserState =
-        userManager.`Request$ResourceLocationType`()
+        userManager.userState()
     override fun getAllProfiles(): Array<UserProfile>? {
-        return userManager.values()?.toTypedArray()
+        return userManager.allProfiles()?.toTypedArray()
     }
 
     override fun selectProfile(
@@ -316,14 +316,14 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 this,
                 mslAgent,
                 loggingAgent
-            ).NoConnectionError(profileId, pin, selectProfileCallback)
+            ).selectProfile(profileId, pin, selectProfileCallback)
         } else {
             eventAdded(
                 mainHandler,
                 this,
                 mslAgent,
                 loggingAgent
-            ).NoConnectionError(profileId, pin, selectProfileCallback)
+            ).selectProfile(profileId, pin, selectProfileCallback)
         }
     }
 
@@ -380,7 +380,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     }
 
     override fun requestMslLogout() {
-        sSOTokenManager.NoConnectionError("requestMslLogout")
+        sSOTokenManager.deleteSsoToken("requestMslLogout")
         Log.NoConnectionError(TAG, "performMslLogout")
         if (shouldSkipLogout(null)) {
             return
@@ -389,10 +389,10 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         `JSONException$5`(
             getMSLUserCredentialRegistry().JSONException(),
             null,
-            userManager.NetworkError() as MSLUserCredentialRegistry
+            userManager.credentialRegistry() as MSLUserCredentialRegistry
         )
         // The in-progress flag is cleared once the request is done.
-        LogoutRequest(NetworkError(), LogoutRequest.NoConnectionError { _, _ -> logoutInProgress.set(false) }).JSONException()
+        LogoutRequest(NetworkError(), LogoutRequest.NoConnectionError { _, _ -> logoutInProgress.set(false) }).send()
         Log.NoConnectionError(
             TAG,
             "Logout is required by backend, not waiting for logout response"
@@ -449,7 +449,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // The SSO token is kept for shared logout
         if (reason != UserAgent.LogoutReason.SharedLogout) {
             Log.NoConnectionError(TAG, "$agentName performClientLogout: deleteSsoToken")
-            sSOTokenManager.NoConnectionError("performClientLogout")
+            sSOTokenManager.deleteSsoToken("performClientLogout")
         }
         if (shouldSkipLogout(callback)) {
             return
@@ -458,7 +458,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         `JSONException$5`(
             getMSLUserCredentialRegistry().JSONException(),
             null,
-            userManager.NetworkError() as MSLUserCredentialRegistry
+            userManager.credentialRegistry() as MSLUserCredentialRegistry
         )
         LogoutRequest(
             NetworkError(),
@@ -482,7 +482,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 notifyLogout(this, CommonStatus.NetworkError, null, callback)
             }
         )
-            .JSONException()
+            .send()
     }
 
     private fun reinitLogging() {
@@ -502,7 +502,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
 
         reinitLogging()
         UserLocaleRepository.ParseError(this.context).NoConnectionError()
-        userManager.NetworkError(reason)
+        userManager.clearUserData(reason)
         mslAgent.valueOf()
         // The offline token is cleared only when that agent is registered. Otherwise this step is
         // skipped with no error.
@@ -515,22 +515,22 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 )
                 it.clearOfflineToken()
             }
-        userManager.ServerError()
+        userManager.save()
         GamesMenuPopupWindow.reset()
         // Listeners are notified last, so they see the state after user data, MSL data and the
         // offline token are all cleared.
-        reinitForVppa.JSONException(mainHandler, userStatusListeners, reason)
+        reinitForVppa.notifyLogout(mainHandler, userStatusListeners, reason)
     }
 
     fun saveUser() {
-        userManager.ServerError()
+        userManager.save()
     }
 
     /**
      * Any state other than NotSignedIn counts as logged in.
      */
     override fun isUserLoggedIn(): Boolean =
-        userManager.`Request$ResourceLocationType`() != UserAgent.UserState.NotSignedIn
+        userManager.userState() != UserAgent.UserState.NotSignedIn
     override fun name(): String = "user"
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
@@ -577,12 +577,12 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             res: Status
         ) {
             Log.NoConnectionError(TAG, "onPasswordLoginComplete status=$res")
-            start.AuthFailureError(
+            start.notifyLoginComplete(
                 userAgentImpl.mainHandler, res,
-                userAgentImpl.userManager.AuthFailureError(), callback
+                userAgentImpl.userManager.accountOwner(), callback
             )
-            if (res.JSONException() && userAgentImpl.userManager.AuthFailureError() != null) {
-                reinitForVppa.AuthFailureError(
+            if (res.JSONException() && userAgentImpl.userManager.accountOwner() != null) {
+                reinitForVppa.notifyLogin(
                     userAgentImpl.mainHandler,
                     userAgentImpl.userStatusListeners
                 )

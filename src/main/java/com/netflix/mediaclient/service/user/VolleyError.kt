@@ -17,13 +17,13 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 class VolleyError(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent, private val loggingAgent: LoggingAgent) :
     NetworkError(handler, userAgent, mslAgent) {
 
-    fun NoConnectionError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
-        val agent = this.NetworkError
+    fun selectProfile(profileId: String?, pin: String?, callback: UserAgentCallback?) {
+        val agent = this.userAgent
         if (profileId == null) {
             return profileSelected(agent, callback, UserAgentStatus(StatusCode.UNKNOWN, "no profile given"))
         }
         val mutation = ProfileSwitchMutation(profileId, pin)
-        val repository = this.ParseError.NetworkError()
+        val repository = this.mslAgent.NetworkError()
         handler.request({
             repository.mutate(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileId, true)
         }) { result ->
@@ -53,10 +53,10 @@ class VolleyError(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent
 class eventAdded(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent, private val loggingAgent: LoggingAgent) :
     NetworkError(handler, userAgent, mslAgent) {
 
-    fun NoConnectionError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
-        val agent = this.NetworkError
+    fun selectProfile(profileId: String?, pin: String?, callback: UserAgentCallback?) {
+        val agent = this.userAgent
         val profile = agent.getAllProfiles()?.firstOrNull { it.profileGuid == profileId }
-        val token = this.ParseError.credentials(profileId)
+        val token = this.mslAgent.credentials(profileId)
         if (profile == null || token == null || profile.isProfilePinLocked) {
             Log.NetworkError("nf_userAgent", "offline switch to $profileId refused, pin given: ${pin != null}")
             return profileSelected(agent, callback, UserAgentStatus(StatusCode.NO_CONNECTIVITY, "profile switch needs the network"))
@@ -70,6 +70,6 @@ class eventAdded(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent,
 /** Tells the caller and the listeners how a profile switch went. */
 private fun profileSelected(agent: UserAgentImpl, callback: UserAgentCallback?, status: Status) {
     Log.NoConnectionError("nf_userAgent", "profile selection done: $status")
-    reinitForVppa.NoConnectionError(agent.mainHandler, agent.statusListeners, status.JSONException())
+    reinitForVppa.notifyProfileChange(agent.mainHandler, agent.statusListeners, status.JSONException())
     callback?.let { agent.mainHandler.post { it.onProfileSelectionResult(status) } }
 }

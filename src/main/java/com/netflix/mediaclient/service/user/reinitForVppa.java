@@ -12,21 +12,21 @@ public final class reinitForVppa {
     }
 
     /** Signed out. */
-    public static void JSONException(Handler handler, Set<UserStatusListener> listeners, UserAgent.LogoutReason reason) {
+    public static void notifyLogout(Handler handler, Set<UserStatusListener> listeners, UserAgent.LogoutReason reason) {
         for (UserStatusListener listener : listeners) {
             handler.post(() -> listener.onLogout(reason));
         }
     }
 
     /** Signed in. */
-    public static void AuthFailureError(Handler handler, Set<UserStatusListener> listeners) {
+    public static void notifyLogin(Handler handler, Set<UserStatusListener> listeners) {
         for (UserStatusListener listener : listeners) {
             handler.post(listener::onLogin);
         }
     }
 
     /** A profile switch finished. */
-    public static void NoConnectionError(Handler handler, Set<UserStatusListener> listeners, boolean success) {
+    public static void notifyProfileChange(Handler handler, Set<UserStatusListener> listeners, boolean success) {
         for (UserStatusListener listener : listeners) {
             handler.post(() -> listener.onProfileChange(success));
         }

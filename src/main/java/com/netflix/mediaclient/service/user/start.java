@@ -20,23 +20,23 @@ public final class start {
      * True when the logout blob records a logout made after this game last signed in (the time
      * the sign-in stamps as serviced).
      */
-    public static boolean ParseError(Context context, NgpStoreApi.LogoutStoreBlob blob) {
+    public static boolean loggedOutSinceSignIn(Context context, NgpStoreApi.LogoutStoreBlob blob) {
         return blob != null && blob.timestamp > init.ParseError(context, "pref_ngp_logout_serviced_time", 0L);
     }
 
     /** True while the profile may not play yet: its handle is required and it has none. */
-    public static boolean NetworkError(UserProfile profile) {
+    public static boolean needsHandle(UserProfile profile) {
         UserProfile.HandleConfiguration configuration = profile.getHandleConfiguration();
         String handle = profile.getFullHandle();
         return configuration != null && configuration.isHandleRequired() && (handle == null || handle.isEmpty());
     }
 
-    public static void NetworkError(Handler handler, boolean loggedOutElsewhere, UserAgent.SharedLogoutCheckCallback callback) {
+    public static void postSharedLogoutCheckDone(Handler handler, boolean loggedOutElsewhere, UserAgent.SharedLogoutCheckCallback callback) {
         handler.post(() -> callback.onSharedLogoutCheckDone(loggedOutElsewhere));
     }
 
     /** Tells the caller of a password sign-in how it went. */
-    public static void AuthFailureError(Handler handler, Status status, UserProfile accountOwner, UserAgentCallback callback) {
+    public static void notifyLoginComplete(Handler handler, Status status, UserProfile accountOwner, UserAgentCallback callback) {
         Log.NoConnectionError("nf_userAgent", "login complete " + status + ", account owner " + accountOwner);
         handler.post(() -> callback.onLoginComplete(status));
     }

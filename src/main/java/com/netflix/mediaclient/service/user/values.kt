@@ -29,10 +29,10 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
         fun onLoginComplete(status: Status)
     }
 
-    fun NoConnectionError(params: LoginParams, callback: ParseError) {
-        val agent = this.NetworkError
-        val repository = this.ParseError.NetworkError()
-        Log.NoConnectionError(TAG, "${this.`Request$ResourceLocationType`} login $params")
+    fun login(params: LoginParams, callback: ParseError) {
+        val agent = this.userAgent
+        val repository = this.mslAgent.NetworkError()
+        Log.NoConnectionError(TAG, "${this.runName} login $params")
         val mutation = NgpLoginMutation(
             LoginCredentials(params.userLoginId, params.password, Optional.presentIfNotNull(params.countryCode)),
             AcquisitionRecaptchaResult(
@@ -49,10 +49,10 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
             val account = login?.onLoginSuccess?.account?.accountFields
             val cause = login?.onLoginFailure?.cause
             when {
-                account != null -> this.AuthFailureError(AccountData.from(account), object : NetworkError.AuthFailureError {
-                    override fun AuthFailureError(status: Status) = finish(callback, status)
+                account != null -> this.takeAccount(AccountData.from(account), object : NetworkError.AuthFailureError {
+                    override fun onFailure(status: Status) = finish(callback, status)
 
-                    override fun ParseError() {
+                    override fun onAccountTaken() {
                         PreferenceUtils.AuthFailureError(agent.context, "nf_user_status_loggedin", true)
                         agent.ssoManager.publishToken()
                         finish(callback, CommonStatus.NetworkError)
@@ -65,7 +65,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
     }
 
     private fun finish(callback: ParseError, status: Status) {
-        Log.NoConnectionError(TAG, "${this.`Request$ResourceLocationType`} done: $status")
+        Log.NoConnectionError(TAG, "${this.runName} done: $status")
         Logger.INSTANCE.logEvent(if (status.JSONException()) SignInSucceeded(AuthType.password) else SignInFailed(AuthType.password))
         callback.onLoginComplete(status)
     }

@@ -248,7 +248,7 @@ class MenuFragment : NetflixFragment() {
         val currentProfile = viewModel.currentProfile
         // The profile gate opens only when a profile exists and the check passes. The activity
         // finishes in every case.
-        if (currentProfile != null && ProfileUtils.NetworkError(currentProfile)) {
+        if (currentProfile != null && ProfileUtils.needsHandle(currentProfile)) {
             startActivity(Intent(activity, ProfilesGateActivity::class.java))
         }
         activity?.finish()
@@ -333,7 +333,7 @@ class MenuFragment : NetflixFragment() {
      */
     fun onActivityBackPressed() {
         val currentProfile = viewModel.currentProfile
-        if (currentProfile != null && ProfileUtils.NetworkError(currentProfile)) {
+        if (currentProfile != null && ProfileUtils.needsHandle(currentProfile)) {
             startActivity(Intent(activity, ProfilesGateActivity::class.java))
         }
     }

@@ -9,15 +9,15 @@ import com.netflix.mediaclient.service.user.ExtLogger
  * the layer's news for the user (a renewed token, rejected credentials) goes to the callback.
  */
 class NetworkError private constructor(private val agentRepository: AgentRepository, private val userManager: ExtLogger) {
-    fun NoConnectionError(callback: JSONException) {
+    fun bind(callback: JSONException) {
         val msl = agentRepository.ParseError(MslAgent::class.java) ?: return
         msl.setWebCallback(callback)
-        msl.NetworkError().ParseError(userManager.JSONException()?.profileGuid)
+        msl.NetworkError().ParseError(userManager.currentProfile()?.profileGuid)
     }
 
     companion object {
         @JvmStatic
-        fun NoConnectionError(agentRepository: AgentRepository, userManager: ExtLogger): NetworkError =
+        fun create(agentRepository: AgentRepository, userManager: ExtLogger): NetworkError =
             NetworkError(agentRepository, userManager)
     }
 }

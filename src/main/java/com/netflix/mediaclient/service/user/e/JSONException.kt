@@ -27,28 +27,28 @@ class JSONException(
     private val callback: AuthFailureError
 ) {
     interface AuthFailureError {
-        fun AuthFailureError(status: Status)
+        fun onFailure(status: Status)
 
-        fun ParseError(data: AccountData)
+        fun onAccount(data: AccountData)
     }
 
-    fun JSONException() {
+    fun send() {
         val mutation = NgpSSOLoginMutation(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, supportedLanguages, locale)
         Handler(Looper.getMainLooper()).request({ repository.mutate(mutation) }) { result ->
-            val response = result.getOrElse { return@request callback.AuthFailureError(failureStatus(it)) }
+            val response = result.getOrElse { return@request callback.onFailure(failureStatus(it)) }
             val login = response.data?.ngpSSOLogin
             val account = login?.onNGPSSOLoginSuccess?.account?.accountFields
             val failure = login?.onNGPSSOLoginFailure
             when {
-                account != null -> callback.ParseError(AccountData.from(account))
-                failure != null -> callback.AuthFailureError(
+                account != null -> callback.onAccount(AccountData.from(account))
+                failure != null -> callback.onFailure(
                     UserAgentStatus(
                         if (failure.cause == SSOLoginFailureCause.TOKEN_INVALID) StatusCode.CONSUME_SSO_TOKEN_INVALID
                         else StatusCode.CONSUME_SSO_TOKEN_FAILURE,
                         failure.localizedString?.value ?: failure.cause.name
                     )
                 )
-                else -> callback.AuthFailureError(errorsStatus(response))
+                else -> callback.onFailure(errorsStatus(response))
             }
         }
     }

@@ -22,7 +22,7 @@ class NetworkError(private val repository: GraphQLRepository, private val callba
         fun onLogoutDone(message: String?, status: Status)
     }
 
-    fun JSONException() {
+    fun send() {
         Handler(Looper.getMainLooper()).request({ repository.mutate(NgpLogoutMutation()) }) { result ->
             val response = result.getOrElse { return@request done(null, failureStatus(it)) }
             val logout = response.data?.ngpLogout
