@@ -89,7 +89,7 @@ internal class NoConnectionError private constructor(
                 Log.NoConnectionError(tag, "NetflixPlatformListener onInitialized")
                 agent.addListener(ProfileStatusListener(this@NoConnectionError))
                 fetchAndInsertAchievements(agent.currentProfileGuid)
-                configHelper.startNotifications(platform.JSONException().ParseError(), context)
+                configHelper.startNotifications(platform.JSONException().playerVisibility(), context)
             }
 
             override fun JSONException(status: Status) {

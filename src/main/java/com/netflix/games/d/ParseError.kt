@@ -48,11 +48,11 @@ internal class ParseError(context: Context) {
         val agents = platform.JSONException()
         // A missing UserAgent throws here; Kotlin lazy then stays uninitialized, so the next read
         // of identityClient retries the whole block.
-        val userAgent = agents.ParseError(UserAgent::class.java)
+        val userAgent = agents.getAgent(UserAgent::class.java)
             ?: throw java.lang.IllegalArgumentException("Required value was null.")
         val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         // The class of the second agent is resolved at runtime.
-        val agent = agents.ParseError(
+        val agent = agents.getAgent(
             ServerError.JSONException(
                 ExpandableListView.getPackedPositionGroup(0L) + 263,
                 (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 42,

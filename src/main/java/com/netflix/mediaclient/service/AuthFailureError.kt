@@ -22,17 +22,14 @@ class AuthFailureError internal constructor(clientContext: PlatformClientContext
     private var onDone: ((Status) -> Unit)? = null
 
     /** The agent of the given type, or null when the platform holds none. */
-    fun <T> ParseError(type: Class<T>): T? = synchronized(agents) {
+    fun <T> getAgent(type: Class<T>): T? = synchronized(agents) {
         agents.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
     }
 
     /** The game player's visibility: checkUserAuth hands it the game activity. */
-    fun ParseError(): com.netflix.mediaclient.android.app.ParseError = playerVisibility
+    fun playerVisibility(): com.netflix.mediaclient.android.app.ParseError = playerVisibility
 
-    /** The same provider, asked whether the game player is in front. */
-    fun AuthFailureError(): com.netflix.mediaclient.android.app.ParseError = playerVisibility
-
-    fun NetworkError(): NgpStoreApi = storeApi
+    fun ngpStoreApi(): NgpStoreApi = storeApi
 
     /** Initializes the agents in the given order and then reports the user agent's outcome. */
     internal fun start(list: List<ParseError>, done: (Status) -> Unit) {

@@ -55,7 +55,7 @@ class NetflixPlatform internal constructor(private val gameAppContext: GameAppCo
     )
 
     private fun tell(listener: InitializationListener, status: Status) {
-        val userAgent = repository.ParseError(UserAgent::class.java)
+        val userAgent = repository.getAgent(UserAgent::class.java)
         if (status.JSONException() && userAgent != null) {
             listener.onInitialized(userAgent)
         } else {

@@ -38,7 +38,7 @@ object NetflixPlatformProvider {
         }
         current.ParseError(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) {
-                val wanted = current.JSONException().ParseError(type)
+                val wanted = current.JSONException().getAgent(type)
                 if (wanted != null) listener.onReady(wanted) else listener.onFailed()
             }
 

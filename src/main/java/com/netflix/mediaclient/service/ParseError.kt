@@ -62,7 +62,7 @@ abstract class ParseError(
 
     /** The MSL agent, which carries every request of the platform. */
     fun eventAdded(): com.netflix.mediaclient.service.msl.JSONException =
-        repository.ParseError(com.netflix.mediaclient.service.msl.JSONException::class.java)!!
+        repository.getAgent(com.netflix.mediaclient.service.msl.JSONException::class.java)!!
 
     /** The GraphQL repository; its requests go out as the MSL agent's current user. */
     open fun NetworkError(): com.netflix.nfgsdk.internal.graphql.d.NoConnectionError = eventAdded().NetworkError()

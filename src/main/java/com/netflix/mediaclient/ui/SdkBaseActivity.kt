@@ -31,7 +31,7 @@ abstract class SdkBaseActivity : AppCompatActivity() {
     }
 
     private fun playerVisibility() =
-        NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(this)).JSONException().ParseError()
+        NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(this)).JSONException().playerVisibility()
 
     override fun onStart() {
         super.onStart()

@@ -18,7 +18,7 @@ class NoConnectionError(platform: NetflixPlatform) {
     private var uiVisible = false
 
     init {
-        val visibility = platform.JSONException().ParseError()
+        val visibility = platform.JSONException().playerVisibility()
         visibility.ParseError(object : com.netflix.mediaclient.android.app.ParseError.NoConnectionError {
             override fun ParseError(next: com.netflix.mediaclient.android.app.ParseError) {
                 if (uiVisible) {

@@ -253,7 +253,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             Log.NetworkError("nf_nfgSdk", "checkUserAuth " + gameSessionId())
             Logger.INSTANCE.logEvent(PlayerStateRequested(gameSessionId()))
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
-            netflixPlatform.JSONException().ParseError().NoConnectionError(activity)
+            netflixPlatform.JSONException().playerVisibility().NoConnectionError(activity)
             netflixPlatform.ParseError(object : values {
                 override fun JSONException(userAgent: UserAgent) {
                     Log.NetworkError("nf_nfgSdk", "onInitialized")
@@ -302,7 +302,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         private fun onUserAgentReady(userAgent: UserAgent) {
             this.userAgent = userAgent
             gameSession =
-                    netflixPlatform.JSONException().ParseError(com.netflix.nfgsdk.internal.h.NoConnectionError::class.java)
+                    netflixPlatform.JSONException().getAgent(com.netflix.nfgsdk.internal.h.NoConnectionError::class.java)
             // checkUserAuth can run many times. This flag means the state is seeded and the status
             // listener added only on the first user agent.
             if (needsInitialState) {
@@ -508,7 +508,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                     // An MSL logout is only reported when the platform check passes. Every other
                     // logout reason always triggers onUserStateChange.
                     if (logoutReason == UserAgent.LogoutReason.MSL && !netflixPlatform.JSONException()
-                                    .AuthFailureError().NoConnectionError()
+                                    .playerVisibility().NoConnectionError()
                     ) {
                         Log.NetworkError("nf_nfgSdk", "onLogout not sending logoutReason=$logoutReason")
                     } else {

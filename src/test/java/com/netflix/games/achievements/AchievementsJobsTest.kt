@@ -84,7 +84,7 @@ class AchievementsJobsTest {
         com.netflix.mediaclient.b.Request.ResourceLocationType.JSONException(app, "test-device")
         game = Robolectric.buildActivity(Activity::class.java).setup().get()
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(app))
-        val visibility = platform.JSONException().ParseError()
+        val visibility = platform.JSONException().playerVisibility()
         visibility.NoConnectionError(game)
         client = NetworkError.createClient(app, platform, com.netflix.mediaclient.c.JSONException(), logger)
         var agent: UserAgent? = null

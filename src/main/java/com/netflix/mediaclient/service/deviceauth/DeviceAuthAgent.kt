@@ -20,9 +20,9 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     fun `Request$ResourceLocationType`(): String = deviceId
 
     override fun onServicesCreated() {
-        val config = agentRepository.ParseError(com.netflix.mediaclient.service.b.JSONException::class.java)
+        val config = agentRepository.getAgent(com.netflix.mediaclient.service.b.JSONException::class.java)
         if (config?.isDeviceIdTokenDisabled != true) {
-            agentRepository.NetworkError().writeDeviceIdStore(NgpStoreApi.NgpDeviceIdStoreBlob(deviceId, context.packageName))
+            agentRepository.ngpStoreApi().writeDeviceIdStore(NgpStoreApi.NgpDeviceIdStoreBlob(deviceId, context.packageName))
         }
     }
 

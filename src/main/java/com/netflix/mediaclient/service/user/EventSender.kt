@@ -21,22 +21,22 @@ class EventSender(private val context: Context, private val agentRepository: Age
     fun deleteSsoToken(reason: String) {
         Log.NoConnectionError(TAG, "deleteSsoToken: $reason")
         val now = System.currentTimeMillis()
-        val store = agentRepository.NetworkError()
+        val store = agentRepository.ngpStoreApi()
         store.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob(null, context.packageName, now))
         store.writeLogoutStore(NgpStoreApi.LogoutStoreBlob(context.packageName, now))
     }
 
     /** Gets a token for the signed-in account and leaves it in the NGP store, unless SSO is off. */
     fun publishToken() {
-        if (agentRepository.ParseError(SsoConfigProvider::class.java)?.`Request$ResourceLocationType`() == true) return
-        val repository = agentRepository.ParseError(com.netflix.mediaclient.service.msl.JSONException::class.java)!!.NetworkError()
+        if (agentRepository.getAgent(SsoConfigProvider::class.java)?.`Request$ResourceLocationType`() == true) return
+        val repository = agentRepository.getAgent(com.netflix.mediaclient.service.msl.JSONException::class.java)!!.NetworkError()
         handler.request({ repository.mutate(CreateSSOTokenMutation()) }) { result ->
             val token = result.getOrNull()?.data?.createSSOToken
             if (token == null) {
                 Log.JSONException(TAG, "no sso token: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
                 return@request
             }
-            agentRepository.NetworkError().writeSsoStore(NgpStoreApi.NgpSsoStoreBlob(token, context.packageName, System.currentTimeMillis()))
+            agentRepository.ngpStoreApi().writeSsoStore(NgpStoreApi.NgpSsoStoreBlob(token, context.packageName, System.currentTimeMillis()))
         }
     }
 

@@ -139,7 +139,7 @@ class ExtLogger(
         activated = true
     }
 
-    private fun msl() = agentRepository.ParseError(com.netflix.mediaclient.service.msl.JSONException::class.java)
+    private fun msl() = agentRepository.getAgent(com.netflix.mediaclient.service.msl.JSONException::class.java)
 
     private companion object {
         const val TAG = "nf_userManager"

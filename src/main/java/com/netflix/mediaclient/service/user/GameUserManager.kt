@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * profile that plays, as the user agent holds them. Starts after the user agent.
  */
 class GameUserManager(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf("user")) {
-    private fun userAgent(): UserAgent? = agentRepository.ParseError(UserAgent::class.java)
+    private fun userAgent(): UserAgent? = agentRepository.getAgent(UserAgent::class.java)
 
     /** The profiles of the signed-in account, or null when nobody is signed in. */
     fun `Request$ResourceLocationType`(): Array<UserProfile>? = userAgent()?.allProfiles

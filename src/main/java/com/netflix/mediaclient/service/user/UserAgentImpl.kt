@@ -60,17 +60,17 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
      * The agent is resolved on first use. The !! throws if the repository has no such agent.
      */
     private val loggingAgent by lazy {
-        agentRepository.ParseError(
+        agentRepository.getAgent(
             LoggingAgent::class.java
         )!!
     }
     private val mslAgent by lazy {
-        agentRepository.ParseError(
+        agentRepository.getAgent(
             MslAgent::class.java
         )!!
     }
     private val deviceAuthAgent by lazy {
-        agentRepository.ParseError(
+        agentRepository.getAgent(
             DeviceAuthAgent::class.java
         )!!
     }
@@ -151,7 +151,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         )
         PreferenceUtils.NetworkError(context)
         val ssoConfigProvider =
-            agentRepository.ParseError(
+            agentRepository.getAgent(
                 SsoConfigProvider::class.java
             )!!
         // When this check reports SSO as off, the user goes straight to the password UI and no SSO
@@ -165,7 +165,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             mainHandler,
             this,
             mslAgent,
-            agentRepository.NetworkError()
+            agentRepository.ngpStoreApi()
         )
 
         handleSsoLoginResult.startLogin { status: Status -> ssoLoginComplete(this, status) }
@@ -177,7 +177,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
      */
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
         val ssoConfigProvider =
-            agentRepository.ParseError(
+            agentRepository.getAgent(
                 SsoConfigProvider::class.java
             )!!
         // When the shared-logout check is turned off, the callback still runs, reporting false, so
@@ -187,7 +187,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             callback.onSharedLogoutCheckDone(false)
             return
         }
-        agentRepository.NetworkError()
+        agentRepository.ngpStoreApi()
             .readLogoutStore(object :
                 NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> {
                 override fun isResponseValid(logoutStoreBlob: NgpStoreApi.LogoutStoreBlob?): Boolean {
@@ -417,7 +417,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     @Synchronized
     override fun requestSharedLogout() {
         val ssoConfigProvider =
-            agentRepository.ParseError(
+            agentRepository.getAgent(
                 SsoConfigProvider::class.java
             )!!
         // Turned off by the same provider check as performSharedLogoutCheck, so no logout and no
@@ -506,7 +506,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         mslAgent.valueOf()
         // The offline token is cleared only when that agent is registered. Otherwise this step is
         // skipped with no error.
-        agentRepository.ParseError(
+        agentRepository.getAgent(
             com.netflix.nfgsdk.internal.h.NoConnectionError::class.java
         )?.let {
                 Log.NoConnectionError(

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.ExtLogger
  */
 class NetworkError private constructor(private val agentRepository: AgentRepository, private val userManager: ExtLogger) {
     fun bind(callback: JSONException) {
-        val msl = agentRepository.ParseError(MslAgent::class.java) ?: return
+        val msl = agentRepository.getAgent(MslAgent::class.java) ?: return
         msl.setWebCallback(callback)
         msl.NetworkError().ParseError(userManager.currentProfile()?.profileGuid)
     }
