@@ -14,6 +14,6 @@ internal class NoConnectionError {
             agent: com.netflix.mediaclient.service.ParseError,
             localizer: com.netflix.mediaclient.util.l10n.ParseError,
             logger: com.netflix.games.b.NoConnectionError,
-        ): PlayerClient = PlayerClientImpl(values { userAgent.currentProfile }, ServerError { agent.NetworkError() }, logger)
+        ): PlayerClient = PlayerClientImpl(values { userAgent.currentProfile }, ServerError { agent.graphQLRepository() }, logger)
     }
 }

@@ -15,7 +15,7 @@ internal object AuthFailureError {
         agents: com.netflix.mediaclient.service.AuthFailureError,
     ): JSONException = NoConnectionError(
         MessagingStore(context),
-        MessagingService(context) { agents.getAgent(UserAgent::class.java)?.NetworkError() },
+        MessagingService(context) { agents.getAgent(UserAgent::class.java)?.graphQLRepository() },
         EventSender(context, logger),
         logger,
     )

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * Base of the platform's service agents. The repository initializes the agents one after the
  * other in the order they were created: it hands each one the repository (initialize), then tells
  * it whether the agents it depends on came up (onInitialized). The agent reports its own outcome
- * with NoConnectionError(status), which lets the next agent start. Once all have reported, each
+ * with initCompleted(status), which lets the next agent start. Once all have reported, each
  * gets onServicesCreated.
  */
 abstract class ParseError(
@@ -42,10 +42,10 @@ abstract class ParseError(
 
     /**
      * The status tells whether every dependency came up. An agent that has more to do overrides
-     * this and calls NoConnectionError when it is done.
+     * this and calls initCompleted when it is done.
      */
     open fun onInitialized(status: Status) {
-        NoConnectionError(status)
+        initCompleted(status)
     }
 
     @Throws(org.json.JSONException::class)
@@ -53,17 +53,17 @@ abstract class ParseError(
     }
 
     /** Reports the outcome of this agent's initialization to the repository. */
-    fun NoConnectionError(status: Status) {
+    fun initCompleted(status: Status) {
         serviceReady = status.JSONException()
         repository.onAgentInitialized(this, status)
     }
 
-    fun ParseError(): PlatformClientContext = clientContext
+    fun platformClientContext(): PlatformClientContext = clientContext
 
     /** The MSL agent, which carries every request of the platform. */
-    fun eventAdded(): com.netflix.mediaclient.service.msl.JSONException =
+    fun mslAgent(): com.netflix.mediaclient.service.msl.JSONException =
         repository.getAgent(com.netflix.mediaclient.service.msl.JSONException::class.java)!!
 
     /** The GraphQL repository; its requests go out as the MSL agent's current user. */
-    open fun NetworkError(): com.netflix.nfgsdk.internal.graphql.d.NoConnectionError = eventAdded().NetworkError()
+    open fun graphQLRepository(): com.netflix.nfgsdk.internal.graphql.d.NoConnectionError = mslAgent().graphQLRepository()
 }

@@ -41,7 +41,7 @@ class ServerError(
 
     private fun checkAccess(callback: AuthFailureError_2) {
         val mutation = NgpCheckAccessMutation(session.offlineToken, userAgent.currentProfile?.gamerAccessToken)
-        val repository = userAgent.NetworkError()
+        val repository = userAgent.graphQLRepository()
         Handler(Looper.getMainLooper()).request({ repository.mutate(mutation) }) { result ->
             val response = result.getOrElse { return@request accessUnknown(callback, it) }
             val check = response.data?.ngpCheckAccess

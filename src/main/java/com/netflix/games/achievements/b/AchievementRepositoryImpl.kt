@@ -17,7 +17,7 @@ internal class AchievementRepositoryImpl : AchievementRepository {
 
     override suspend fun syncAchievements(profileGuid: String): AchievementRepository.SyncResult {
         val currentProfileGuid = userAgent.getCurrentProfileGuid()
-        val service  = userAgent.NetworkError()
+        val service  = userAgent.graphQLRepository()
                 
         return JSONException(currentProfileGuid, service)
             .fetchAchievements()
@@ -30,7 +30,7 @@ internal class AchievementRepositoryImpl : AchievementRepository {
         // next request.
         val profileGuid = userAgent.getCurrentProfileGuid()
         return AchievementUnlockRequest(
-            profileGuid, achievements, userAgent.NetworkError()
+            profileGuid, achievements, userAgent.graphQLRepository()
         ).resolveUnlocks()
     }
 
@@ -39,7 +39,7 @@ internal class AchievementRepositoryImpl : AchievementRepository {
     ): List<AchievementRepository.AchievementOutcome> {
         val profileGuid = userAgent.getCurrentProfileGuid()
         return AchievementNotifier(
-            profileGuid, achievements, userAgent.NetworkError()
+            profileGuid, achievements, userAgent.graphQLRepository()
         ).sendNotifications()
     }
 }

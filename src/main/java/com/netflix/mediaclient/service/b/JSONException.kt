@@ -39,26 +39,26 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
 
     override fun onInitialized(status: Status) {
         PreferenceUtils.ParseError(context, PREF_CONFIG, null as String?)?.let {
-            config = ParseError().gson().fromJson(it, Config::class.java)
+            config = platformClientContext().gson().fromJson(it, Config::class.java)
         }
-        if (!status.JSONException()) return NoConnectionError(CommonStatus.NetworkError)
+        if (!status.JSONException()) return initCompleted(CommonStatus.NetworkError)
         val device = AndroidSdkConfigParams(
             manufacturer = Optional.present(Build.MANUFACTURER),
             modelName = Optional.present(Build.MODEL),
             osApi = Optional.present(Build.VERSION.SDK_INT)
         )
         val query = NgpSdkConfigQuery(SdkConfigParams(Optional.present(device)))
-        val repository = eventAdded().NetworkError()
+        val repository = mslAgent().graphQLRepository()
         mainHandler.request({ repository.query(query) }) { result ->
             val sent = result.getOrNull()?.data?.ngpSdkConfig?.androidSdkConfig
             if (sent == null) {
                 Log.JSONException(TAG, "no sdk config: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
             } else {
                 config = Config(sent.isSsoDisabled == true, sent.isSharedLogoutDisabled == true, sent.isDeviceIdTokenDisabled == true)
-                PreferenceUtils.JSONException(context, PREF_CONFIG, ParseError().gson().toJson(config))
+                PreferenceUtils.JSONException(context, PREF_CONFIG, platformClientContext().gson().toJson(config))
             }
             // The configuration is not needed to start: the kept or default one stands in.
-            NoConnectionError(CommonStatus.NetworkError)
+            initCompleted(CommonStatus.NetworkError)
         }
     }
 

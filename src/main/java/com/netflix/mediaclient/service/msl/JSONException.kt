@@ -24,7 +24,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
         val sender = DataRequestSender(context)
         repository = MslGraphQLRepository(GraphQLRepositoryImpl(sender), sender, this)
         PreferenceUtils.ParseError(context, PREF_STORE, null as String?)?.let {
-            store.putAll(ParseError().gson().fromJson<Map<String, String>>(it, STORE_TYPE))
+            store.putAll(platformClientContext().gson().fromJson<Map<String, String>>(it, STORE_TYPE))
         }
     }
 
@@ -41,7 +41,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
     }
 
     /** The GraphQL repository; its requests go out as the user it was last told. */
-    override fun NetworkError(): MslGraphQLRepository = repository
+    override fun graphQLRepository(): MslGraphQLRepository = repository
 
     /** The profile's credentials, or null when the store holds none. */
     @Synchronized
@@ -67,7 +67,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
     }
 
     private fun save() {
-        PreferenceUtils.JSONException(context, PREF_STORE, ParseError().gson().toJson(store))
+        PreferenceUtils.JSONException(context, PREF_STORE, platformClientContext().gson().toJson(store))
     }
 
     override fun name(): String = "msl"

@@ -130,7 +130,7 @@ class ExtLogger(
         save()
         msl()?.let {
             it.putCredentials(profileGuid, gamerAccessToken)
-            it.NetworkError().ParseError(profileGuid)
+            it.graphQLRepository().ParseError(profileGuid)
         }
     }
 

@@ -19,7 +19,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
     fun ParseError(callback: RefreshAccountCallback?, notifyListeners: Boolean) {
         val languages = userAgent.context.resources.getStringArray(com.netflix.nfgsdk.R.array.nf_game_supported_languages).toList()
         val query = RefreshAccountQuery(ProfileAvatarDimension.AVATAR_SIZE_320, languages)
-        val repository = userAgent.NetworkError()
+        val repository = userAgent.graphQLRepository()
         userAgent.mainHandler.request({ repository.query(query) }) { result ->
             val response = result.getOrElse { return@request done(callback, failureStatus(it)) }
             val account = response.data?.account?.accountFields

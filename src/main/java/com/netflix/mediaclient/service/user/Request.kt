@@ -27,7 +27,7 @@ class Request(context: Context, private val mslAgent: MslAgent) {
     }
 
     private fun fetch(callback: UserAgent.NgpLoginConfigCallback?) {
-        val repository = mslAgent.NetworkError()
+        val repository = mslAgent.graphQLRepository()
         handler.request({ repository.query(NgpLoginConfigurationQuery()) }) { result ->
             val response = result.getOrElse {
                 callback?.onNgpLoginConfig(null, failureStatus(it))

@@ -57,7 +57,7 @@ public final class ServerError extends NetworkError {
                 Log.ParseError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it", runName);
                 String currentAppLanguage = ServerError.this.userAgent.getCurrentAppLanguage();
                 List<String> supportedLanguages = Arrays.asList(ServerError.this.userAgent.c_().getResources().getStringArray(R.array.nf_game_supported_languages));
-                com.netflix.mediaclient.service.user.e.JSONException blobToken = new com.netflix.mediaclient.service.user.e.JSONException(blob.ssoToken, currentAppLanguage, ServerError.this.mslAgent.NetworkError(), supportedLanguages, new com.netflix.mediaclient.service.user.e.JSONException.AuthFailureError() {
+                com.netflix.mediaclient.service.user.e.JSONException blobToken = new com.netflix.mediaclient.service.user.e.JSONException(blob.ssoToken, currentAppLanguage, ServerError.this.mslAgent.graphQLRepository(), supportedLanguages, new com.netflix.mediaclient.service.user.e.JSONException.AuthFailureError() {
                     @Override
                     public void onFailure(Status status) {
                         Log.NoConnectionError(TAG_FLOW, "%s can not sign in using SSO token! %s", runName, status);
@@ -92,7 +92,7 @@ public final class ServerError extends NetworkError {
                     }
                 });
                 // Runs before blobToken.send() starts the token request.
-                ServerError.this.userAgent.eventAdded().NetworkError().ParseError("TEMP_PROFILE_ID");
+                ServerError.this.userAgent.mslAgent().graphQLRepository().ParseError("TEMP_PROFILE_ID");
                 blobToken.send();
             }
         };

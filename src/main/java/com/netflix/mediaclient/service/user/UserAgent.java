@@ -90,5 +90,5 @@ public interface UserAgent {
     boolean isUserLoggedIn();
 
     /** The GraphQL repository; its requests go out as the current profile. */
-    com.netflix.nfgsdk.internal.graphql.d.NoConnectionError NetworkError();
+    com.netflix.nfgsdk.internal.graphql.d.NoConnectionError graphQLRepository();
 }

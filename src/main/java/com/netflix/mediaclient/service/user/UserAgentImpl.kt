@@ -91,7 +91,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     override fun initialize(agentRepository: AgentRepository) {
         super.initialize(agentRepository)
         userManager = ExtLogger(
-            ParseError(),
+            platformClientContext(),
             mainHandler,
             agentRepository
         )
@@ -101,7 +101,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
 
     override fun onInitialized(status: Status) {
         Log.NoConnectionError(TAG, "Initialization was success: " + status.JSONException())
-        NoConnectionError(status)
+        initCompleted(status)
         // The NGP login configuration is fetched only when the MSL store does not know the current
         // profile guid.
         if (!mslAgent.AuthFailureError(currentProfileGuid)) {
@@ -158,7 +158,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // workflow is created.
         if (ssoConfigProvider.`Request$ResourceLocationType`()) {
             Log.NetworkError(TAG, "startSsoFlow sso flow disabled.")
-            ParseError().gameUi().showLoginPasswordUi()
+            platformClientContext().gameUi().showLoginPasswordUi()
             return
         }
         val handleSsoLoginResult = ServerError(
@@ -392,7 +392,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             userManager.credentialRegistry() as MSLUserCredentialRegistry
         )
         // The in-progress flag is cleared once the request is done.
-        LogoutRequest(NetworkError(), LogoutRequest.NoConnectionError { _, _ -> logoutInProgress.set(false) }).send()
+        LogoutRequest(graphQLRepository(), LogoutRequest.NoConnectionError { _, _ -> logoutInProgress.set(false) }).send()
         Log.NoConnectionError(
             TAG,
             "Logout is required by backend, not waiting for logout response"
@@ -461,7 +461,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             userManager.credentialRegistry() as MSLUserCredentialRegistry
         )
         LogoutRequest(
-            NetworkError(),
+            graphQLRepository(),
             LogoutRequest.NoConnectionError { message: String?, res: Status ->
                 logoutInProgress.set(false)
                 if (res.JSONException()) {
@@ -596,11 +596,11 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         private fun ssoLoginComplete(userAgentImpl: UserAgentImpl, res: Status) {
             Log.NoConnectionError(TAG, "onSsoLoginComplete $res")
             if (res.JSONException()) {
-                userAgentImpl.ParseError().gameUi().showProfileGate(ProfileGateReason.ssoTokenSignIn)
+                userAgentImpl.platformClientContext().gameUi().showProfileGate(ProfileGateReason.ssoTokenSignIn)
             } else if (res.AuthFailureError() === StatusCode.SIGNIN_NO_SSO_TOKEN || res.AuthFailureError() === StatusCode.CONSUME_SSO_TOKEN_FAILURE || res.AuthFailureError() === StatusCode.CONSUME_SSO_TOKEN_INVALID) {
-                userAgentImpl.ParseError().gameUi().showLoginPasswordUi()
+                userAgentImpl.platformClientContext().gameUi().showLoginPasswordUi()
             } else {
-                userAgentImpl.ParseError().gameUi().launchErrorActivityForStatus(res)
+                userAgentImpl.platformClientContext().gameUi().launchErrorActivityForStatus(res)
             }
         }
 

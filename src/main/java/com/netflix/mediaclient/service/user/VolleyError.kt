@@ -23,7 +23,7 @@ class VolleyError(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent
             return profileSelected(agent, callback, UserAgentStatus(StatusCode.UNKNOWN, "no profile given"))
         }
         val mutation = ProfileSwitchMutation(profileId, pin)
-        val repository = this.mslAgent.NetworkError()
+        val repository = this.mslAgent.graphQLRepository()
         handler.request({
             repository.mutate(mutation, com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL, profileId, true)
         }) { result ->

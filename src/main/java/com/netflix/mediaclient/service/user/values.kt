@@ -31,7 +31,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
 
     fun login(params: LoginParams, callback: ParseError) {
         val agent = this.userAgent
-        val repository = this.mslAgent.NetworkError()
+        val repository = this.mslAgent.graphQLRepository()
         Log.NoConnectionError(TAG, "${this.runName} login $params")
         val mutation = NgpLoginMutation(
             LoginCredentials(params.userLoginId, params.password, Optional.presentIfNotNull(params.countryCode)),

@@ -73,7 +73,7 @@ class CloudSaveRequestsTest {
         for (slotId in listOf("slot-c", "slot-d")) {
             // Another device writes on top of the snapshot this one last saw.
             val seen = server.run { db.getSlot(profile, slotId, SlotState.REMOTE.ordinal)!!.lastSnapshotId }
-            server.run { agent.NetworkError().mutate(start(slotId, seen, ServerError.encodeBase64(byteArrayOf(2))!!, null)) }
+            server.run { agent.graphQLRepository().mutate(start(slotId, seen, ServerError.encodeBase64(byteArrayOf(2))!!, null)) }
             assertEquals(CloudSaveStatus.ERROR_SLOT_CONFLICT, save(slotId, byteArrayOf(3)))
         }
         val keepLocal = ResolveConflictRequest(profile, "slot-c", agent, sdk, db, CloudSaveResolution.KEEP_LOCAL, CloudSaveLogger)

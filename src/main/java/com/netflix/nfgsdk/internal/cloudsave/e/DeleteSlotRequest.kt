@@ -29,7 +29,7 @@ class DeleteSlotRequest(
         val profileGuid = callerGuid()
         val slotId = requestSlotId()
         val snapshotId = databaseManager().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
-        val reply = userAgent().NetworkError().mutate(ExtLogger(slotId, snapshotId), profileGuid = profileGuid)
+        val reply = userAgent().graphQLRepository().mutate(ExtLogger(slotId, snapshotId), profileGuid = profileGuid)
             .dataAssertNoErrors.ngpProgress_deleteSlot
         reply?.onNGPProgress_DeleteSlotSuccess?.let {
             databaseManager().deleteSlot(profileGuid, slotId)

@@ -25,7 +25,7 @@ class GetSlotIdsRequest(
 ) {
     suspend fun execute(): CloudSave.GetSlotIdsResult {
         val remoteIds = try {
-            userAgent.NetworkError().query(canSendEvent()).dataAssertNoErrors.ngpProgress_slots.map { it.slotClientId }
+            userAgent.graphQLRepository().query(canSendEvent()).dataAssertNoErrors.ngpProgress_slots.map { it.slotClientId }
         } catch (e: ApolloNetworkException) {
             Log.NetworkError(TAG, "listing slots from the stored rows", e)
             databaseManager.getSlotIdsByState(callerGuid, SlotState.REMOTE.ordinal)

@@ -59,7 +59,7 @@ abstract class NetworkError(
         val data = slot.content.orEmpty()
         val crc = CRC32().apply { update(ServerError.decodeBase64(data)!!) }.value.toString()
         Log.NoConnectionError(tag, "saving slot $slotId on top of $baseSnapshotId")
-        val reply = userAgent.NetworkError().mutate(start(slotId, baseSnapshotId, data, crc), profileGuid = callerGuid)
+        val reply = userAgent.graphQLRepository().mutate(start(slotId, baseSnapshotId, data, crc), profileGuid = callerGuid)
             .dataAssertNoErrors.ngpProgressSaveSlot
         val saved = reply?.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshot
         val conflict = reply?.onNGPProgressSlotConflictError

@@ -31,7 +31,7 @@ class ReadSlotRequest(
         val profileGuid = callerGuid()
         val slotId = requestSlotId()
         try {
-            val reply = userAgent().NetworkError().query(reinitForVppa(slotId))
+            val reply = userAgent().graphQLRepository().query(reinitForVppa(slotId))
                 .dataAssertNoErrors.ngpProgress_slot
             reply?.onNGPProgress_ValidationError?.let {
                 return buildResult(CloudSaveStatus.ERROR_VALIDATION, slotId, null, null, it.description)

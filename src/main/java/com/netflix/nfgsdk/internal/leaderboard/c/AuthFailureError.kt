@@ -19,7 +19,7 @@ class AuthFailureError(
 ) {
 
     suspend fun execute(): Result {
-        val repository = userAgent.NetworkError()
+        val repository = userAgent.graphQLRepository()
         val entries = if (direction == FetchDirection.BACKWARD) {
             repository.query(LeaderboardMoreEntriesBackwardQuery(leaderboardName, count, cursor))
                 .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError as Leaderboard
 class JSONException(private val leaderboardName: String, private val userAgent: UserAgent) {
 
     suspend fun execute(): Result {
-        val entry = userAgent.NetworkError().query(LeaderboardCurrentPlayerEntryQuery(leaderboardName))
+        val entry = userAgent.graphQLRepository().query(LeaderboardCurrentPlayerEntryQuery(leaderboardName))
             .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.currentPlayerEntry?.leaderboardEntry
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, ParseError.entry(entry))

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ServerError as LeaderboardInfoQu
 class NetworkError(private val leaderboardName: String, private val userAgent: UserAgent) {
 
     suspend fun execute(): Result {
-        val leaderboard = userAgent.NetworkError().query(LeaderboardInfoQuery(leaderboardName))
+        val leaderboard = userAgent.graphQLRepository().query(LeaderboardInfoQuery(leaderboardName))
             .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, LeaderboardInfo(leaderboard.name, leaderboard.totalPlayerEntries ?: 0))

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntries
 class NoConnectionError(private val leaderboardName: String, private val count: Int, private val userAgent: UserAgent) {
 
     suspend fun execute(): Result {
-        val entries = userAgent.NetworkError().query(LeaderboardPlayerCenteredEntriesQuery(leaderboardName, count))
+        val entries = userAgent.graphQLRepository().query(LeaderboardPlayerCenteredEntriesQuery(leaderboardName, count))
             .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, ParseError.page(entries))

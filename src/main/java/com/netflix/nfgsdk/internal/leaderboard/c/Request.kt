@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType` a
 class Request(private val leaderboardName: String, private val count: Int, private val userAgent: UserAgent) {
 
     suspend fun execute(): Result {
-        val entries = userAgent.NetworkError().query(LeaderboardTopEntriesQuery(leaderboardName, count))
+        val entries = userAgent.graphQLRepository().query(LeaderboardTopEntriesQuery(leaderboardName, count))
             .dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries
             ?: return Result(LeaderboardStatus.ERROR_NOT_FOUND, null)
         return Result(LeaderboardStatus.OK, ParseError.page(entries))

@@ -55,7 +55,7 @@ internal class CreateAutoLoginTokenRequest(
     // before the exception was thrown.
     var response: ApolloResponse<AuthFailureError.NoConnectionError>?=null
     try {
-      response=userAgent.NetworkError().mutate(mutation)
+      response=userAgent.graphQLRepository().mutate(mutation)
       val data=response.dataAssertNoErrors
       val token = data.createAutoLoginToken()
       // The == true check treats null, empty and whitespace-only tokens alike, and all of them

@@ -21,7 +21,7 @@ class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private v
 
     suspend fun execute(): Result {
         return try {
-            val response = userAgent.NetworkError().query(UpiHandleAvailabilityQuery(handle))
+            val response = userAgent.graphQLRepository().query(UpiHandleAvailabilityQuery(handle))
             val availability = response.dataAssertNoErrors.upiHandleAvailability
             when {
                 availability?.onUPIHandleAvailable != null -> Result(JSONException.Ok, null)

@@ -22,7 +22,7 @@ class SetHandleRequest(private val userAgent: UserAgent, private val handle: Str
 
     suspend fun execute(): Result {
         return try {
-            val response = userAgent.NetworkError().mutate(UpiSetHandleMutation(handle))
+            val response = userAgent.graphQLRepository().mutate(UpiSetHandleMutation(handle))
             val result = response.dataAssertNoErrors.upiSetHandle
             val success = result?.onUPISetHandleSuccess
             if (success != null) {

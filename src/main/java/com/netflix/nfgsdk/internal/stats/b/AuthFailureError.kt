@@ -20,7 +20,7 @@ internal class AuthFailureError(private val userAgent: UserAgent) {
     fun getAggregatedStat(statName: String): Stats.AggregatedStatResult = runBlocking {
         var response: ApolloResponse<GetAggregatedStatValue.AuthFailureError>? = null
         try {
-            response = userAgent.NetworkError().query(GetAggregatedStatValue(statName))
+            response = userAgent.graphQLRepository().query(GetAggregatedStatValue(statName))
             val outcome = response.dataAssertNoErrors.ngpStat_aggregatedStatValue?.aggregatedStatOutcome
             val success = outcome?.onNGPStat_StatValueSuccess
             when {

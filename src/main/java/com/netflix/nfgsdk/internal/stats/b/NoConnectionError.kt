@@ -45,7 +45,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
             statsList.forEach {
                 Log.NoConnectionError(TAG, it.toString())
             }
-            response = userAgent.NetworkError().mutate(
+            response = userAgent.graphQLRepository().mutate(
                 mutation,
                 com.netflix.mediaclient.d.b.a.d.NoConnectionError.NORMAL,
                 profileGuid
