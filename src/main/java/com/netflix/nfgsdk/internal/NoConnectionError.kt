@@ -19,15 +19,15 @@ class NoConnectionError(platform: NetflixPlatform) {
 
     init {
         val visibility = platform.JSONException().playerVisibility()
-        visibility.ParseError(object : com.netflix.mediaclient.android.app.ParseError.NoConnectionError {
-            override fun ParseError(next: com.netflix.mediaclient.android.app.ParseError) {
+        visibility.addListener(object : com.netflix.mediaclient.android.app.ParseError.NoConnectionError {
+            override fun onPlayerVisible(next: com.netflix.mediaclient.android.app.ParseError) {
                 if (uiVisible) {
                     uiVisible = false
                     handlers.forEach { it.onNetflixUiHidden() }
                 }
             }
 
-            override fun NoConnectionError(playerVisibilityProvider: com.netflix.mediaclient.android.app.ParseError) {
+            override fun onPlayerHidden(playerVisibilityProvider: com.netflix.mediaclient.android.app.ParseError) {
                 // Only an SDK screen counts; the game going to the background does not.
                 if (playerVisibilityProvider.netflixUiShown() && !uiVisible) {
                     uiVisible = true

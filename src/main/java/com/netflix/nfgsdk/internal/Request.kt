@@ -253,7 +253,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             Log.NetworkError("nf_nfgSdk", "checkUserAuth " + gameSessionId())
             Logger.INSTANCE.logEvent(PlayerStateRequested(gameSessionId()))
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
-            netflixPlatform.JSONException().playerVisibility().NoConnectionError(activity)
+            netflixPlatform.JSONException().playerVisibility().follow(activity)
             netflixPlatform.ParseError(object : values {
                 override fun JSONException(userAgent: UserAgent) {
                     Log.NetworkError("nf_nfgSdk", "onInitialized")
@@ -508,7 +508,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                     // An MSL logout is only reported when the platform check passes. Every other
                     // logout reason always triggers onUserStateChange.
                     if (logoutReason == UserAgent.LogoutReason.MSL && !netflixPlatform.JSONException()
-                                    .playerVisibility().NoConnectionError()
+                                    .playerVisibility().isPlayerVisible()
                     ) {
                         Log.NetworkError("nf_nfgSdk", "onLogout not sending logoutReason=$logoutReason")
                     } else {

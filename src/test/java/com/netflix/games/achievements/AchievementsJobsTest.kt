@@ -85,7 +85,7 @@ class AchievementsJobsTest {
         game = Robolectric.buildActivity(Activity::class.java).setup().get()
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(app))
         val visibility = platform.JSONException().playerVisibility()
-        visibility.NoConnectionError(game)
+        visibility.follow(game)
         client = NetworkError.createClient(app, platform, com.netflix.mediaclient.c.JSONException(), logger)
         var agent: UserAgent? = null
         platform.ParseError(object : values {

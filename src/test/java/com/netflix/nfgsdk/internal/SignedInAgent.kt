@@ -28,7 +28,7 @@ class SignedInAgent {
         System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:$port/graphql")
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(RuntimeEnvironment.getApplication()))
         // As checkUserAuth does: the SDK follows the game's activity (the achievements popup attaches to it).
-        platform.JSONException().playerVisibility().NoConnectionError(Robolectric.buildActivity(Activity::class.java).setup().get())
+        platform.JSONException().playerVisibility().follow(Robolectric.buildActivity(Activity::class.java).setup().get())
         var ready: UserAgent? = null
         platform.ParseError(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) { ready = agent }

@@ -13,10 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ParseError {
     interface NoConnectionError {
         /** The player came to the front. */
-        fun ParseError(next: ParseError)
+        fun onPlayerVisible(next: ParseError)
 
         /** The player went behind an SDK screen or out of sight. */
-        fun NoConnectionError(playerVisibilityProvider: ParseError)
+        fun onPlayerHidden(playerVisibilityProvider: ParseError)
     }
 
     private val listeners = CopyOnWriteArrayList<NoConnectionError>()
@@ -27,7 +27,7 @@ class ParseError {
     private var following = false
 
     /** Follows the given game activity, which is in front when the game calls in. */
-    fun NoConnectionError(activity: Activity) {
+    fun follow(activity: Activity) {
         game = WeakReference(activity)
         resumed = true
         if (!following) {
@@ -38,14 +38,14 @@ class ParseError {
     }
 
     /** True while the player is in front. */
-    fun NoConnectionError(): Boolean = visible
+    fun isPlayerVisible(): Boolean = visible
 
-    fun ParseError(listener: NoConnectionError) {
+    fun addListener(listener: NoConnectionError) {
         listeners.add(listener)
     }
 
     /** The game activity it follows; there is one once the game has called in. */
-    fun ParseError(): Activity = checkNotNull(game?.get()) { "no game activity" }
+    fun gameActivity(): Activity = checkNotNull(game?.get()) { "no game activity" }
 
     /** True while an SDK screen is open over the player. */
     fun netflixUiShown(): Boolean = sdkScreens > 0
@@ -54,7 +54,7 @@ class ParseError {
     fun onNetflixUiShown() {
         sdkScreens++
         // The game may have gone out of sight just before: listeners hear it is now covered.
-        if (sdkScreens == 1 && !visible) listeners.forEach { it.NoConnectionError(this) }
+        if (sdkScreens == 1 && !visible) listeners.forEach { it.onPlayerHidden(this) }
         update()
     }
 
@@ -68,7 +68,7 @@ class ParseError {
         val now = resumed && sdkScreens == 0
         if (now == visible) return
         visible = now
-        listeners.forEach { if (now) it.ParseError(this) else it.NoConnectionError(this) }
+        listeners.forEach { if (now) it.onPlayerVisible(this) else it.onPlayerHidden(this) }
     }
 
     private val lifecycle = object : Application.ActivityLifecycleCallbacks {

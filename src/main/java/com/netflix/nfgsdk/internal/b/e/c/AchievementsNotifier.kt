@@ -56,7 +56,7 @@ class AchievementsNotifier : AchievementsUi {
     override fun attach(context: Context, visibilityProvider: VisibilityProvider) {
         (context.applicationContext as Application)
             .registerActivityLifecycleCallbacks(lifecycleCallbacks)
-        attachToActivity(visibilityProvider.ParseError())
+        attachToActivity(visibilityProvider.gameActivity())
     }
 
     override fun showAchievements(achievements: List<Achievement>) {

@@ -51,12 +51,12 @@ internal class ParseError {
             delay(3000)
             startObservingNotificationSource()
         }
-        visibilityProvider.ParseError(object : com.netflix.mediaclient.android.app.ParseError.NoConnectionError {
-            override fun ParseError(next: com.netflix.mediaclient.android.app.ParseError) {
+        visibilityProvider.addListener(object : com.netflix.mediaclient.android.app.ParseError.NoConnectionError {
+            override fun onPlayerVisible(next: com.netflix.mediaclient.android.app.ParseError) {
                 startObservingNotificationSource()
             }
 
-            override fun NoConnectionError(playerVisibilityProvider: com.netflix.mediaclient.android.app.ParseError) {
+            override fun onPlayerHidden(playerVisibilityProvider: com.netflix.mediaclient.android.app.ParseError) {
                 stopObserving()
             }
         })
