@@ -79,7 +79,7 @@ internal class NoConnectionError private constructor(
     var currentUser: UserAgent? = null
 
     init {
-        platform.ParseError(object : values {
+        platform.addInitializationListener(object : values {
             override fun JSONException(agent: UserAgent) {
                 // Set before the fetch below, because fetchAndInsertAchievements reads currentUser
                 // when its background work finishes.
@@ -89,7 +89,7 @@ internal class NoConnectionError private constructor(
                 Log.NoConnectionError(tag, "NetflixPlatformListener onInitialized")
                 agent.addListener(ProfileStatusListener(this@NoConnectionError))
                 fetchAndInsertAchievements(agent.currentProfileGuid)
-                configHelper.startNotifications(platform.JSONException().playerVisibility(), context)
+                configHelper.startNotifications(platform.agentRepository().playerVisibility(), context)
             }
 
             override fun JSONException(status: Status) {

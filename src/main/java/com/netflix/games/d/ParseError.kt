@@ -33,7 +33,7 @@ internal class ParseError(context: Context) {
 
     @get:JvmName("ParseError")
     val appServices: com.netflix.games.e.JSONException by lazy {
-        com.netflix.games.e.AuthFailureError.createMessagingClient(appContext, logger, platform.JSONException())
+        com.netflix.games.e.AuthFailureError.createMessagingClient(appContext, logger, platform.agentRepository())
     }
 
     /**
@@ -45,7 +45,7 @@ internal class ParseError(context: Context) {
 
     @get:JvmName("NetworkError")
     val identityClient: com.netflix.games.a.PlayerClient by lazy {
-        val agents = platform.JSONException()
+        val agents = platform.agentRepository()
         // A missing UserAgent throws here; Kotlin lazy then stays uninitialized, so the next read
         // of identityClient retries the whole block.
         val userAgent = agents.getAgent(UserAgent::class.java)

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.GameAppContext
 
 /**
- * The platform: creates the agents, starts them once (ParseError()) and tells its listeners the
+ * The platform: creates the agents, starts them once (start()) and tells its listeners the
  * outcome. Listeners are told once, on the main thread; one added after the start is told at once.
  */
 class NetflixPlatform internal constructor(private val gameAppContext: GameAppContext) {
@@ -19,9 +19,9 @@ class NetflixPlatform internal constructor(private val gameAppContext: GameAppCo
     private var started = false
     private var result: Status? = null
 
-    fun JSONException(): AuthFailureError = repository
+    fun agentRepository(): AuthFailureError = repository
 
-    fun ParseError(listener: InitializationListener) {
+    fun addInitializationListener(listener: InitializationListener) {
         handler.post {
             val status = result
             if (status == null) listeners.add(listener) else tell(listener, status)
@@ -29,7 +29,7 @@ class NetflixPlatform internal constructor(private val gameAppContext: GameAppCo
     }
 
     /** Starts the platform; later calls do nothing. */
-    fun ParseError() {
+    fun start() {
         handler.post {
             if (started) return@post
             started = true

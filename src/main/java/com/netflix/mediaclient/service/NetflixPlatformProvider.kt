@@ -36,9 +36,9 @@ object NetflixPlatformProvider {
             Handler(Looper.getMainLooper()).post { listener.onFailed() }
             return
         }
-        current.ParseError(object : InitializationListener {
+        current.addInitializationListener(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) {
-                val wanted = current.JSONException().getAgent(type)
+                val wanted = current.agentRepository().getAgent(type)
                 if (wanted != null) listener.onReady(wanted) else listener.onFailed()
             }
 

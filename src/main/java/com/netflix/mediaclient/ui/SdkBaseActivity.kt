@@ -31,7 +31,7 @@ abstract class SdkBaseActivity : AppCompatActivity() {
     }
 
     private fun playerVisibility() =
-        NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(this)).JSONException().playerVisibility()
+        NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(this)).agentRepository().playerVisibility()
 
     override fun onStart() {
         super.onStart()

@@ -18,7 +18,7 @@ class NoConnectionError(platform: NetflixPlatform) {
     private var uiVisible = false
 
     init {
-        val visibility = platform.JSONException().playerVisibility()
+        val visibility = platform.agentRepository().playerVisibility()
         visibility.addListener(object : com.netflix.mediaclient.android.app.ParseError.NoConnectionError {
             override fun onPlayerVisible(next: com.netflix.mediaclient.android.app.ParseError) {
                 if (uiVisible) {

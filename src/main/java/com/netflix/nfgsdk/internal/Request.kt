@@ -253,8 +253,8 @@ class Request(context: Context?) : NetflixSdkComponents {
             Log.NetworkError("nf_nfgSdk", "checkUserAuth " + gameSessionId())
             Logger.INSTANCE.logEvent(PlayerStateRequested(gameSessionId()))
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
-            netflixPlatform.JSONException().playerVisibility().follow(activity)
-            netflixPlatform.ParseError(object : values {
+            netflixPlatform.agentRepository().playerVisibility().follow(activity)
+            netflixPlatform.addInitializationListener(object : values {
                 override fun JSONException(userAgent: UserAgent) {
                     Log.NetworkError("nf_nfgSdk", "onInitialized")
                     // The user agent and game session are stored before the destroyed-activity
@@ -278,7 +278,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             })
             // Called after the callback above is registered, so that callback can receive the
             // result.
-            netflixPlatform.ParseError()
+            netflixPlatform.start()
         }
 
         /**
@@ -302,7 +302,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         private fun onUserAgentReady(userAgent: UserAgent) {
             this.userAgent = userAgent
             gameSession =
-                    netflixPlatform.JSONException().getAgent(com.netflix.nfgsdk.internal.h.NoConnectionError::class.java)
+                    netflixPlatform.agentRepository().getAgent(com.netflix.nfgsdk.internal.h.NoConnectionError::class.java)
             // checkUserAuth can run many times. This flag means the state is seeded and the status
             // listener added only on the first user agent.
             if (needsInitialState) {
@@ -507,7 +507,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                     }
                     // An MSL logout is only reported when the platform check passes. Every other
                     // logout reason always triggers onUserStateChange.
-                    if (logoutReason == UserAgent.LogoutReason.MSL && !netflixPlatform.JSONException()
+                    if (logoutReason == UserAgent.LogoutReason.MSL && !netflixPlatform.agentRepository()
                                     .playerVisibility().isPlayerVisible()
                     ) {
                         Log.NetworkError("nf_nfgSdk", "onLogout not sending logoutReason=$logoutReason")

@@ -84,15 +84,15 @@ class AchievementsJobsTest {
         com.netflix.mediaclient.b.Request.ResourceLocationType.JSONException(app, "test-device")
         game = Robolectric.buildActivity(Activity::class.java).setup().get()
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(app))
-        val visibility = platform.JSONException().playerVisibility()
+        val visibility = platform.agentRepository().playerVisibility()
         visibility.follow(game)
         client = NetworkError.createClient(app, platform, com.netflix.mediaclient.c.JSONException(), logger)
         var agent: UserAgent? = null
-        platform.ParseError(object : values {
+        platform.addInitializationListener(object : values {
             override fun JSONException(userAgent: UserAgent) { agent = userAgent }
             override fun JSONException(status: Status) = throw AssertionError("platform failed: $status")
         })
-        platform.ParseError()
+        platform.start()
         val userAgent = await("platform") { agent }
 
         // Signs in as the login screen would, over the game.

@@ -27,9 +27,9 @@ class SignedInPlatform {
     fun start(email: String, password: String, profileGuid: String, pin: String? = null): SignedInPlatform {
         System.setProperty(ENDPOINT, "http://127.0.0.1:${StubServer.start(0)}/graphql")
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(RuntimeEnvironment.getApplication()))
-        platform.ParseError()
+        platform.start()
         var agent: UserAgent? = null
-        platform.ParseError(object : InitializationListener {
+        platform.addInitializationListener(object : InitializationListener {
             override fun onInitialized(agent2: UserAgent) {
                 agent = agent2
             }

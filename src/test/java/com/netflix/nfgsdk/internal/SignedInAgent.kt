@@ -28,13 +28,13 @@ class SignedInAgent {
         System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:$port/graphql")
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(RuntimeEnvironment.getApplication()))
         // As checkUserAuth does: the SDK follows the game's activity (the achievements popup attaches to it).
-        platform.JSONException().playerVisibility().follow(Robolectric.buildActivity(Activity::class.java).setup().get())
+        platform.agentRepository().playerVisibility().follow(Robolectric.buildActivity(Activity::class.java).setup().get())
         var ready: UserAgent? = null
-        platform.ParseError(object : InitializationListener {
+        platform.addInitializationListener(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) { ready = agent }
             override fun onInitializationFailed(status: Status) = throw AssertionError(status)
         })
-        platform.ParseError()
+        platform.start()
         await { ready != null }
         agent = ready!!
     }

@@ -53,7 +53,7 @@ ResourceLocationType) : CloudSave {
     init {
         val context = netflixSdk.gameAppContext.applicationContext
         database = CloudSaveDbManager(context, cloudSaveCl)
-        netflixSdk.netflixPlatform.ParseError(object :
+        netflixSdk.netflixPlatform.addInitializationListener(object :
             InitializationListener {
             override fun onInitialized(agent: UserAgent) {
                 // userAgent is set before the database is initialized and synced. Until then

@@ -65,7 +65,7 @@ internal class NetworkError constructor(
         // do nothing
       }
     }
-    netflixPlatform.ParseError(platformListener)
+    netflixPlatform.addInitializationListener(platformListener)
   }
 
   override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {

@@ -38,7 +38,7 @@ class JSONException(
   private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   init {
-    netflixSdk.netflixPlatform().ParseError(object : values {
+    netflixSdk.netflixPlatform().addInitializationListener(object : values {
       override fun JSONException(agent: UserAgent) {
         // userAgent must be assigned before addStatusListener runs, because the listener is
         // registered on it.

@@ -83,7 +83,7 @@ internal class AuthFailureError private constructor(
         }
 
     init {
-        netflixSdk.netflixPlatform().ParseError(object : values {
+        netflixSdk.netflixPlatform().addInitializationListener(object : values {
             override fun JSONException(userAgent: UserAgent) {
                 // Set before registering the listener, which dereferences userAgent with !!.
                 this@AuthFailureError.userAgent = userAgent

@@ -82,11 +82,11 @@ class UserAgentTest {
         }
         platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(RuntimeEnvironment.getApplication()))
         var ready: UserAgent? = null
-        platform.ParseError(object : InitializationListener {
+        platform.addInitializationListener(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) { ready = agent }
             override fun onInitializationFailed(status: Status) = throw AssertionError(status)
         })
-        platform.ParseError()
+        platform.start()
         await { ready != null }
         agent = ready!!
         agent.addListener(object : UserStatusListener {
@@ -207,7 +207,7 @@ class UserAgentTest {
     @Test
     fun aRejectedRequestSentBeforeTheProfileWasSelectedLeavesItSignedIn() {
         login("alice@example.com", "alice-pass")
-        val msl = platform.JSONException().getAgent(MslAgent::class.java)!!
+        val msl = platform.agentRepository().getAgent(MslAgent::class.java)!!
         lateinit var repository: MslGraphQLRepository
         // The sign-in's SSO token request goes out as nobody; the profile is selected before the
         // service rejects it.
@@ -244,7 +244,7 @@ class UserAgentTest {
     @Test
     fun accessCheckGrantsThePlayTokenThatLetsTheProfilePlayOffline() {
         val app = RuntimeEnvironment.getApplication()
-        val session = platform.JSONException().getAgent(com.netflix.nfgsdk.internal.h.NoConnectionError::class.java)!!
+        val session = platform.agentRepository().getAgent(com.netflix.nfgsdk.internal.h.NoConnectionError::class.java)!!
         fun check(online: Boolean): String = call { done ->
             val authenticator: Authenticator = if (online) com.netflix.nfgsdk.internal.ServerError(app, GameAppContext.getInstance(app), platform, agent, session)
                 else com.netflix.nfgsdk.internal.valueOf(app, GameAppContext.getInstance(app), platform, agent, session)

@@ -44,11 +44,11 @@ class ProfilesGateTest {
         System.setProperty("nfgsdk.endpoint.prod", "http://127.0.0.1:${StubServer.start(0)}/graphql")
         val platform = NetflixPlatformProvider.createNetflixPlatform(GameAppContext.getInstance(app))
         var ready: UserAgent? = null
-        platform.ParseError(object : InitializationListener {
+        platform.addInitializationListener(object : InitializationListener {
             override fun onInitialized(agent: UserAgent) { ready = agent }
             override fun onInitializationFailed(status: Status) = throw AssertionError(status)
         })
-        platform.ParseError()
+        platform.start()
         await { ready != null }
         agent = ready!!
     }
