@@ -56,7 +56,7 @@ class NetflixPlatform internal constructor(private val gameAppContext: GameAppCo
 
     private fun tell(listener: InitializationListener, status: Status) {
         val userAgent = repository.getAgent(UserAgent::class.java)
-        if (status.JSONException() && userAgent != null) {
+        if (status.isSucceeded() && userAgent != null) {
             listener.onInitialized(userAgent)
         } else {
             listener.onInitializationFailed(status)

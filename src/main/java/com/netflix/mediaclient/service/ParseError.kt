@@ -54,7 +54,7 @@ abstract class ParseError(
 
     /** Reports the outcome of this agent's initialization to the repository. */
     fun initCompleted(status: Status) {
-        serviceReady = status.JSONException()
+        serviceReady = status.isSucceeded()
         repository.onAgentInitialized(this, status)
     }
 

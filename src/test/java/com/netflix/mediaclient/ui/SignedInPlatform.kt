@@ -38,8 +38,8 @@ class SignedInPlatform {
         })
         userAgent = await { agent }
         val login = LoginParams(email, password, null, null, false, null, null, null, GameTextLocale.AVATAR_SIZE_320, listOf("en"))
-        assertTrue(call { userAgent.loginUser(login, it) }.JSONException())
-        assertTrue(call { userAgent.selectProfile(profileGuid, pin, it) }.JSONException())
+        assertTrue(call { userAgent.loginUser(login, it) }.isSucceeded())
+        assertTrue(call { userAgent.selectProfile(profileGuid, pin, it) }.isSucceeded())
         return this
     }
 

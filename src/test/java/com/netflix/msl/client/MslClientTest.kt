@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class MslClientTest {
     @Test
     fun mapsVolleyErrorsToStatusCodes() {
-        fun code(e: VolleyError) = toStatus(e, StatusCode.NETWORK_ERROR).AuthFailureError()
+        fun code(e: VolleyError) = toStatus(e, StatusCode.NETWORK_ERROR).getStatusCode()
         assertEquals(StatusCode.NO_CONNECTIVITY, code(com.android.volley.NoConnectionError(ConnectException())))
         assertEquals(StatusCode.NET_CONNECTION_EXCEPTION, code(VolleyError(ConnectException())))
         assertEquals(StatusCode.SERVER_ERROR, code(ServerError()))

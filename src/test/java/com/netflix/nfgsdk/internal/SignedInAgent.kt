@@ -43,17 +43,17 @@ class SignedInAgent {
     fun signIn(email: String, password: String, profileGuid: String, pin: String? = null): UserAgent {
         if (agent.currentProfileGuid != null) {
             check(call<Status> { done -> agent.logoutUser(object : UserAgentCallback {
-                override fun onLogoutComplete(status: Status, message: String?) = done(status) }) }.JSONException())
+                override fun onLogoutComplete(status: Status, message: String?) = done(status) }) }.isSucceeded())
         }
         val params = LoginParams(email, password, null, null, false, null, null, null, GameTextLocale.AVATAR_SIZE_320, listOf("en"))
         check(call<Status> { done -> agent.loginUser(params, object : UserAgentCallback {
-            override fun onLoginComplete(status: Status) = done(status) }) }.JSONException())
+            override fun onLoginComplete(status: Status) = done(status) }) }.isSucceeded())
         return select(profileGuid, pin)
     }
 
     fun select(profileGuid: String, pin: String? = null): UserAgent {
         check(call<Status> { done -> agent.selectProfile(profileGuid, pin, object : UserAgentCallback {
-            override fun onProfileSelectionResult(status: Status) = done(status) }) }.JSONException())
+            override fun onProfileSelectionResult(status: Status) = done(status) }) }.isSucceeded())
         return agent
     }
 

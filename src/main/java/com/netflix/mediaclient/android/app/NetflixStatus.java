@@ -13,17 +13,17 @@ public class NetflixStatus implements Status {
     }
 
     @Override
-    public boolean JSONException() {
+    public boolean isSucceeded() {
         return statusCode == StatusCode.OK;
     }
 
     @Override
-    public StatusCode AuthFailureError() {
+    public StatusCode getStatusCode() {
         return statusCode;
     }
 
     @Override
-    public String NoConnectionError() {
+    public String getMessage() {
         return null;
     }
 

@@ -9,12 +9,12 @@ public interface Status {
     /**
      * Whether the operation succeeded.
      */
-    boolean JSONException();
+    boolean isSucceeded();
 
-    StatusCode AuthFailureError();
+    StatusCode getStatusCode();
 
     /**
      * Message for the user or the log, or null when there is none.
      */
-    String NoConnectionError();
+    String getMessage();
 }

@@ -41,7 +41,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
         PreferenceUtils.ParseError(context, PREF_CONFIG, null as String?)?.let {
             config = platformClientContext().gson().fromJson(it, Config::class.java)
         }
-        if (!status.JSONException()) return initCompleted(CommonStatus.NetworkError)
+        if (!status.isSucceeded()) return initCompleted(CommonStatus.NetworkError)
         val device = AndroidSdkConfigParams(
             manufacturer = Optional.present(Build.MANUFACTURER),
             modelName = Optional.present(Build.MODEL),

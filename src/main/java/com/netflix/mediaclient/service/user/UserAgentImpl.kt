@@ -100,7 +100,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     }
 
     override fun onInitialized(status: Status) {
-        Log.NoConnectionError(TAG, "Initialization was success: " + status.JSONException())
+        Log.NoConnectionError(TAG, "Initialization was success: " + status.isSucceeded())
         initCompleted(status)
         // The NGP login configuration is fetched only when the MSL store does not know the current
         // profile guid.
@@ -347,9 +347,9 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(
-                        CommonStatus.dumpEvent.AuthFailureError().NetworkError()
+                        CommonStatus.dumpEvent.getStatusCode().NetworkError()
                             .toString(),
-                        CommonStatus.dumpEvent.AuthFailureError().name,
+                        CommonStatus.dumpEvent.getStatusCode().name,
                         null,
                         null,
                         null
@@ -464,7 +464,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             graphQLRepository(),
             LogoutRequest.NoConnectionError { message: String?, res: Status ->
                 logoutInProgress.set(false)
-                if (res.JSONException()) {
+                if (res.isSucceeded()) {
                     Log.NoConnectionError(
                         TAG,
                         "Logout was user initiated and it was successfully registered with backend, clear user data..."
@@ -581,7 +581,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 userAgentImpl.mainHandler, res,
                 userAgentImpl.userManager.accountOwner(), callback
             )
-            if (res.JSONException() && userAgentImpl.userManager.accountOwner() != null) {
+            if (res.isSucceeded() && userAgentImpl.userManager.accountOwner() != null) {
                 reinitForVppa.notifyLogin(
                     userAgentImpl.mainHandler,
                     userAgentImpl.userStatusListeners
@@ -595,9 +595,9 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
          */
         private fun ssoLoginComplete(userAgentImpl: UserAgentImpl, res: Status) {
             Log.NoConnectionError(TAG, "onSsoLoginComplete $res")
-            if (res.JSONException()) {
+            if (res.isSucceeded()) {
                 userAgentImpl.platformClientContext().gameUi().showProfileGate(ProfileGateReason.ssoTokenSignIn)
-            } else if (res.AuthFailureError() === StatusCode.SIGNIN_NO_SSO_TOKEN || res.AuthFailureError() === StatusCode.CONSUME_SSO_TOKEN_FAILURE || res.AuthFailureError() === StatusCode.CONSUME_SSO_TOKEN_INVALID) {
+            } else if (res.getStatusCode() === StatusCode.SIGNIN_NO_SSO_TOKEN || res.getStatusCode() === StatusCode.CONSUME_SSO_TOKEN_FAILURE || res.getStatusCode() === StatusCode.CONSUME_SSO_TOKEN_INVALID) {
                 userAgentImpl.platformClientContext().gameUi().showLoginPasswordUi()
             } else {
                 userAgentImpl.platformClientContext().gameUi().launchErrorActivityForStatus(res)

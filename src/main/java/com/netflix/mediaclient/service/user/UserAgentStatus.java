@@ -16,17 +16,17 @@ public final class UserAgentStatus implements Status {
     }
 
     @Override
-    public boolean JSONException() {
+    public boolean isSucceeded() {
         return code == StatusCode.OK;
     }
 
     @Override
-    public StatusCode AuthFailureError() {
+    public StatusCode getStatusCode() {
         return code;
     }
 
     @Override
-    public String NoConnectionError() {
+    public String getMessage() {
         return message;
     }
 

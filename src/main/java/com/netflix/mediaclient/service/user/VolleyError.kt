@@ -70,6 +70,6 @@ class eventAdded(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent,
 /** Tells the caller and the listeners how a profile switch went. */
 private fun profileSelected(agent: UserAgentImpl, callback: UserAgentCallback?, status: Status) {
     Log.NoConnectionError("nf_userAgent", "profile selection done: $status")
-    reinitForVppa.notifyProfileChange(agent.mainHandler, agent.statusListeners, status.JSONException())
+    reinitForVppa.notifyProfileChange(agent.mainHandler, agent.statusListeners, status.isSucceeded())
     callback?.let { agent.mainHandler.post { it.onProfileSelectionResult(status) } }
 }

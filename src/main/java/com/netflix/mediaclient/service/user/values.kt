@@ -66,7 +66,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
 
     private fun finish(callback: ParseError, status: Status) {
         Log.NoConnectionError(TAG, "${this.runName} done: $status")
-        Logger.INSTANCE.logEvent(if (status.JSONException()) SignInSucceeded(AuthType.password) else SignInFailed(AuthType.password))
+        Logger.INSTANCE.logEvent(if (status.isSucceeded()) SignInSucceeded(AuthType.password) else SignInFailed(AuthType.password))
         callback.onLoginComplete(status)
     }
 

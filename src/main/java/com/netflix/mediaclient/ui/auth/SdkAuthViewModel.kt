@@ -64,7 +64,7 @@ class SdkAuthViewModel : ViewModel() {
             agent.loginUser(loginParams, object : UserAgentCallback {
                 override fun onLoginComplete(status: Status) {
                     Log.NoConnectionError(TAG, "login: $status")
-                    _navigateTo.postValue(if (status.JSONException()) Event.LoginSuccess else Event.ShowError(status))
+                    _navigateTo.postValue(if (status.isSucceeded()) Event.LoginSuccess else Event.ShowError(status))
                 }
             })
         }, { _navigateTo.postValue(Event.ShowError(null)) })

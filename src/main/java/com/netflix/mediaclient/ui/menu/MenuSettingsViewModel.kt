@@ -109,7 +109,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
     fun refreshProfilesListAsync() {
         withUserAgent({ _navigateTo.value = Event.ShowRefreshProfilesError }) { agent ->
             agent.refreshProfiles(RefreshAccountWorkflow.RefreshAccountCallback { status: Status ->
-                if (status.JSONException()) {
+                if (status.isSucceeded()) {
                     fetchProfilesList()
                 } else {
                     Log.ParseError(TAG, "refreshProfiles failed: $status")
@@ -131,7 +131,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
         withUserAgent({ _navigateTo.value = Event.ShowLogoutError(null, NoConnectionError.handleExclusiveSession) }) { agent ->
             agent.logoutUser(object : UserAgentCallback {
                 override fun onLogoutComplete(status: Status, message: String?) {
-                    _navigateTo.value = if (status.JSONException()) Event.Close else Event.ShowLogoutError(message, status)
+                    _navigateTo.value = if (status.isSucceeded()) Event.Close else Event.ShowLogoutError(message, status)
                 }
             })
         }

@@ -119,7 +119,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 pinFragment.handlePinError(event.status)
             } else {
                 loadingView?.visibility = View.GONE
-                Toast.makeText(this, event.status.NoConnectionError() ?: getString(R.string.profile_pin_error), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, event.status.getMessage() ?: getString(R.string.profile_pin_error), Toast.LENGTH_LONG).show()
             }
             // The handle is picked from the menu; the gate's work is done once a profile is on.
             ProfilePinViewModel.Event.Close, ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> {

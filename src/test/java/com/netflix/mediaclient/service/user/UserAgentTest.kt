@@ -143,7 +143,7 @@ class UserAgentTest {
 
     @Test
     fun passwordLoginSignsInTheAccountAndTellsListenersOnce() {
-        assertTrue(login("alice@example.com", "alice-pass").JSONException())
+        assertTrue(login("alice@example.com", "alice-pass").isSucceeded())
         assertEquals(listOf("login"), events)
         assertEquals(UserAgent.UserState.NoProfileSelected, agent.userState)
         assertEquals(listOf("PROFILE-ALICE", "PROFILE-ALICE-KID"), agent.allProfiles.map { it.profileGuid })
@@ -156,7 +156,7 @@ class UserAgentTest {
     fun refusedLoginCarriesTheServiceCause() {
         assertSame(CommonStatus.endSession, login("alice@example.com", "wrong"))
         assertSame(CommonStatus.resetState, login("nobody@example.com", "x"))
-        assertEquals("INACTIVE_SUBSCRIPTION", login("carol@example.com", "carol-pass").NoConnectionError())
+        assertEquals("INACTIVE_SUBSCRIPTION", login("carol@example.com", "carol-pass").getMessage())
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertTrue(events.isEmpty())
     }
@@ -175,14 +175,14 @@ class UserAgentTest {
     fun profileSwitchChecksThePin() {
         login("alice@example.com", "alice-pass")
         val wrongPin = select("PROFILE-ALICE-KID", "9999")
-        assertFalse(wrongPin.JSONException())
-        assertTrue(wrongPin.NoConnectionError()!!.contains("PROFILE_ACCESS_PIN_INCORRECT"))
+        assertFalse(wrongPin.isSucceeded())
+        assertTrue(wrongPin.getMessage()!!.contains("PROFILE_ACCESS_PIN_INCORRECT"))
         assertNull(agent.currentProfileGuid)
-        assertTrue(select("PROFILE-ALICE-KID", "1234").JSONException())
+        assertTrue(select("PROFILE-ALICE-KID", "1234").isSucceeded())
         assertEquals("PROFILE-ALICE-KID", agent.currentProfileGuid)
         assertEquals(listOf("login", "profile false", "profile true"), events)
         // Requests now go out as the profile: the account refreshes and the profile stays selected.
-        assertTrue(call<Status> { done -> agent.refreshProfiles { done(it) } }.JSONException())
+        assertTrue(call<Status> { done -> agent.refreshProfiles { done(it) } }.isSucceeded())
         assertEquals("PROFILE-ALICE-KID", agent.currentProfileGuid)
     }
 
@@ -195,7 +195,7 @@ class UserAgentTest {
         val status = call<Status> { done ->
             agent.logoutUser(object : UserAgentCallback { override fun onLogoutComplete(status: Status, message: String?) = done(status) })
         }
-        assertTrue(status.JSONException())
+        assertTrue(status.isSucceeded())
         assertEquals("logout UserInitiated", events.last())
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertNull(agent.currentProfileGuid)
@@ -251,7 +251,7 @@ class UserAgentTest {
             authenticator.checkAuth(object : Authenticator.AuthFailureError_2 {
                 override fun onAuthenticated() = done("authenticated")
                 override fun onProfileRequired() = done("profile required")
-                override fun onAuthFailed(status: Status) = done(status.AuthFailureError().name)
+                override fun onAuthFailed(status: Status) = done(status.getStatusCode().name)
             })
         }
         login("alice@example.com", "alice-pass")

@@ -91,8 +91,8 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                 Logger.logEvent(
                         SignedInFailedWithErrors(
                                 ErrorDetails(
-                                        error.AuthFailureError().NetworkError().toString(),
-                                        error.AuthFailureError().name, true, null, null
+                                        error.getStatusCode().NetworkError().toString(),
+                                        error.getStatusCode().name, true, null, null
                                 ), AuthType.password
                         )
                 )

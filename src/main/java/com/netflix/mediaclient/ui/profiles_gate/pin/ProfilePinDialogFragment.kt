@@ -69,7 +69,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
     fun handlePinError(status: Status) {
         showProgress(false)
         pinInput?.text?.clear()
-        pinError?.text = status.NoConnectionError() ?: getString(R.string.profile_pin_error)
+        pinError?.text = status.getMessage() ?: getString(R.string.profile_pin_error)
         pinError?.visibility = View.VISIBLE
         pinInput?.requestFocus()
     }

@@ -46,7 +46,7 @@ class ProfilePinViewModel : ViewModel() {
                     override fun onProfileSelectionResult(status: Status) {
                         Log.NoConnectionError(TAG, "selectProfile $profileGuid: $status")
                         _navigateTo.postValue(
-                            if (!status.JSONException()) {
+                            if (!status.isSucceeded()) {
                                 Event.ShowError(status)
                             } else if (needsHandle(agent)) {
                                 Event.NavigateToHandleCreationFlow

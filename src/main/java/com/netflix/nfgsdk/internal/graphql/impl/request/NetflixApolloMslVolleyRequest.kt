@@ -48,9 +48,9 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
 
   override fun NoConnectionError(status: Status) {
     // If the status has no message, the code is still kept in the fallback text.
-    val message = status.NoConnectionError()
-      ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code " + status.AuthFailureError()
-    requireNotNull(listener).onError(IOException(StatusCodeError(status.AuthFailureError(), message)))
+    val message = status.getMessage()
+      ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code " + status.getStatusCode()
+    requireNotNull(listener).onError(IOException(StatusCodeError(status.getStatusCode(), message)))
   }
 
   override fun logEvent(): String {
