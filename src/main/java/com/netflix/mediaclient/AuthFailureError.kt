@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.Status
 
 object AuthFailureError {
     fun reportError(type: ErrorType, status: Status, z: Boolean) {
-        logError(type, status.getMessage() ?: "", status.getStatusCode().NetworkError().toString(), z)
+        logError(type, status.getMessage() ?: "", status.getStatusCode().getError().toString(), z)
     }
 
     @JvmStatic

@@ -41,11 +41,4 @@ public enum StatusCode {
     public int getError() {
         return error;
     }
-
-    /**
-     * Same as getError; callers use both names.
-     */
-    public int NetworkError() {
-        return error;
-    }
 }

@@ -347,7 +347,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(
-                        CommonStatus.dumpEvent.getStatusCode().NetworkError()
+                        CommonStatus.dumpEvent.getStatusCode().getError()
                             .toString(),
                         CommonStatus.dumpEvent.getStatusCode().name,
                         null,

@@ -171,7 +171,7 @@ class MenuFragment : NetflixFragment() {
                     ErrorUtil.logError(
                         ErrorType.network,
                         "error_offline_profile_switch",
-                        StatusCode.NETWORK_ERROR.NetworkError().toString(),
+                        StatusCode.NETWORK_ERROR.getError().toString(),
                         true
                     )
                 }
@@ -192,7 +192,7 @@ class MenuFragment : NetflixFragment() {
                 ErrorUtil.logError(
                     ErrorType.network,
                     "error_no_network_message",
-                    StatusCode.NETWORK_ERROR.NetworkError().toString(),
+                    StatusCode.NETWORK_ERROR.getError().toString(),
                     true
                 )
             }

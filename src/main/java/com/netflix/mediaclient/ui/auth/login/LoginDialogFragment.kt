@@ -91,7 +91,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                 Logger.logEvent(
                         SignedInFailedWithErrors(
                                 ErrorDetails(
-                                        error.getStatusCode().NetworkError().toString(),
+                                        error.getStatusCode().getError().toString(),
                                         error.getStatusCode().name, true, null, null
                                 ), AuthType.password
                         )
