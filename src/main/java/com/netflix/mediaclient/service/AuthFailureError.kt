@@ -48,7 +48,7 @@ class AuthFailureError internal constructor(clientContext: PlatformClientContext
                 }
             }
             val user = agents.firstOrNull { it is com.netflix.mediaclient.service.user.UserAgent }
-            onDone?.invoke(if (user?.serviceReady == true) CommonStatus.NetworkError else CommonStatus.handleExclusiveSession)
+            onDone?.invoke(if (user?.serviceReady == true) CommonStatus.OK else CommonStatus.INIT_FAILED)
             onDone = null
             return
         }
@@ -56,7 +56,7 @@ class AuthFailureError internal constructor(clientContext: PlatformClientContext
         val ready = agent.dependencies.all { name -> agents.any { it.name() == name && it.serviceReady } }
         Log.NoConnectionError(TAG, "initializing " + agent.name() + ", dependencies ready: " + ready)
         agent.initialize(this)
-        agent.onInitialized(if (ready) CommonStatus.NetworkError else CommonStatus.handleExclusiveSession)
+        agent.onInitialized(if (ready) CommonStatus.OK else CommonStatus.INIT_FAILED)
     }
 
     internal fun onAgentInitialized(agent: ParseError, status: Status) {

@@ -41,7 +41,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
         PreferenceUtils.ParseError(context, PREF_CONFIG, null as String?)?.let {
             config = platformClientContext().gson().fromJson(it, Config::class.java)
         }
-        if (!status.isSucceeded()) return initCompleted(CommonStatus.NetworkError)
+        if (!status.isSucceeded()) return initCompleted(CommonStatus.OK)
         val device = AndroidSdkConfigParams(
             manufacturer = Optional.present(Build.MANUFACTURER),
             modelName = Optional.present(Build.MODEL),
@@ -58,7 +58,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
                 PreferenceUtils.JSONException(context, PREF_CONFIG, platformClientContext().gson().toJson(config))
             }
             // The configuration is not needed to start: the kept or default one stands in.
-            initCompleted(CommonStatus.NetworkError)
+            initCompleted(CommonStatus.OK)
         }
     }
 

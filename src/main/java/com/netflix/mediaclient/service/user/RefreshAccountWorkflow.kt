@@ -26,7 +26,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
             if (account == null) return@request done(callback, errorsStatus(response))
             userAgent.manager.setAccount(AccountData.from(account))
             if (notifyListeners) reinitForVppa.notifyProfileChange(userAgent.mainHandler, userAgent.statusListeners, true)
-            done(callback, CommonStatus.NetworkError)
+            done(callback, CommonStatus.OK)
         }
     }
 

@@ -23,7 +23,7 @@ class Request(context: Context, private val mslAgent: MslAgent) {
     /** Hands over the configuration, fetching it first when it is not there yet. */
     fun configuration(callback: UserAgent.NgpLoginConfigCallback) {
         val known = config
-        if (known != null) callback.onNgpLoginConfig(known, CommonStatus.NetworkError) else fetch(callback)
+        if (known != null) callback.onNgpLoginConfig(known, CommonStatus.OK) else fetch(callback)
     }
 
     private fun fetch(callback: UserAgent.NgpLoginConfigCallback?) {
@@ -38,7 +38,7 @@ class Request(context: Context, private val mslAgent: MslAgent) {
                 callback?.onNgpLoginConfig(null, errorsStatus(response))
             } else {
                 config = data
-                callback?.onNgpLoginConfig(data, CommonStatus.NetworkError)
+                callback?.onNgpLoginConfig(data, CommonStatus.OK)
             }
         }
     }

@@ -50,7 +50,7 @@ public final class ServerError extends NetworkError {
                 // gets NoConnectionError.snapshot, and no SignInFailed event is logged.
                 if (blob == null ||  blob.ssoToken == null) {
                     Log.NoConnectionError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", runName);
-                    listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.snapshot);
+                    listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.NO_SSO_TOKEN);
                     return;
                 }
 
@@ -86,7 +86,7 @@ public final class ServerError extends NetworkError {
                                 // The logged-in flag is written before the listener hears of
                                 // success.
                                 init.AuthFailureError(ServerError.this.userAgent.c_(), "nf_user_status_loggedin", true);
-                                listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.NetworkError);
+                                listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.OK);
                             }
                         });
                     }

@@ -347,9 +347,9 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(
-                        CommonStatus.dumpEvent.getStatusCode().getError()
+                        CommonStatus.NOT_INITIALIZED.getStatusCode().getError()
                             .toString(),
-                        CommonStatus.dumpEvent.getStatusCode().name,
+                        CommonStatus.NOT_INITIALIZED.getStatusCode().name,
                         null,
                         null,
                         null
@@ -357,13 +357,13 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 )
             )
             // Callers must not call onLogoutComplete again when this returns true.
-            callback?.onLogoutComplete(CommonStatus.dumpEvent, null)
+            callback?.onLogoutComplete(CommonStatus.NOT_INITIALIZED, null)
             return true
         }
         // do not try to logout if user is already logged out
         if (!isUserLoggedIn) {
             Log.JSONException(TAG, "User is already signed out")
-            callback?.onLogoutComplete(CommonStatus.NetworkError, null)
+            callback?.onLogoutComplete(CommonStatus.OK, null)
             return true
         }
         // check if logout is in progress already
@@ -373,7 +373,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 TAG,
                 "Logout is in progress... No need to try new one before we complete current request"
             )
-            callback?.onLogoutComplete(CommonStatus.NetworkError, null)
+            callback?.onLogoutComplete(CommonStatus.OK, null)
             return true
         }
         return false
@@ -479,7 +479,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                 // The callback always gets CommonStatus.NetworkError here, the same status the
                 // skip paths use. A caller cannot tell from the status whether the backend
                 // registered the logout.
-                notifyLogout(this, CommonStatus.NetworkError, null, callback)
+                notifyLogout(this, CommonStatus.OK, null, callback)
             }
         )
             .send()

@@ -35,7 +35,7 @@ class VolleyError(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent
                 success != null -> {
                     agent.manager.selectProfile(profileId, success.accessToken.token)
                     loggingAgent.valueOf()
-                    profileSelected(agent, callback, CommonStatus.NetworkError)
+                    profileSelected(agent, callback, CommonStatus.OK)
                 }
                 failure != null -> profileSelected(
                     agent, callback, UserAgentStatus(StatusCode.SERVER_ERROR, failure.localizedString?.value ?: failure.reason.rawValue)
@@ -63,7 +63,7 @@ class eventAdded(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent,
         }
         agent.manager.selectProfile(profile.profileGuid, token)
         loggingAgent.valueOf()
-        profileSelected(agent, callback, CommonStatus.NetworkError)
+        profileSelected(agent, callback, CommonStatus.OK)
     }
 }
 

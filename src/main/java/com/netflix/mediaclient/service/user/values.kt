@@ -55,7 +55,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
                     override fun onAccountTaken() {
                         PreferenceUtils.AuthFailureError(agent.context, "nf_user_status_loggedin", true)
                         agent.ssoManager.publishToken()
-                        finish(callback, CommonStatus.NetworkError)
+                        finish(callback, CommonStatus.OK)
                     }
                 })
                 cause != null -> finish(callback, statusOf(cause))
@@ -71,9 +71,9 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
     }
 
     private fun statusOf(cause: LoginFailureCause): Status = when (cause) {
-        LoginFailureCause.INCORRECT_USER_LOGIN_ID -> CommonStatus.resetState
-        LoginFailureCause.INCORRECT_PASSWORD -> CommonStatus.endSession
-        LoginFailureCause.INCORRECT_PHONE_NUMBER -> CommonStatus.cancelSession
+        LoginFailureCause.INCORRECT_USER_LOGIN_ID -> CommonStatus.UNRECOGNIZED_EMAIL
+        LoginFailureCause.INCORRECT_PASSWORD -> CommonStatus.INCORRECT_PASSWORD
+        LoginFailureCause.INCORRECT_PHONE_NUMBER -> CommonStatus.INCORRECT_PHONE_NUMBER
         else -> UserAgentStatus(StatusCode.SERVER_ERROR, cause.rawValue)
     }
 

@@ -32,16 +32,16 @@ class IdentityRepositoryImpl : IdentityRepository {
                 // A null profile list is sent as an empty list, so the callback never receives a
                 // null list on this path.
                 if (profiles != null) {
-                    onResponse(NoConnectionError.NetworkError, profiles, agent.values())
+                    onResponse(NoConnectionError.OK, profiles, agent.values())
                 } else {
-                    onResponse(NoConnectionError.NetworkError, emptyList(), currentProfile)
+                    onResponse(NoConnectionError.OK, emptyList(), currentProfile)
                 }
             }
             override fun onFailed() {
                 Log.ParseError(TAG,"getProfilesList NetflixPlatformProvider registerAgentReadyListener failed")
                 // On failure the current profile is passed as null, and currentProfile keeps its
                 // earlier value.
-                onResponse(NoConnectionError.handleExclusiveSession, emptyList(), null)
+                onResponse(NoConnectionError.INIT_FAILED, emptyList(), null)
             }
         })
     }

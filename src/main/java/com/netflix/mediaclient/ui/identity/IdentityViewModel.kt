@@ -61,7 +61,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
     private fun handleResponse(status: Status?, profile: UserProfile?) {
         // On an exclusive session the profile is not published and the current length limits and
         // pattern stay as they are.
-        if (NoConnectionError.handleExclusiveSession == status) {
+        if (NoConnectionError.INIT_FAILED == status) {
             _uiEvents.value = Event.Error
             return
         }

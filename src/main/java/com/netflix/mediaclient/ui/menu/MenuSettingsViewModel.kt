@@ -128,7 +128,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
     /** Signs the user out; the menu closes once the user agent is done. */
     fun logout() {
         _navigateTo.value = Event.Loading
-        withUserAgent({ _navigateTo.value = Event.ShowLogoutError(null, NoConnectionError.handleExclusiveSession) }) { agent ->
+        withUserAgent({ _navigateTo.value = Event.ShowLogoutError(null, NoConnectionError.INIT_FAILED) }) { agent ->
             agent.logoutUser(object : UserAgentCallback {
                 override fun onLogoutComplete(status: Status, message: String?) {
                     _navigateTo.value = if (status.isSucceeded()) Event.Close else Event.ShowLogoutError(message, status)

@@ -154,8 +154,8 @@ class UserAgentTest {
 
     @Test
     fun refusedLoginCarriesTheServiceCause() {
-        assertSame(CommonStatus.endSession, login("alice@example.com", "wrong"))
-        assertSame(CommonStatus.resetState, login("nobody@example.com", "x"))
+        assertSame(CommonStatus.INCORRECT_PASSWORD, login("alice@example.com", "wrong"))
+        assertSame(CommonStatus.UNRECOGNIZED_EMAIL, login("nobody@example.com", "x"))
         assertEquals("INACTIVE_SUBSCRIPTION", login("carol@example.com", "carol-pass").getMessage())
         assertEquals(UserAgent.UserState.NotSignedIn, agent.userState)
         assertTrue(events.isEmpty())

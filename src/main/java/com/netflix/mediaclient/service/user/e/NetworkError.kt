@@ -27,7 +27,7 @@ class NetworkError(private val repository: GraphQLRepository, private val callba
             val response = result.getOrElse { return@request done(null, failureStatus(it)) }
             val logout = response.data?.ngpLogout
             when {
-                logout?.onNGPLogoutSuccess != null -> done(logout.onNGPLogoutSuccess.message, CommonStatus.NetworkError)
+                logout?.onNGPLogoutSuccess != null -> done(logout.onNGPLogoutSuccess.message, CommonStatus.OK)
                 logout?.onNGPLogoutFailure != null -> done(
                     logout.onNGPLogoutFailure.reason,
                     UserAgentStatus(StatusCode.SERVER_ERROR, logout.onNGPLogoutFailure.reason)

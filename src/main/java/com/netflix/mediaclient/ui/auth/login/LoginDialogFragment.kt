@@ -77,13 +77,13 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             is SdkAuthViewModel.Event.ShowError -> {
                 // A missing status falls back to NoConnectionError.ParseError, so the failure is
                 // still logged with some error details.
-                val error: Status = event.status ?: NoConnectionError.ParseError
+                val error: Status = event.status ?: NoConnectionError.UNKNOWN
                 // Only these three statuses get an inline field error; every other status shows
                 // nothing in the form and is only logged below.
                 when (error) {
-                    NoConnectionError.resetState -> loginFragment.showLoginError(StatusCode.ERROR_UNRECOGNIZED_EMAIL)
-                    NoConnectionError.endSession -> loginFragment.showLoginError(StatusCode.ERROR_INCORRECT_PASSWORD)
-                    NoConnectionError.cancelSession -> loginFragment.showLoginError(StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER)
+                    NoConnectionError.UNRECOGNIZED_EMAIL -> loginFragment.showLoginError(StatusCode.ERROR_UNRECOGNIZED_EMAIL)
+                    NoConnectionError.INCORRECT_PASSWORD -> loginFragment.showLoginError(StatusCode.ERROR_INCORRECT_PASSWORD)
+                    NoConnectionError.INCORRECT_PHONE_NUMBER -> loginFragment.showLoginError(StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER)
                     else -> Unit
                 }
                 // Every ShowError event is logged as a failed password sign-in, whether or not it

@@ -60,7 +60,7 @@ class ProfilePinViewModel : ViewModel() {
 
             override fun onFailed() {
                 Log.ParseError(TAG, "selectProfile: user agent not ready")
-                _navigateTo.postValue(Event.ShowError(NoConnectionError.handleExclusiveSession))
+                _navigateTo.postValue(Event.ShowError(NoConnectionError.INIT_FAILED))
             }
         })
     }
