@@ -10,12 +10,12 @@ import com.netflix.mediaclient.util.init
  */
 internal class MessagingStore(private val context: Context) {
     fun getToken(): com.netflix.games.AuthFailureError<MessagingToken, MessagingStoreError> =
-        init.ParseError(context, KEY, null)?.let { MessagingToken.create(it).getOrNull() }
+        init.getStringPref(context, KEY, null)?.let { MessagingToken.create(it).getOrNull() }
             ?.let { com.netflix.games.AuthFailureError.NetworkError(it) }
             ?: com.netflix.games.AuthFailureError.ParseError(MessagingStoreError.NoToken)
 
     fun saveToken(token: MessagingToken): com.netflix.games.AuthFailureError<Unit, MessagingStoreError> {
-        init.JSONException(context, KEY, token.value)
+        init.putStringPref(context, KEY, token.value)
         return com.netflix.games.AuthFailureError.NetworkError(Unit)
     }
 

@@ -20,7 +20,7 @@ class JSONException private constructor() {
         /** Logs the test preferences in force. */
         @JvmStatic
         fun logTestPreferences(context: Context) {
-            KEYS.forEach { Log.NoConnectionError(TAG, "$it=${PreferenceUtils.ParseError(context, it, -1)}") }
+            KEYS.forEach { Log.NoConnectionError(TAG, "$it=${PreferenceUtils.getIntPref(context, it, -1)}") }
         }
 
         /** Copies the test preferences file into the SDK's preferences. */
@@ -32,10 +32,10 @@ class JSONException private constructor() {
                 val prefs = JSONObject(file.readText())
                 prefs.keys().forEach { key ->
                     when (val value = prefs.get(key)) {
-                        is Int -> PreferenceUtils.JSONException(context, key, value)
-                        is Long -> PreferenceUtils.JSONException(context, key, value)
-                        is Boolean -> PreferenceUtils.AuthFailureError(context, key, value)
-                        else -> PreferenceUtils.JSONException(context, key, value.toString())
+                        is Int -> PreferenceUtils.putIntPref(context, key, value)
+                        is Long -> PreferenceUtils.putLongPref(context, key, value)
+                        is Boolean -> PreferenceUtils.putBooleanPref(context, key, value)
+                        else -> PreferenceUtils.putStringPref(context, key, value.toString())
                     }
                 }
                 Log.NetworkError(TAG, "test preferences applied: ${prefs.length()}")

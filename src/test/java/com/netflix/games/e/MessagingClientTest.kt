@@ -80,7 +80,7 @@ class MessagingClientTest {
         // The construction-time resend may also see the stored token: only registrations are sent.
         assertEquals(setOf("NgpRegisterPushConsent"), sent.toSet())
         assertEquals(true, serverHeld("token-1"))
-        assertEquals("token-1", init.ParseError(context, "nf_push_token", null))
+        assertEquals("token-1", init.getStringPref(context, "nf_push_token", null))
     }
 
     @Test

@@ -38,7 +38,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
         get() = config.isDeviceIdTokenDisabled
 
     override fun onInitialized(status: Status) {
-        PreferenceUtils.ParseError(context, PREF_CONFIG, null as String?)?.let {
+        PreferenceUtils.getStringPref(context, PREF_CONFIG, null)?.let {
             config = platformClientContext().gson().fromJson(it, Config::class.java)
         }
         if (!status.isSucceeded()) return initCompleted(CommonStatus.OK)
@@ -55,7 +55,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
                 Log.JSONException(TAG, "no sdk config: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
             } else {
                 config = Config(sent.isSsoDisabled == true, sent.isSharedLogoutDisabled == true, sent.isDeviceIdTokenDisabled == true)
-                PreferenceUtils.JSONException(context, PREF_CONFIG, platformClientContext().gson().toJson(config))
+                PreferenceUtils.putStringPref(context, PREF_CONFIG, platformClientContext().gson().toJson(config))
             }
             // The configuration is not needed to start: the kept or default one stands in.
             initCompleted(CommonStatus.OK)

@@ -12,8 +12,8 @@ import java.util.UUID
  */
 class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, emptyList()) {
     private val deviceId: String by lazy {
-        PreferenceUtils.ParseError(context, PREF_DEVICE_ID, null as String?)
-            ?: UUID.randomUUID().toString().also { PreferenceUtils.JSONException(context, PREF_DEVICE_ID, it) }
+        PreferenceUtils.getStringPref(context, PREF_DEVICE_ID, null)
+            ?: UUID.randomUUID().toString().also { PreferenceUtils.putStringPref(context, PREF_DEVICE_ID, it) }
     }
 
     /** The device id. */

@@ -23,7 +23,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
         super.initialize(agentRepository)
         val sender = DataRequestSender(context)
         repository = MslGraphQLRepository(GraphQLRepositoryImpl(sender), sender, this)
-        PreferenceUtils.ParseError(context, PREF_STORE, null as String?)?.let {
+        PreferenceUtils.getStringPref(context, PREF_STORE, null)?.let {
             store.putAll(platformClientContext().gson().fromJson<Map<String, String>>(it, STORE_TYPE))
         }
     }
@@ -67,7 +67,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
     }
 
     private fun save() {
-        PreferenceUtils.JSONException(context, PREF_STORE, platformClientContext().gson().toJson(store))
+        PreferenceUtils.putStringPref(context, PREF_STORE, platformClientContext().gson().toJson(store))
     }
 
     override fun name(): String = "msl"

@@ -31,7 +31,7 @@ class ExtLogger(
     private var activated = false
 
     init {
-        val json = PreferenceUtils.ParseError(clientContext.context(), PREF_USER, null as String?)
+        val json = PreferenceUtils.getStringPref(clientContext.context(), PREF_USER, null)
         if (json != null) {
             try {
                 val stored = clientContext.gson().fromJson(json, Stored::class.java)
@@ -101,7 +101,7 @@ class ExtLogger(
     @Synchronized
     fun save() {
         val json = clientContext.gson().toJson(Stored(ownerGuid, profiles, currentProfileGuid))
-        PreferenceUtils.JSONException(clientContext.context(), PREF_USER, json)
+        PreferenceUtils.putStringPref(clientContext.context(), PREF_USER, json)
     }
 
     /**

@@ -85,7 +85,7 @@ public final class ServerError extends NetworkError {
                                 notifyAndLogCLSsoSuccess();
                                 // The logged-in flag is written before the listener hears of
                                 // success.
-                                init.AuthFailureError(ServerError.this.userAgent.c_(), "nf_user_status_loggedin", true);
+                                init.putBooleanPref(ServerError.this.userAgent.c_(), "nf_user_status_loggedin", true);
                                 listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.OK);
                             }
                         });

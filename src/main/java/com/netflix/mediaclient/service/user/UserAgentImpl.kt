@@ -144,12 +144,12 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
 
     override fun startSsoFlow() {
         // As in loginUser, the logout-serviced time is stamped before signing in.
-        PreferenceUtils.JSONException(
+        PreferenceUtils.putLongPref(
             context,
             "pref_ngp_logout_serviced_time",
             System.currentTimeMillis()
         )
-        PreferenceUtils.NetworkError(context)
+        PreferenceUtils.savePrefs(context)
         val ssoConfigProvider =
             agentRepository.getAgent(
                 SsoConfigProvider::class.java
@@ -223,12 +223,12 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     ) {
         Log.NoConnectionError(TAG, "loginUser activateAccByEmailPassword")
         // Stamps the logout-serviced time before a new login starts.
-        PreferenceUtils.JSONException(
+        PreferenceUtils.putLongPref(
             context,
             "pref_ngp_logout_serviced_time",
             System.currentTimeMillis()
         )
-        PreferenceUtils.NetworkError(context)
+        PreferenceUtils.savePrefs(context)
         // Clears a flag that a logout still in flight may have left set, so later logouts are not
         // refused.
         logoutInProgress.set(false)

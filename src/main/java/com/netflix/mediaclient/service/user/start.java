@@ -21,7 +21,7 @@ public final class start {
      * the sign-in stamps as serviced).
      */
     public static boolean loggedOutSinceSignIn(Context context, NgpStoreApi.LogoutStoreBlob blob) {
-        return blob != null && blob.timestamp > init.ParseError(context, "pref_ngp_logout_serviced_time", 0L);
+        return blob != null && blob.timestamp > init.getLongPref(context, "pref_ngp_logout_serviced_time", 0L);
     }
 
     /** True while the profile may not play yet: its handle is required and it has none. */

@@ -53,7 +53,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
                     override fun onFailure(status: Status) = finish(callback, status)
 
                     override fun onAccountTaken() {
-                        PreferenceUtils.AuthFailureError(agent.context, "nf_user_status_loggedin", true)
+                        PreferenceUtils.putBooleanPref(agent.context, "nf_user_status_loggedin", true)
                         agent.ssoManager.publishToken()
                         finish(callback, CommonStatus.OK)
                     }

@@ -149,7 +149,7 @@ class AuthFailureError {
             // value keep PROD.
             if (com.netflix.mediaclient.util.NetworkError.NetworkError) {
                 val apiPref: Int =
-                    init.ParseError(context, "api_stack_preference", -1)
+                    init.getIntPref(context, "api_stack_preference", -1)
                 if (apiPref >= 0) {
                     edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.NoConnectionError(apiPref)
                 }

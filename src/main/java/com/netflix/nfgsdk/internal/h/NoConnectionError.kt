@@ -26,10 +26,10 @@ class NoConnectionError(clientContext: PlatformClientContext) : ServiceAgent(cli
 
     /** The play token granted by the last access check, or null. */
     var offlineToken: String?
-        get() = PreferenceUtils.ParseError(context, PREF_OFFLINE_TOKEN, null as String?)
+        get() = PreferenceUtils.getStringPref(context, PREF_OFFLINE_TOKEN, null as String?)
         set(value) {
-            if (value == null) PreferenceUtils.values(context, PREF_OFFLINE_TOKEN)
-            else PreferenceUtils.JSONException(context, PREF_OFFLINE_TOKEN, value)
+            if (value == null) PreferenceUtils.removePref(context, PREF_OFFLINE_TOKEN)
+            else PreferenceUtils.putStringPref(context, PREF_OFFLINE_TOKEN, value)
         }
 
     /** Clears the offline token, when the user signs out. */

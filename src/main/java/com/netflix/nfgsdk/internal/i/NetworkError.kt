@@ -88,7 +88,7 @@ internal class NetworkError constructor(
     private fun sendStoredToken(messaging: NetworkError) {
       Log.NoConnectionError(TAG, "send stored token")
       // A null result means no token was stored, and nothing is sent.
-      val token = init.ParseError(messaging.context, "nf_push_token", null)
+      val token = init.getStringPref(messaging.context, "nf_push_token", null)
       if (token != null) {
         messaging.messagingClient.registerMessagingToken(token)
       }

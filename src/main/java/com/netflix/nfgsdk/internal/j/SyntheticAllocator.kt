@@ -19,7 +19,7 @@ class SyntheticAllocator(
   private val allocationLogger: (List<ParseError.NoConnectionError>) -> Unit = { JSONException.AuthFailureError.logAllocations(it) },
   private val appInstallTimeProvider: () -> Long = { NoConnectionError.AuthFailureError(context) },
   private val appUpdateTimeProvider: () -> Long = { NoConnectionError.ParseError(context) },
-  private val lastAppUpdateTimeProvider: () -> Long = { init.ParseError(context, "last_app_update_time", 0L) },
+  private val lastAppUpdateTimeProvider: () -> Long = { init.getLongPref(context, "last_app_update_time", 0L) },
 ) {
 
   suspend fun fetchSyntheticAllocations(): Int = withContext(Dispatchers.IO) {
@@ -45,7 +45,7 @@ class SyntheticAllocator(
       responseList?.let(allocationLogger)
       // Remember the current update time for the next comparison, only once the allocation went
       // through, so a failed attempt reports the same install state again next time
-      init.JSONException(context, "last_app_update_time", appUpdateTimeProvider())
+      init.putLongPref(context, "last_app_update_time", appUpdateTimeProvider())
       Log.NoConnectionError(TAG, "Synthetic Allocations Fetch - End")
     } catch (e: Exception) {
       // Every failure is logged and swallowed here, so callers never see an exception.
