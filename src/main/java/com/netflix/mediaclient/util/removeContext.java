@@ -8,17 +8,17 @@ public final class removeContext {
     }
 
     /** Whether the string is null or empty. */
-    public static boolean ParseError(final String s) {
+    public static boolean isEmpty(final String s) {
         return s == null || s.isEmpty();
     }
 
     /** Whether the string has at least one character. */
-    public static boolean JSONException(final String s) {
-        return !ParseError(s);
+    public static boolean isNotEmpty(final String s) {
+        return !isEmpty(s);
     }
 
     /** Whether both are null or both hold the same characters. */
-    public static boolean ParseError(final String a, final String b) {
+    public static boolean safeEquals(final String a, final String b) {
         return a == null ? b == null : a.equals(b);
     }
 }

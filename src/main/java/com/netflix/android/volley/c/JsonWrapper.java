@@ -43,7 +43,7 @@ public final class JsonWrapper {
 
     public JsonWrapper(String json) throws JSONException {
         // When this check is true, json stays null and getJson returns null.
-        if (removeContext.ParseError(json)) {
+        if (removeContext.isEmpty(json)) {
             return;
         }
         this.json = new JSONObject(json);

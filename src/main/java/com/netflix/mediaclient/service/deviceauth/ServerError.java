@@ -21,7 +21,7 @@ public final class ServerError {
         store.readSsoStore(new NgpStoreApi.NoConnectionError<NgpStoreApi.NgpSsoStoreBlob>() {
             @Override
             public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob blob) {
-                return removeContext.JSONException(blob.ssoToken);
+                return removeContext.isNotEmpty(blob.ssoToken);
             }
 
             @Override

@@ -132,7 +132,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
         // The token is stored and the profile saved only when the token passes the StringUtils
         // check and a profile is current. Otherwise the renewal is dropped.
-        if (StringUtils.JSONException(renewedGamerAccessToken)) {
+        if (StringUtils.isNotEmpty(renewedGamerAccessToken)) {
             val profile = currentProfile
             if (profile != null) {
                 Log.NetworkError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
@@ -283,7 +283,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         val profile = userManager.currentProfile()
         // Uses the profile's primary language when it passes the StringUtils check. Otherwise it
         // falls back to the locale from UserLocaleRepository.
-        return if (profile != null && StringUtils.JSONException(profile.getPrimaryLanguage())) {
+        return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
             profile.getPrimaryLanguage()!!
         } else UserLocaleRepository.ParseError(this.context)
             .AuthFailureError().NoConnectionError()
@@ -536,7 +536,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
         val credentialsHelper = mslAgent
         // A profile id that fails the StringUtils check returns null without asking the MSL store.
-        return if (StringUtils.ParseError(profileId)) {
+        return if (StringUtils.isEmpty(profileId)) {
             null
         } else if (credentialsHelper.AuthFailureError(profileId)) {
             Log.ParseError(

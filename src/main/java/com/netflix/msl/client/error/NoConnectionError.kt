@@ -25,7 +25,7 @@ class NoConnectionError {
         startMillis = RenewSSOTokenResponse.NoConnectionError()
         // When this check fails, the total restarts at zero and the session's id is taken.
         // Otherwise time from earlier start/stop pairs carries over.
-        if (!removeContext.ParseError(session.sessionId(), sessionId)) {
+        if (!removeContext.safeEquals(session.sessionId(), sessionId)) {
             accumulatedMillis = 0
             sessionId = session.sessionId()
         }

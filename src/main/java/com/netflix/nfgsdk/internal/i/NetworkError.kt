@@ -70,10 +70,10 @@ internal class NetworkError constructor(
 
   override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {
     Log.NetworkError(TAG, "onDeeplinkReceived(deepLinkURL=$deepLinkURL, processedByGame=$processedByGame)")
-    // Only links for which removeContext.ParseError returns false are logged. The flag goes into
+    // Only links for which removeContext.isEmpty returns false are logged. The flag goes into
     // the query: "p?a=1" becomes "p?a=1&processedByGame=true", and "p" becomes
     // "p?processedByGame=false".
-    if (!removeContext.ParseError(deepLinkURL)) {
+    if (!removeContext.isEmpty(deepLinkURL)) {
       val formattedURL = StringBuilder(deepLinkURL).apply {
         if (deepLinkURL.contains("?")) append("&") else append("?")
         append("processedByGame=").append(processedByGame)

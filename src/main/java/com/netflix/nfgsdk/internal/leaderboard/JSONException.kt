@@ -225,7 +225,7 @@ class JSONException(
    */
   private fun checkStatus(leaderboardName: String): LeaderboardStatus {
     // Validation comes first, so a bad name reports ERROR_VALIDATION even before initialization.
-    if (removeContext.ParseError(leaderboardName)) return LeaderboardStatus.ERROR_VALIDATION
+    if (removeContext.isEmpty(leaderboardName)) return LeaderboardStatus.ERROR_VALIDATION
 
     // This guard must stay before any read of userAgent; reading an unset lateinit throws.
     if (!this::userAgent.isInitialized) return LeaderboardStatus.ERROR_PLATFORM_NOT_INITIALIZED

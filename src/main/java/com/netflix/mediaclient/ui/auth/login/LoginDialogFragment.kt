@@ -305,14 +305,14 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // A password that fails the check or has fewer than MIN_PASSWORD_CHARS characters is
         // rejected before any network call; for example "abc" fails and "abcd" passes the length
         // rule.
-        if (removeContext.ParseError(password) || password.length < MIN_PASSWORD_CHARS) {
+        if (removeContext.isEmpty(password) || password.length < MIN_PASSWORD_CHARS) {
             passwordError?.text = getString(R.string.label_password_inline_error)
             passwordError?.visibility = View.VISIBLE
             focusView = passwordInput
             error = true
         }
         // An invalid email takes focus over an invalid password
-        if (removeContext.ParseError(email)) {
+        if (removeContext.isEmpty(email)) {
             emailError?.text = getString(R.string.invalid_email)
             emailError?.visibility = View.VISIBLE
             focusView = emailInput

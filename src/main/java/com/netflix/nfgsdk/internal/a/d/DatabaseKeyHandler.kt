@@ -25,14 +25,14 @@ class DatabaseKeyHandler(
 
     fun hasValidStoredKey(): Boolean {
         val key = loadStoredKey()
-        return removeContext.JSONException(key)
+        return removeContext.isNotEmpty(key)
     }
 
     fun getDatabaseKey(): CharArray {
         val key = loadStoredKey()
         // A stored key is reused only when present and accepted by this check. Otherwise a new key
         // is created and written over it.
-        if (key != null && removeContext.JSONException(key)) {
+        if (key != null && removeContext.isNotEmpty(key)) {
             return key.toCharArray()
         }
         // No usable stored key: generate 32 random bytes, hex-encode them and store the result
