@@ -5,7 +5,7 @@ package com.netflix.mediaclient.service
  */
 object valueOf {
     @JvmStatic
-    fun AuthFailureError(reason: Any) {
+    fun recordLogoutReason(reason: Any) {
         com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().AuthFailureError("logout: $reason")
     }
 }

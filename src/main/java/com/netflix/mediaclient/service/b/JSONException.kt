@@ -29,10 +29,10 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
     private var config = Config()
 
     /** True when single sign-on is off. */
-    fun `Request$ResourceLocationType`(): Boolean = config.isSsoDisabled
+    fun isSsoDisabled(): Boolean = config.isSsoDisabled
 
     /** True when the shared logout is off. */
-    fun values(): Boolean = config.isSharedLogoutDisabled
+    fun isSharedLogoutDisabled(): Boolean = config.isSharedLogoutDisabled
 
     val isDeviceIdTokenDisabled: Boolean
         get() = config.isDeviceIdTokenDisabled

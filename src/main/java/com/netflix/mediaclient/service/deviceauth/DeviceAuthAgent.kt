@@ -17,7 +17,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     }
 
     /** The device id. */
-    fun `Request$ResourceLocationType`(): String = deviceId
+    fun deviceId(): String = deviceId
 
     override fun onServicesCreated() {
         val config = agentRepository.getAgent(com.netflix.mediaclient.service.b.JSONException::class.java)

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 class NoConnectionError(clientContext: PlatformClientContext) :
     com.netflix.mediaclient.service.ParseError(clientContext, emptyList()) {
 
-    fun valueOf() {
+    fun reinit() {
         Log.NoConnectionError("nf_logging", "re-init logging")
         Request.logFile()?.reset()
     }

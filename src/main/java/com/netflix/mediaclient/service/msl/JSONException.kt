@@ -30,11 +30,11 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
 
     /** True when the MSL store holds credentials for the profile. */
     @Synchronized
-    fun AuthFailureError(profileGuid: String?): Boolean = profileGuid != null && store.containsKey(profileGuid)
+    fun hasCredentials(profileGuid: String?): Boolean = profileGuid != null && store.containsKey(profileGuid)
 
     /** Forgets the credentials of every user; requests go out as nobody. */
     @Synchronized
-    fun valueOf() {
+    fun clearCredentials() {
         store.clear()
         save()
         repository.clearUser()

@@ -54,7 +54,7 @@ class MslGraphQLRepository internal constructor(
      */
     private fun <D : Operation.Data> afterReply(sentAs: String?, response: ApolloResponse<D>): ApolloResponse<D> {
         val current = user
-        if (current == null || current != sentAs || !agent.AuthFailureError(current)) return response
+        if (current == null || current != sentAs || !agent.hasCredentials(current)) return response
         if (response.errors.orEmpty().any { it.extensions?.get("errorType") == "UNAUTHENTICATED" }) {
             agent.onCredentialsRejected(current)
             return response

@@ -28,7 +28,7 @@ class EventSender(private val context: Context, private val agentRepository: Age
 
     /** Gets a token for the signed-in account and leaves it in the NGP store, unless SSO is off. */
     fun publishToken() {
-        if (agentRepository.getAgent(SsoConfigProvider::class.java)?.`Request$ResourceLocationType`() == true) return
+        if (agentRepository.getAgent(SsoConfigProvider::class.java)?.isSsoDisabled() == true) return
         val repository = agentRepository.getAgent(com.netflix.mediaclient.service.msl.JSONException::class.java)!!.graphQLRepository()
         handler.request({ repository.mutate(CreateSSOTokenMutation()) }) { result ->
             val token = result.getOrNull()?.data?.createSSOToken

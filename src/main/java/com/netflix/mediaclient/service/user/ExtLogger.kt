@@ -50,7 +50,7 @@ class ExtLogger(
      */
     @Synchronized
     fun clearProfileWithoutCredentials() {
-        if (currentProfileGuid != null && msl()?.AuthFailureError(currentProfileGuid) != true) {
+        if (currentProfileGuid != null && msl()?.hasCredentials(currentProfileGuid) != true) {
             Log.NetworkError(TAG, "no credentials for $currentProfileGuid, profile to be chosen again")
             currentProfileGuid = null
             save()

@@ -12,7 +12,7 @@ class GameUserManager(clientContext: PlatformClientContext) : ServiceAgent(clien
     private fun userAgent(): UserAgent? = agentRepository.getAgent(UserAgent::class.java)
 
     /** The profiles of the signed-in account, or null when nobody is signed in. */
-    fun `Request$ResourceLocationType`(): Array<UserProfile>? = userAgent()?.allProfiles
+    fun allProfiles(): Array<UserProfile>? = userAgent()?.allProfiles
 
     /** The profile that plays, or null when none is selected. */
     fun values(): UserProfile? = userAgent()?.currentProfile

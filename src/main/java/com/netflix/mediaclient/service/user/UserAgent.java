@@ -25,7 +25,7 @@ public interface UserAgent {
         }
 
         /** The reason as it is recorded. */
-        public String ParseError() {
+        public String getCode() {
             return code;
         }
     }

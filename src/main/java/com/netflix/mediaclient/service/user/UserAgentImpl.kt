@@ -104,7 +104,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         initCompleted(status)
         // The NGP login configuration is fetched only when the MSL store does not know the current
         // profile guid.
-        if (!mslAgent.AuthFailureError(currentProfileGuid)) {
+        if (!mslAgent.hasCredentials(currentProfileGuid)) {
             ngpRequest!!.prefetch()
         }
     }
@@ -119,7 +119,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         )
         com.netflix.mediaclient.b.Request.ResourceLocationType.JSONException(
             context,
-            deviceAuthAgent.`Request$ResourceLocationType`()
+            deviceAuthAgent.deviceId()
         )
         userManager.clearProfileWithoutCredentials()
         com.netflix.mediaclient.service.user.a.NetworkError.create(
@@ -156,7 +156,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             )!!
         // When this check reports SSO as off, the user goes straight to the password UI and no SSO
         // workflow is created.
-        if (ssoConfigProvider.`Request$ResourceLocationType`()) {
+        if (ssoConfigProvider.isSsoDisabled()) {
             Log.NetworkError(TAG, "startSsoFlow sso flow disabled.")
             platformClientContext().gameUi().showLoginPasswordUi()
             return
@@ -182,7 +182,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             )!!
         // When the shared-logout check is turned off, the callback still runs, reporting false, so
         // the caller is never left waiting.
-        if (ssoConfigProvider.values()) {
+        if (ssoConfigProvider.isSharedLogoutDisabled()) {
             Log.NetworkError(TAG, "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
@@ -385,7 +385,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         if (shouldSkipLogout(null)) {
             return
         }
-        LogoutReasonRecorder.AuthFailureError(UserAgent.LogoutReason.MSL.ParseError())
+        LogoutReasonRecorder.recordLogoutReason(UserAgent.LogoutReason.MSL.getCode())
         `JSONException$5`(
             getMSLUserCredentialRegistry().JSONException(),
             null,
@@ -422,7 +422,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             )!!
         // Turned off by the same provider check as performSharedLogoutCheck, so no logout and no
         // callback happen here.
-        if (ssoConfigProvider.values()) {
+        if (ssoConfigProvider.isSharedLogoutDisabled()) {
             Log.NetworkError(TAG, "requestSharedLogout disabled")
             return
         }
@@ -454,7 +454,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         if (shouldSkipLogout(callback)) {
             return
         }
-        LogoutReasonRecorder.AuthFailureError(reason.ParseError())
+        LogoutReasonRecorder.recordLogoutReason(reason.getCode())
         `JSONException$5`(
             getMSLUserCredentialRegistry().JSONException(),
             null,
@@ -489,7 +489,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // When the check passes, re-init runs inline and any exception reaches the caller. The
         // posted path goes through reinitLogger, which logs the failure instead.
         if (ThreadUtils.NoConnectionError()) {
-            loggingAgent.valueOf()
+            loggingAgent.reinit()
         } else {
             // otherwise re-init on the handler's thread
             mainHandler.post { reinitLogger(this) }
@@ -503,7 +503,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         reinitLogging()
         UserLocaleRepository.ParseError(this.context).NoConnectionError()
         userManager.clearUserData(reason)
-        mslAgent.valueOf()
+        mslAgent.clearCredentials()
         // The offline token is cleared only when that agent is registered. Otherwise this step is
         // skipped with no error.
         agentRepository.getAgent(
@@ -538,7 +538,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // A profile id that fails the StringUtils check returns null without asking the MSL store.
         return if (StringUtils.isEmpty(profileId)) {
             null
-        } else if (credentialsHelper.AuthFailureError(profileId)) {
+        } else if (credentialsHelper.hasCredentials(profileId)) {
             Log.ParseError(
                 "CredentialsHelper",
                 "MSL store know for profile %s",
@@ -606,7 +606,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
 
         private fun reinitLogger(userAgent: UserAgentImpl) {
             try {
-                userAgent.loggingAgent.valueOf()
+                userAgent.loggingAgent.reinit()
             } catch (t: Throwable) {
                 Log.NoConnectionError(
                     TAG,

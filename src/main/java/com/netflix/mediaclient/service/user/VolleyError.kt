@@ -34,7 +34,7 @@ class VolleyError(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent
             when {
                 success != null -> {
                     agent.manager.selectProfile(profileId, success.accessToken.token)
-                    loggingAgent.valueOf()
+                    loggingAgent.reinit()
                     profileSelected(agent, callback, CommonStatus.OK)
                 }
                 failure != null -> profileSelected(
@@ -62,7 +62,7 @@ class eventAdded(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent,
             return profileSelected(agent, callback, UserAgentStatus(StatusCode.NO_CONNECTIVITY, "profile switch needs the network"))
         }
         agent.manager.selectProfile(profile.profileGuid, token)
-        loggingAgent.valueOf()
+        loggingAgent.reinit()
         profileSelected(agent, callback, CommonStatus.OK)
     }
 }

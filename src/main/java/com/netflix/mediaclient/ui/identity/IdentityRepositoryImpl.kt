@@ -27,7 +27,7 @@ class IdentityRepositoryImpl : IdentityRepository {
     override fun getProfilesList(onResponse: (Status?, List<UserProfile>?,UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
             override fun onReady(agent: GameUserManager) {
-                val profiles = agent.`Request$ResourceLocationType`()?.toList()
+                val profiles = agent.allProfiles()?.toList()
                 currentProfile = agent.values()
                 // A null profile list is sent as an empty list, so the callback never receives a
                 // null list on this path.

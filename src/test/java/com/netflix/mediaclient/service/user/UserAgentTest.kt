@@ -225,7 +225,7 @@ class UserAgentTest {
         runBlocking { repository.mutate(CreateSSOTokenMutation()) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("PROFILE-ALICE", agent.currentProfileGuid)
-        assertTrue(msl.AuthFailureError("PROFILE-ALICE"))
+        assertTrue(msl.hasCredentials("PROFILE-ALICE"))
     }
 
     @Test
