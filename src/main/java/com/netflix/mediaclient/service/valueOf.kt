@@ -6,6 +6,6 @@ package com.netflix.mediaclient.service
 object valueOf {
     @JvmStatic
     fun recordLogoutReason(reason: Any) {
-        com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().AuthFailureError("logout: $reason")
+        com.netflix.mediaclient.service.e.ParseError.JSONException.getInstance().leaveBreadcrumb("logout: $reason")
     }
 }

@@ -137,7 +137,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         override fun getCrashReporterConfig(): CrashReporterConfig {
-            return ParseError.JSONException.AuthFailureError().AuthFailureError(appContext)
+            return ParseError.JSONException.getInstance().crashReporterConfig(appContext)
         }
 
         fun cloudSave(): CloudSave {
@@ -334,11 +334,11 @@ class Request(context: Context?) : NetflixSdkComponents {
                             (ViewConfiguration.getTouchSlop() shr 8).toChar()
                     ).intern()
             )
-            ParseError.JSONException.AuthFailureError().AuthFailureError(message!!)
+            ParseError.JSONException.getInstance().leaveBreadcrumb(message!!)
         }
 
         override fun logHandledException(throwable: Throwable) {
-            ParseError.JSONException.AuthFailureError().JSONException(throwable)
+            ParseError.JSONException.getInstance().logHandledException(throwable)
             com.netflix.mediaclient.service.logging.Request.NoConnectionError(throwable)
         }
 
@@ -548,8 +548,8 @@ class Request(context: Context?) : NetflixSdkComponents {
             // gameAppContext.
             this.gameAppContext = gameAppContext
             val configurator =
-                    ParseError.JSONException.AuthFailureError()
-            configurator.NoConnectionError(
+                    ParseError.JSONException.getInstance()
+            configurator.start(
                     this.gameAppContext.context(),
                     this.gameAppContext.versionName()
             )

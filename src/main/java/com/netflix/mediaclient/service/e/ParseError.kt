@@ -15,7 +15,7 @@ class ParseError private constructor() {
 
     /** Starts reporting for the app, filed under its version. */
     @Synchronized
-    fun NoConnectionError(context: Context, appVersion: Any?) {
+    fun start(context: Context, appVersion: Any?) {
         this.appVersion = appVersion
         if (installed) return
         installed = true
@@ -26,16 +26,16 @@ class ParseError private constructor() {
         }
     }
 
-    fun AuthFailureError(context: Context): CrashReporterConfig = CrashReporterConfig()
+    fun crashReporterConfig(context: Context): CrashReporterConfig = CrashReporterConfig()
 
     /** Leaves a breadcrumb; the latest MAX_BREADCRUMBS are kept. */
     @Synchronized
-    fun AuthFailureError(message: String) {
+    fun leaveBreadcrumb(message: String) {
         if (breadcrumbs.size == MAX_BREADCRUMBS) breadcrumbs.removeFirst()
         breadcrumbs.addLast(message)
     }
 
-    fun JSONException(throwable: Throwable) {
+    fun logHandledException(throwable: Throwable) {
         report("handled exception", throwable)
     }
 
@@ -50,6 +50,6 @@ class ParseError private constructor() {
         private val instance = ParseError()
 
         @JvmStatic
-        fun AuthFailureError(): ParseError = instance
+        fun getInstance(): ParseError = instance
     }
 }

@@ -27,7 +27,7 @@ public abstract class NetworkError {
         }
 
         public static void markStep(String step) {
-            com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().AuthFailureError("userAgent: " + step);
+            com.netflix.mediaclient.service.e.ParseError.JSONException.getInstance().leaveBreadcrumb("userAgent: " + step);
         }
     }
 

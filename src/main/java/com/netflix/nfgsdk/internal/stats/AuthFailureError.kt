@@ -391,7 +391,7 @@ internal class AuthFailureError private constructor(
         if (com.netflix.mediaclient.util.NetworkError.NetworkError) {
             e.printStackTrace()
         }
-        com.netflix.mediaclient.service.e.ParseError.JSONException.AuthFailureError().JSONException(e)
+        com.netflix.mediaclient.service.e.ParseError.JSONException.getInstance().logHandledException(e)
         statsCl.logException(errorStatus, e)
     }
 
