@@ -74,10 +74,10 @@ object Logger {
             contexts.values.forEach { ctx.put(it.toJSONObject()) }
             json.put("contexts", ctx)
             json.put("sessionIds", JSONArray(sessions.keys))
-            Log.NetworkError(TAG, json.toString())
+            Log.i(TAG, json.toString())
         } catch (e: Exception) {
             // An event that cannot be written is dropped and the caller goes on.
-            Log.NoConnectionError(TAG, e, "could not write " + event.javaClass.simpleName)
+            Log.d(TAG, e, "could not write " + event.javaClass.simpleName)
         }
     }
 }

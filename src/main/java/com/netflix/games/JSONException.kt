@@ -8,30 +8,30 @@ import com.netflix.mediaclient.Log
  */
 internal class JSONException : com.netflix.games.b.NoConnectionError {
     override fun debug(tag: String, msg: String) {
-        Log.NoConnectionError(tag, msg)
+        Log.d(tag, msg)
     }
 
     override fun error(tag: String, msg: String) {
-        Log.ParseError(tag, msg)
+        Log.e(tag, msg)
     }
 
     override fun info(tag: String, msg: () -> String) {
-        if (Log.NetworkError()) Log.NetworkError(tag, msg())
+        if (Log.isEnabled()) Log.i(tag, msg())
     }
 
     override fun verbose(tag: String, msg: () -> String) {
-        if (Log.NetworkError()) Log.AuthFailureError(tag, msg())
+        if (Log.isEnabled()) Log.v(tag, msg())
     }
 
     override fun warn(tag: String, msg: String) {
-        Log.JSONException(tag, msg)
+        Log.w(tag, msg)
     }
 
     override fun warn(tag: String, msg: () -> String) {
-        if (Log.NetworkError()) Log.JSONException(tag, msg())
+        if (Log.isEnabled()) Log.w(tag, msg())
     }
 
     override fun debug(tag: String, msg: () -> String) {
-        if (Log.NetworkError()) Log.NoConnectionError(tag, msg())
+        if (Log.isEnabled()) Log.d(tag, msg())
     }
 }

@@ -86,14 +86,14 @@ internal class NoConnectionError private constructor(
                 currentUser = agent
                 achievementDb.initDatabase()
                 achievementNetwork.setUserAgent(agent)
-                Log.NoConnectionError(tag, "NetflixPlatformListener onInitialized")
+                Log.d(tag, "NetflixPlatformListener onInitialized")
                 agent.addListener(ProfileStatusListener(this@NoConnectionError))
                 fetchAndInsertAchievements(agent.currentProfileGuid)
                 configHelper.startNotifications(platform.agentRepository().playerVisibility(), context)
             }
 
             override fun JSONException(status: Status) {
-                Log.ParseError(tag, "NetflixPlatformListener onInitializationFailed $status")
+                Log.e(tag, "NetflixPlatformListener onInitializationFailed $status")
             }
 
         })

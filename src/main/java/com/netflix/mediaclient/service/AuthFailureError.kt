@@ -44,7 +44,7 @@ class AuthFailureError internal constructor(clientContext: PlatformClientContext
                 try {
                     it.onServicesCreated()
                 } catch (e: Exception) {
-                    Log.NoConnectionError(TAG, e, "onServicesCreated failed for " + it.name())
+                    Log.d(TAG, e, "onServicesCreated failed for " + it.name())
                 }
             }
             val user = agents.firstOrNull { it is com.netflix.mediaclient.service.user.UserAgent }
@@ -54,13 +54,13 @@ class AuthFailureError internal constructor(clientContext: PlatformClientContext
         }
         val agent = agents[index]
         val ready = agent.dependencies.all { name -> agents.any { it.name() == name && it.serviceReady } }
-        Log.NoConnectionError(TAG, "initializing " + agent.name() + ", dependencies ready: " + ready)
+        Log.d(TAG, "initializing " + agent.name() + ", dependencies ready: " + ready)
         agent.initialize(this)
         agent.onInitialized(if (ready) CommonStatus.OK else CommonStatus.INIT_FAILED)
     }
 
     internal fun onAgentInitialized(agent: ParseError, status: Status) {
-        Log.NoConnectionError(TAG, agent.name() + " initialized: " + status)
+        Log.d(TAG, agent.name() + " initialized: " + status)
         val index = agents.indexOf(agent)
         handler.post { initNext(index + 1) }
     }

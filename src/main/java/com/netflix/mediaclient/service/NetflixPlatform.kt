@@ -33,7 +33,7 @@ class NetflixPlatform internal constructor(private val gameAppContext: GameAppCo
         handler.post {
             if (started) return@post
             started = true
-            Log.NetworkError(TAG, "starting")
+            Log.i(TAG, "starting")
             repository.start(createAgents()) { status ->
                 result = status
                 val waiting = ArrayList(listeners)

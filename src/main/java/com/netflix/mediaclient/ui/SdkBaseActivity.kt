@@ -21,7 +21,7 @@ abstract class SdkBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.NoConnectionError(TAG, "onCreate $netflixActivityName")
+        Log.d(TAG, "onCreate $netflixActivityName")
         playerVisibility().onNetflixUiShown()
     }
 
@@ -59,7 +59,7 @@ abstract class SdkBaseActivity : AppCompatActivity() {
     }
 
     open fun onNetworkChange() {
-        Log.NoConnectionError(TAG, "onNetworkChange $netflixActivityName")
+        Log.d(TAG, "onNetworkChange $netflixActivityName")
     }
 
     companion object {

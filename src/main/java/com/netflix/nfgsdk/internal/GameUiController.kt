@@ -18,7 +18,7 @@ class GameUiController internal constructor(private val gameAppContext: GameAppC
 
     /** The platform could not start: the game is told through the error screen. */
     fun onSdkInitFailed(status: Status) {
-        Log.ParseError(TAG, "onSdkInitFailed $status")
+        Log.e(TAG, "onSdkInitFailed $status")
         launchErrorActivityForStatus(status)
     }
 
@@ -44,7 +44,7 @@ class GameUiController internal constructor(private val gameAppContext: GameAppC
     }
 
     private fun open(screen: String, activity: Activity?) {
-        Log.NetworkError(TAG, "${gameAppContext.packageName()}: $screen over $activity")
+        Log.i(TAG, "${gameAppContext.packageName()}: $screen over $activity")
     }
 
     private companion object {

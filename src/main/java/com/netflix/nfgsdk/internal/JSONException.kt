@@ -20,7 +20,7 @@ class JSONException private constructor() {
         /** Logs the test preferences in force. */
         @JvmStatic
         fun logTestPreferences(context: Context) {
-            KEYS.forEach { Log.NoConnectionError(TAG, "$it=${PreferenceUtils.getIntPref(context, it, -1)}") }
+            KEYS.forEach { Log.d(TAG, "$it=${PreferenceUtils.getIntPref(context, it, -1)}") }
         }
 
         /** Copies the test preferences file into the SDK's preferences. */
@@ -38,9 +38,9 @@ class JSONException private constructor() {
                         else -> PreferenceUtils.putStringPref(context, key, value.toString())
                     }
                 }
-                Log.NetworkError(TAG, "test preferences applied: ${prefs.length()}")
+                Log.i(TAG, "test preferences applied: ${prefs.length()}")
             } catch (e: Exception) {
-                Log.NoConnectionError(TAG, e, "test preferences not applied")
+                Log.d(TAG, e, "test preferences not applied")
             }
         }
     }

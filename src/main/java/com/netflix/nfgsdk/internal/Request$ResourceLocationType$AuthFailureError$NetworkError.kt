@@ -11,7 +11,7 @@ class `Request$ResourceLocationType$AuthFailureError$NetworkError`(private val s
     AuthFailureError.AuthFailureError_2 {
 
     override fun onAuthenticated() {
-        Log.NetworkError(TAG, "user may play")
+        Log.i(TAG, "user may play")
     }
 
     override fun onProfileRequired() {

@@ -49,7 +49,7 @@ class Request(context: Context?) : NetflixSdkComponents {
     }
 
     override fun registerEventReceiver(handler: NetflixSdkEventHandler) {
-        Log.NetworkError("nf_GameSdkProvider", "registerEventReceiver")
+        Log.i("nf_GameSdkProvider", "registerEventReceiver")
         // Handlers are kept by the dispatcher and get state changes sent after registration.
         sdk.registerHandler(handler)
     }
@@ -250,18 +250,18 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         override fun checkUserAuth(activity: Activity) {
-            Log.NetworkError("nf_nfgSdk", "checkUserAuth " + gameSessionId())
+            Log.i("nf_nfgSdk", "checkUserAuth " + gameSessionId())
             Logger.INSTANCE.logEvent(PlayerStateRequested(gameSessionId()))
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
             netflixPlatform.agentRepository().playerVisibility().follow(activity)
             netflixPlatform.addInitializationListener(object : values {
                 override fun JSONException(userAgent: UserAgent) {
-                    Log.NetworkError("nf_nfgSdk", "onInitialized")
+                    Log.i("nf_nfgSdk", "onInitialized")
                     // The user agent and game session are stored before the destroyed-activity
                     // check, so later calls can use them even when this activity is gone.
                     onUserAgentReady(userAgent)
                     if (eventAdded.JSONException(activity)) {
-                        Log.NoConnectionError("nf_nfgSdk", "doAuthCheck:: abort, activity $activity destroyed...")
+                        Log.d("nf_nfgSdk", "doAuthCheck:: abort, activity $activity destroyed...")
                         return
                     }
                     // Requires onUserAgentReady to have run just above, since onAuthRequired
@@ -272,7 +272,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                 }
 
                 override fun JSONException(status: Status) {
-                    Log.NetworkError("nf_nfgSdk", "onInitializationFailed")
+                    Log.i("nf_nfgSdk", "onInitializationFailed")
                     gameAppContext.gameUi().onSdkInitFailed(status)
                 }
             })
@@ -313,13 +313,13 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         override fun showNetflixAccessButton(activity: Activity) {
-            Log.NetworkError("nf_nfgSdk", "showNetflixAccessButton activity=$activity")
+            Log.i("nf_nfgSdk", "showNetflixAccessButton activity=$activity")
             // Always uses menu position 2.
             showNetflixMenu(activity, 2)
         }
 
         override fun hideNetflixAccessButton(activity: Activity) {
-            Log.NetworkError("nf_nfgSdk", "hideNetflixAccessButton activity=$activity")
+            Log.i("nf_nfgSdk", "hideNetflixAccessButton activity=$activity")
             hideNetflixMenu(activity)
         }
 
@@ -350,12 +350,12 @@ class Request(context: Context?) : NetflixSdkComponents {
                                 eventDataJson
                         )
                 Logger.INSTANCE.logEvent(event)
-                Log.NetworkError(
+                Log.i(
                         "nf_nfgSdk",
                         "sendCLEvent $clTypeName json : $eventDataJson"
                 )
             } catch (e: IllegalArgumentException) {
-                Log.ParseError("nf_nfgSdk", e.message!!)
+                Log.e("nf_nfgSdk", e.message!!)
             }
         }
 
@@ -366,17 +366,17 @@ class Request(context: Context?) : NetflixSdkComponents {
                                 inGameEvent
                         )
                 Logger.INSTANCE.logEvent(event)
-                Log.NetworkError(
+                Log.i(
                         "nf_nfgSdk",
                         "logInGameEvent ${inGameEvent.name} class: $inGameEvent"
                 )
             } catch (e: IllegalArgumentException) {
-                Log.ParseError("nf_nfgSdk", e.message!!)
+                Log.e("nf_nfgSdk", e.message!!)
             }
         }
 
         override fun setLocale(locale: Locale?) {
-            Log.NetworkError(
+            Log.i(
                     "nf_nfgSdk",
                     "setLocale ${locale?.language}"
             )
@@ -420,7 +420,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         override fun hideNetflixMenu(activity: Activity) {
-            Log.NetworkError("nf_nfgSdk", "hideNetflixMenu activity=$activity")
+            Log.i("nf_nfgSdk", "hideNetflixMenu activity=$activity")
             NetflixActivityStateManager.INSTANCE.onCheckUserAuth(activity)
             gameAppContext.gameUi().hideNetflixMenu()
         }
@@ -429,7 +429,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             val receiver: NetflixSdkEventHandler =
                     object : NetflixSdkEventHandler {
                         override fun onUserStateChange(sdkState: NetflixSdkState) {
-                            Log.NoConnectionError(
+                            Log.d(
                                     "nf_nfgSdk",
                                     "automation test handler received onUserStateChange"
                             )
@@ -441,7 +441,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                         }
 
                         override fun onNetflixUiVisible() {
-                            Log.NoConnectionError(
+                            Log.d(
                                     "nf_nfgSdk",
                                     "automation test handler received onNetflixUiVisible"
                             )
@@ -453,7 +453,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                         }
 
                         override fun onNetflixUiHidden() {
-                            Log.NoConnectionError(
+                            Log.d(
                                     "nf_nfgSdk",
                                     "automation test handler received onNetflixUiHidden"
                             )
@@ -464,7 +464,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                             )
                         }
                     }
-            Log.NoConnectionError("nf_nfgSdk", "register testEventHandler")
+            Log.d("nf_nfgSdk", "register testEventHandler")
             registerHandler(receiver)
         }
 
@@ -481,7 +481,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         private fun onUserState(reason: String) {
-            Log.NetworkError(
+            Log.i(
                     "nf_nfgSdk",
                     "onSdkReady send onUserStateChange - reason=$reason"
             )
@@ -503,14 +503,14 @@ class Request(context: Context?) : NetflixSdkComponents {
                         // change below is still sent.
                         gameAppContext.gameUi().hideNetflixMenu()
                     } catch (th: Throwable) {
-                        Log.NoConnectionError("nf_nfgSdk", th, "Failed hideNetflixMenu!")
+                        Log.d("nf_nfgSdk", th, "Failed hideNetflixMenu!")
                     }
                     // An MSL logout is only reported when the platform check passes. Every other
                     // logout reason always triggers onUserStateChange.
                     if (logoutReason == UserAgent.LogoutReason.MSL && !netflixPlatform.agentRepository()
                                     .playerVisibility().isPlayerVisible()
                     ) {
-                        Log.NetworkError("nf_nfgSdk", "onLogout not sending logoutReason=$logoutReason")
+                        Log.i("nf_nfgSdk", "onLogout not sending logoutReason=$logoutReason")
                     } else {
                         onUserState("OnLogout $logoutReason")
                     }
@@ -530,7 +530,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         }
 
         override fun showNetflixMenu(activity: Activity, menuPosition: Int) {
-            Log.NetworkError(
+            Log.i(
                     "nf_nfgSdk",
                     "showNetflixUi activity=$activity location=$menuPosition"
             )
@@ -563,20 +563,20 @@ class Request(context: Context?) : NetflixSdkComponents {
                 // Logging is turned off only when the manifest meta-data flag is true. A missing
                 // bundle or missing key leaves logs on.
                 if (metadata != null && metadata.getBoolean("com.netflix.nfgsdk.ngpDisableLogs", false)) {
-                    Log.NoConnectionError()
+                    Log.disable()
                     com.netflix.mediaclient.util.NetworkError.ServerError()
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
-                Log.NoConnectionError()
+                Log.disable()
                 com.netflix.mediaclient.util.NetworkError.ServerError()
             }
 
-            Log.NetworkError(
+            Log.i(
                     "nf_nfgSdk",
                     "ngp_user_ver=${getSdkVersion()}"
             )
-            Log.NoConnectionError(
+            Log.d(
                     "nf_nfgSdk",
                     "Logging test preferences at NetflixSdkImpl constructor()"
             )
@@ -604,7 +604,7 @@ class Request(context: Context?) : NetflixSdkComponents {
                 registerTestHandler()
             }
 
-            Log.NoConnectionError(
+            Log.d(
                     "nf_nfgSdk",
                     "NetflixSdkImpl constructor done"
             )
@@ -617,9 +617,9 @@ class Request(context: Context?) : NetflixSdkComponents {
         if (context == null) {
             throw RuntimeException("applicationContext can't be null")
         }
-        Log.NetworkError("nf_GameSdkProvider", "NetflixSdkComponents creating the sdk.")
+        Log.i("nf_GameSdkProvider", "NetflixSdkComponents creating the sdk.")
         val config = GameAppContext.getInstance(context)
         sdk = ResourceLocationType(config)
-        Log.NetworkError("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
+        Log.i("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
     }
 }

@@ -65,7 +65,7 @@ class ServerError(
     }
 
     private fun onDenied(callback: AuthFailureError_2, action: AccessDeniedErrorAction, message: String?) {
-        Log.NetworkError(TAG, "access denied: $action")
+        Log.i(TAG, "access denied: $action")
         when (action) {
             AccessDeniedErrorAction.FORCE_LOGOUT -> userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.MSL, null)
             AccessDeniedErrorAction.PROFILE_RESELECTION_REQUIRED -> callback.onProfileRequired()
@@ -75,7 +75,7 @@ class ServerError(
 
     /** The service could not be reached: the offline rule decides. */
     private fun accessUnknown(callback: AuthFailureError_2, failure: Throwable) {
-        Log.NetworkError(TAG, "access check failed: $failure")
+        Log.i(TAG, "access check failed: $failure")
         if (failure is ApolloNetworkException) {
             valueOf(context, gameAppContext, platform, userAgent, session).checkAuth(callback)
         } else {

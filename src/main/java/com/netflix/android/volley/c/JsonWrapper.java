@@ -59,7 +59,7 @@ public final class JsonWrapper {
             sb.append(wrapper.toString());
             return sb.toString();
         } catch (Throwable e) {
-            Log.NoConnectionError("nf_log_ex", e, "Failed to create JSON!");
+            Log.d("nf_log_ex", e, "Failed to create JSON!");
             return null;
         }
     }

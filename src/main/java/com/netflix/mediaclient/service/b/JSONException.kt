@@ -52,7 +52,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
         mainHandler.request({ repository.query(query) }) { result ->
             val sent = result.getOrNull()?.data?.ngpSdkConfig?.androidSdkConfig
             if (sent == null) {
-                Log.JSONException(TAG, "no sdk config: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
+                Log.w(TAG, "no sdk config: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
             } else {
                 config = Config(sent.isSsoDisabled == true, sent.isSharedLogoutDisabled == true, sent.isDeviceIdTokenDisabled == true)
                 PreferenceUtils.putStringPref(context, PREF_CONFIG, platformClientContext().gson().toJson(config))

@@ -42,14 +42,14 @@ public class AuthFailureError {
      */
     public boolean AuthFailureError(final NetflixDataRequest request) {
         if (!(request instanceof Request)) {
-            Log.ParseError(TAG, "not a Volley request: " + request.handleExclusiveSession());
+            Log.e(TAG, "not a Volley request: " + request.handleExclusiveSession());
             return false;
         }
         if (stack.endpointUrl() == null) {
-            Log.ParseError(TAG, "no endpoint set, " + request.handleExclusiveSession() + " not sent");
+            Log.e(TAG, "no endpoint set, " + request.handleExclusiveSession() + " not sent");
             return false;
         }
-        Log.NoConnectionError(TAG, "sending " + request.handleExclusiveSession() + " (" + request.JSONException() + ")");
+        Log.d(TAG, "sending " + request.handleExclusiveSession() + " (" + request.JSONException() + ")");
         queue.add((Request<?>) request);
         return true;
     }

@@ -17,7 +17,7 @@ public final class ServerError {
     }
 
     public static void ParseError(String flow, NgpStoreApi store, NetworkError callback) {
-        Log.NoConnectionError("nf_ssoStore", "%s reading the sso store", flow);
+        Log.d("nf_ssoStore", "%s reading the sso store", flow);
         store.readSsoStore(new NgpStoreApi.NoConnectionError<NgpStoreApi.NgpSsoStoreBlob>() {
             @Override
             public boolean isResponseValid(NgpStoreApi.NgpSsoStoreBlob blob) {

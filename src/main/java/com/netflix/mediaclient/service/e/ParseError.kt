@@ -41,7 +41,7 @@ class ParseError private constructor() {
 
     @Synchronized
     private fun report(what: String, throwable: Throwable) {
-        Log.ParseError(TAG, "$what, app version $appVersion, breadcrumbs $breadcrumbs\n${Log.NetworkError(throwable)}")
+        Log.e(TAG, "$what, app version $appVersion, breadcrumbs $breadcrumbs\n${Log.getStackTraceString(throwable)}")
     }
 
     companion object JSONException {

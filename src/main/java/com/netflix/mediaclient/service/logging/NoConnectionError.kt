@@ -11,7 +11,7 @@ class NoConnectionError(clientContext: PlatformClientContext) :
     com.netflix.mediaclient.service.ParseError(clientContext, emptyList()) {
 
     fun reinit() {
-        Log.NoConnectionError("nf_logging", "re-init logging")
+        Log.d("nf_logging", "re-init logging")
         Request.logFile()?.reset()
     }
 

@@ -22,9 +22,9 @@ object Request {
     @JvmStatic
     @Synchronized
     fun NoConnectionError(throwable: Throwable) {
-        val trace = Log.NetworkError(throwable)
+        val trace = Log.getStackTraceString(throwable)
         logFile?.write(trace)
-        if (debug) Log.ParseError(TAG, trace)
+        if (debug) Log.e(TAG, trace)
     }
 
     /** The attached log file, while there is one. */

@@ -62,7 +62,7 @@ class JSONException(clientContext: PlatformClientContext) : ServiceAgent(clientC
     }
 
     internal fun onCredentialsRejected(profileGuid: String) {
-        Log.JSONException(TAG, "credentials of $profileGuid rejected by the service")
+        Log.w(TAG, "credentials of $profileGuid rejected by the service")
         mainHandler.post { webCallback?.requestMslLogout() }
     }
 

@@ -19,7 +19,7 @@ class EventSender(private val context: Context, private val agentRepository: Age
 
     /** Deletes the token from the NGP store and records a sign-out there. */
     fun deleteSsoToken(reason: String) {
-        Log.NoConnectionError(TAG, "deleteSsoToken: $reason")
+        Log.d(TAG, "deleteSsoToken: $reason")
         val now = System.currentTimeMillis()
         val store = agentRepository.ngpStoreApi()
         store.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob(null, context.packageName, now))
@@ -33,7 +33,7 @@ class EventSender(private val context: Context, private val agentRepository: Age
         handler.request({ repository.mutate(CreateSSOTokenMutation()) }) { result ->
             val token = result.getOrNull()?.data?.createSSOToken
             if (token == null) {
-                Log.JSONException(TAG, "no sso token: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
+                Log.w(TAG, "no sso token: ${result.exceptionOrNull() ?: result.getOrNull()?.errors}")
                 return@request
             }
             agentRepository.ngpStoreApi().writeSsoStore(NgpStoreApi.NgpSsoStoreBlob(token, context.packageName, System.currentTimeMillis()))

@@ -39,7 +39,7 @@ class ExtLogger(
                 profiles = stored.profiles
                 currentProfileGuid = stored.currentProfileGuid
             } catch (e: RuntimeException) {
-                Log.NoConnectionError(TAG, e, "stored user data dropped")
+                Log.d(TAG, e, "stored user data dropped")
             }
         }
     }
@@ -51,7 +51,7 @@ class ExtLogger(
     @Synchronized
     fun clearProfileWithoutCredentials() {
         if (currentProfileGuid != null && msl()?.hasCredentials(currentProfileGuid) != true) {
-            Log.NetworkError(TAG, "no credentials for $currentProfileGuid, profile to be chosen again")
+            Log.i(TAG, "no credentials for $currentProfileGuid, profile to be chosen again")
             currentProfileGuid = null
             save()
         }
@@ -67,7 +67,7 @@ class ExtLogger(
     /** Forgets the user after a sign-out. */
     @Synchronized
     fun clearUserData(reason: UserAgent.LogoutReason) {
-        Log.NoConnectionError(TAG, "clearing user data, reason $reason")
+        Log.d(TAG, "clearing user data, reason $reason")
         ownerGuid = null
         profiles = null
         currentProfileGuid = null

@@ -52,7 +52,7 @@ public abstract class NetworkError {
     protected final void takeAccount(com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError data,
                                           AuthFailureError callback) {
         if (data.getProfiles().isEmpty()) {
-            Log.JSONException("nf_userAgent", "%s account %s has no profiles", runName, data.getOwnerGuid());
+            Log.w("nf_userAgent", "%s account %s has no profiles", runName, data.getOwnerGuid());
             callback.onFailure(new UserAgentStatus(StatusCode.RESPONSE_PARSE_ERROR, "account has no profiles"));
             return;
         }

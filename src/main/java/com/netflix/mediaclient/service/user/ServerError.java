@@ -40,7 +40,7 @@ public final class ServerError extends NetworkError {
 
     // API
     public final void startLogin(NoConnectionError loginListener) {
-        Log.ParseError(TAG_FLOW, "%s execute:: starting NgpSsoLoginWorkflow", runName);
+        Log.e(TAG_FLOW, "%s execute:: starting NgpSsoLoginWorkflow", runName);
         this.listener = loginListener;
 
         com.netflix.mediaclient.service.deviceauth.ServerError.NetworkError flowCallback = new com.netflix.mediaclient.service.deviceauth.ServerError.NetworkError() {
@@ -49,18 +49,18 @@ public final class ServerError extends NetworkError {
                 // A missing blob and a blob without a token are handled the same way. The listener
                 // gets NoConnectionError.snapshot, and no SignInFailed event is logged.
                 if (blob == null ||  blob.ssoToken == null) {
-                    Log.NoConnectionError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", runName);
+                    Log.d(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", runName);
                     listener.onSsoLoginComplete(com.netflix.mediaclient.android.app.NoConnectionError.NO_SSO_TOKEN);
                     return;
                 }
 
-                Log.ParseError(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it", runName);
+                Log.e(TAG_FLOW, "%s onSsoTokenReadFromSharedStorage:: SSO token found, try consuming it", runName);
                 String currentAppLanguage = ServerError.this.userAgent.getCurrentAppLanguage();
                 List<String> supportedLanguages = Arrays.asList(ServerError.this.userAgent.c_().getResources().getStringArray(R.array.nf_game_supported_languages));
                 com.netflix.mediaclient.service.user.e.JSONException blobToken = new com.netflix.mediaclient.service.user.e.JSONException(blob.ssoToken, currentAppLanguage, ServerError.this.mslAgent.graphQLRepository(), supportedLanguages, new com.netflix.mediaclient.service.user.e.JSONException.AuthFailureError() {
                     @Override
                     public void onFailure(Status status) {
-                        Log.NoConnectionError(TAG_FLOW, "%s can not sign in using SSO token! %s", runName, status);
+                        Log.d(TAG_FLOW, "%s can not sign in using SSO token! %s", runName, status);
                         notifyAndLogCLSsoFailed(status);
                         listener.onSsoLoginComplete(status);
                         // Only a token-consumption failure reaches this extra call. A failure
@@ -70,18 +70,18 @@ public final class ServerError extends NetworkError {
 
                     @Override
                     public void onAccount(com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError data) {
-                        Log.NoConnectionError(TAG_FLOW, "onSsoTokenReadFromSharedStorage got account data");
+                        Log.d(TAG_FLOW, "onSsoTokenReadFromSharedStorage got account data");
                         ServerError.this.takeAccount(data, new com.netflix.mediaclient.service.user.NetworkError.AuthFailureError() {
                             @Override
                             public void onFailure(Status status) {
-                                Log.NetworkError(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in failed. User will need to sign in manually!", runName);
+                                Log.i(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in failed. User will need to sign in manually!", runName);
                                 notifyAndLogCLSsoFailed(status);
                                 listener.onSsoLoginComplete(status);
                             }
 
                             @Override
                             public void onAccountTaken() {
-                                Log.ParseError(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in success! Start profile gate!", runName);
+                                Log.e(TAG_FLOW, "%s createSSOTokenLoginCallback:: sign in success! Start profile gate!", runName);
                                 notifyAndLogCLSsoSuccess();
                                 // The logged-in flag is written before the listener hears of
                                 // success.
@@ -103,12 +103,12 @@ public final class ServerError extends NetworkError {
      * Shared by both failure paths so each one logs a single SignInFailed with AuthType.sso.
      */
     private void notifyAndLogCLSsoFailed(Status status) {
-        Log.JSONException(TAG_FLOW, "%s notifyAndLogCLSsoFailed %s", runName, status);
+        Log.w(TAG_FLOW, "%s notifyAndLogCLSsoFailed %s", runName, status);
         Logger.INSTANCE.logEvent(new SignInFailed(AuthType.sso));
     }
 
     private void notifyAndLogCLSsoSuccess() {
-        Log.JSONException(TAG_FLOW, "%s notifyAndLogCLSsoSuccess", runName);
+        Log.w(TAG_FLOW, "%s notifyAndLogCLSsoSuccess", runName);
         Logger.INSTANCE.logEvent(new SignInSucceeded(AuthType.sso));
     }
 }

@@ -100,7 +100,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     }
 
     override fun onInitialized(status: Status) {
-        Log.NoConnectionError(TAG, "Initialization was success: " + status.isSucceeded())
+        Log.d(TAG, "Initialization was success: " + status.isSucceeded())
         initCompleted(status)
         // The NGP login configuration is fetched only when the MSL store does not know the current
         // profile guid.
@@ -135,7 +135,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         if (StringUtils.isNotEmpty(renewedGamerAccessToken)) {
             val profile = currentProfile
             if (profile != null) {
-                Log.NetworkError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
+                Log.i(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
                 profile.gamerAccessToken = renewedGamerAccessToken
                 userManager.updateProfile(profile)
             }
@@ -157,7 +157,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // When this check reports SSO as off, the user goes straight to the password UI and no SSO
         // workflow is created.
         if (ssoConfigProvider.isSsoDisabled()) {
-            Log.NetworkError(TAG, "startSsoFlow sso flow disabled.")
+            Log.i(TAG, "startSsoFlow sso flow disabled.")
             platformClientContext().gameUi().showLoginPasswordUi()
             return
         }
@@ -183,7 +183,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // When the shared-logout check is turned off, the callback still runs, reporting false, so
         // the caller is never left waiting.
         if (ssoConfigProvider.isSharedLogoutDisabled()) {
-            Log.NetworkError(TAG, "performSharedLogoutCheck:: disabled")
+            Log.i(TAG, "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
         }
@@ -201,7 +201,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
                     if (start.loggedOutSinceSignIn(context, logoutStoreBlob)) {
                         checkResult = true
                     } else {
-                        Log.NetworkError(
+                        Log.i(
                             TAG,
                             context.packageName + " onNgpStoreReadDone logoutStore is null"
                         )
@@ -221,7 +221,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         loginParams: LoginParams,
         callback: UserAgentCallback
     ) {
-        Log.NoConnectionError(TAG, "loginUser activateAccByEmailPassword")
+        Log.d(TAG, "loginUser activateAccByEmailPassword")
         // Stamps the logout-serviced time before a new login starts.
         PreferenceUtils.putLongPref(
             context,
@@ -309,7 +309,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         pin: String?,
         selectProfileCallback: UserAgentCallback?
     ) {
-        Log.NoConnectionError(TAG, "selectProfile $profileId")
+        Log.d(TAG, "selectProfile $profileId")
         if (com.netflix.mediaclient.util.values.NoConnectionError(this.context)) {
             VolleyError(
                 mainHandler,
@@ -328,7 +328,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
     }
 
     override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
-        Log.NoConnectionError(TAG, "refreshProfiles")
+        Log.d(TAG, "refreshProfiles")
         RefreshAccountWorkflow(this).ParseError(callback, false)
     }
 
@@ -342,7 +342,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // The checks run in this order: agent not ready, already signed out, logout already
         // running. Each one completes the callback itself before returning true.
         if (!serviceReady) {
-            Log.JSONException(TAG, "Can't log user out because agent has not been initialized!")
+            Log.w(TAG, "Can't log user out because agent has not been initialized!")
             Logger.INSTANCE.logEvent(
                 ErrorOccurred(
                     ErrorType.identity,
@@ -362,14 +362,14 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         }
         // do not try to logout if user is already logged out
         if (!isUserLoggedIn) {
-            Log.JSONException(TAG, "User is already signed out")
+            Log.w(TAG, "User is already signed out")
             callback?.onLogoutComplete(CommonStatus.OK, null)
             return true
         }
         // check if logout is in progress already
         val inProgress = logoutInProgress.getAndSet(true)
         if (inProgress) {
-            Log.JSONException(
+            Log.w(
                 TAG,
                 "Logout is in progress... No need to try new one before we complete current request"
             )
@@ -381,7 +381,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
 
     override fun requestMslLogout() {
         sSOTokenManager.deleteSsoToken("requestMslLogout")
-        Log.NoConnectionError(TAG, "performMslLogout")
+        Log.d(TAG, "performMslLogout")
         if (shouldSkipLogout(null)) {
             return
         }
@@ -393,7 +393,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         )
         // The in-progress flag is cleared once the request is done.
         LogoutRequest(graphQLRepository(), LogoutRequest.NoConnectionError { _, _ -> logoutInProgress.set(false) }).send()
-        Log.NoConnectionError(
+        Log.d(
             TAG,
             "Logout is required by backend, not waiting for logout response"
         )
@@ -423,7 +423,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // Turned off by the same provider check as performSharedLogoutCheck, so no logout and no
         // callback happen here.
         if (ssoConfigProvider.isSharedLogoutDisabled()) {
-            Log.NetworkError(TAG, "requestSharedLogout disabled")
+            Log.i(TAG, "requestSharedLogout disabled")
             return
         }
         performLogout(UserAgent.LogoutReason.SharedLogout, null)
@@ -445,10 +445,10 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         reason: UserAgent.LogoutReason,
         callback: UserAgentCallback?
     ) {
-        Log.NoConnectionError(TAG, "logoutUser: logoutReason=$reason")
+        Log.d(TAG, "logoutUser: logoutReason=$reason")
         // The SSO token is kept for shared logout
         if (reason != UserAgent.LogoutReason.SharedLogout) {
-            Log.NoConnectionError(TAG, "$agentName performClientLogout: deleteSsoToken")
+            Log.d(TAG, "$agentName performClientLogout: deleteSsoToken")
             sSOTokenManager.deleteSsoToken("performClientLogout")
         }
         if (shouldSkipLogout(callback)) {
@@ -465,12 +465,12 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             LogoutRequest.NoConnectionError { message: String?, res: Status ->
                 logoutInProgress.set(false)
                 if (res.isSucceeded()) {
-                    Log.NoConnectionError(
+                    Log.d(
                         TAG,
                         "Logout was user initiated and it was successfully registered with backend, clear user data..."
                     )
                 } else {
-                    Log.JSONException(
+                    Log.w(
                         TAG,
                         "Logout was user initiated and it was NOT successfully registered with backend, clear user data..."
                     )
@@ -509,7 +509,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         agentRepository.getAgent(
             com.netflix.nfgsdk.internal.h.NoConnectionError::class.java
         )?.let {
-                Log.NoConnectionError(
+                Log.d(
                     TAG,
                     "doLogout clearing offline token"
                 )
@@ -539,14 +539,14 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         return if (StringUtils.isEmpty(profileId)) {
             null
         } else if (credentialsHelper.hasCredentials(profileId)) {
-            Log.ParseError(
+            Log.e(
                 "CredentialsHelper",
                 "MSL store know for profile %s",
                 profileId
             )
             `JSONException$4`(profileId)
         } else {
-            Log.NoConnectionError(
+            Log.d(
                 "CredentialsHelper",
                 "MSL store does not know for profile %s",
                 profileId
@@ -576,7 +576,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             callback: UserAgentCallback,
             res: Status
         ) {
-            Log.NoConnectionError(TAG, "onPasswordLoginComplete status=$res")
+            Log.d(TAG, "onPasswordLoginComplete status=$res")
             start.notifyLoginComplete(
                 userAgentImpl.mainHandler, res,
                 userAgentImpl.userManager.accountOwner(), callback
@@ -594,7 +594,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
          * password login. Any other status opens the error screen.
          */
         private fun ssoLoginComplete(userAgentImpl: UserAgentImpl, res: Status) {
-            Log.NoConnectionError(TAG, "onSsoLoginComplete $res")
+            Log.d(TAG, "onSsoLoginComplete $res")
             if (res.isSucceeded()) {
                 userAgentImpl.platformClientContext().gameUi().showProfileGate(ProfileGateReason.ssoTokenSignIn)
             } else if (res.getStatusCode() === StatusCode.SIGNIN_NO_SSO_TOKEN || res.getStatusCode() === StatusCode.CONSUME_SSO_TOKEN_FAILURE || res.getStatusCode() === StatusCode.CONSUME_SSO_TOKEN_INVALID) {
@@ -608,7 +608,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
             try {
                 userAgent.loggingAgent.reinit()
             } catch (t: Throwable) {
-                Log.NoConnectionError(
+                Log.d(
                     TAG,
                     t,
                     "Failed log re-init!"

@@ -58,7 +58,7 @@ class eventAdded(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent,
         val profile = agent.getAllProfiles()?.firstOrNull { it.profileGuid == profileId }
         val token = this.mslAgent.credentials(profileId)
         if (profile == null || token == null || profile.isProfilePinLocked) {
-            Log.NetworkError("nf_userAgent", "offline switch to $profileId refused, pin given: ${pin != null}")
+            Log.i("nf_userAgent", "offline switch to $profileId refused, pin given: ${pin != null}")
             return profileSelected(agent, callback, UserAgentStatus(StatusCode.NO_CONNECTIVITY, "profile switch needs the network"))
         }
         agent.manager.selectProfile(profile.profileGuid, token)
@@ -69,7 +69,7 @@ class eventAdded(handler: Handler, userAgent: UserAgentImpl, mslAgent: MslAgent,
 
 /** Tells the caller and the listeners how a profile switch went. */
 private fun profileSelected(agent: UserAgentImpl, callback: UserAgentCallback?, status: Status) {
-    Log.NoConnectionError("nf_userAgent", "profile selection done: $status")
+    Log.d("nf_userAgent", "profile selection done: $status")
     reinitForVppa.notifyProfileChange(agent.mainHandler, agent.statusListeners, status.isSucceeded())
     callback?.let { agent.mainHandler.post { it.onProfileSelectionResult(status) } }
 }

@@ -37,7 +37,7 @@ public final class start {
 
     /** Tells the caller of a password sign-in how it went. */
     public static void notifyLoginComplete(Handler handler, Status status, UserProfile accountOwner, UserAgentCallback callback) {
-        Log.NoConnectionError("nf_userAgent", "login complete " + status + ", account owner " + accountOwner);
+        Log.d("nf_userAgent", "login complete " + status + ", account owner " + accountOwner);
         handler.post(() -> callback.onLoginComplete(status));
     }
 }

@@ -32,7 +32,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
     fun login(params: LoginParams, callback: ParseError) {
         val agent = this.userAgent
         val repository = this.mslAgent.graphQLRepository()
-        Log.NoConnectionError(TAG, "${this.runName} login $params")
+        Log.d(TAG, "${this.runName} login $params")
         val mutation = NgpLoginMutation(
             LoginCredentials(params.userLoginId, params.password, Optional.presentIfNotNull(params.countryCode)),
             AcquisitionRecaptchaResult(
@@ -65,7 +65,7 @@ class values(handler: Handler, userAgent: UserAgentImpl, mslAgent: com.netflix.m
     }
 
     private fun finish(callback: ParseError, status: Status) {
-        Log.NoConnectionError(TAG, "${this.runName} done: $status")
+        Log.d(TAG, "${this.runName} done: $status")
         Logger.INSTANCE.logEvent(if (status.isSucceeded()) SignInSucceeded(AuthType.password) else SignInFailed(AuthType.password))
         callback.onLoginComplete(status)
     }

@@ -41,7 +41,7 @@ class RecaptchaManager(private val activity: Activity) {
                     override fun onNgpLoginConfig(data: NgpLoginConfigurationQuery.Data?, status: Status) {
                         val recaptcha = data?.ngpLoginConfiguration?.recaptchaConfiguration
                         if (recaptcha == null) {
-                            Log.NetworkError(TAG, "no recaptcha configuration: $status")
+                            Log.i(TAG, "no recaptcha configuration: $status")
                             respond(null, "recaptcha not configured")
                             return
                         }

@@ -48,7 +48,7 @@ class SdkAuthViewModel : ViewModel() {
                     data?.countries?.let { _countries.postValue(it.filterNotNull()) }
                 }
             })
-        }, { Log.ParseError(TAG, "countries: user agent not ready") })
+        }, { Log.e(TAG, "countries: user agent not ready") })
     }
 
     fun setCurrentCountryCode(phoneCode: PhoneCode) {
@@ -63,7 +63,7 @@ class SdkAuthViewModel : ViewModel() {
         withUserAgent({ agent ->
             agent.loginUser(loginParams, object : UserAgentCallback {
                 override fun onLoginComplete(status: Status) {
-                    Log.NoConnectionError(TAG, "login: $status")
+                    Log.d(TAG, "login: $status")
                     _navigateTo.postValue(if (status.isSucceeded()) Event.LoginSuccess else Event.ShowError(status))
                 }
             })

@@ -25,7 +25,7 @@ object GamesMenuPopupWindow {
     fun show(userAgent: UserAgent?, activity: Activity, position: Int) {
         reset()
         if (userAgent?.isUserLoggedIn != true) {
-            Log.NetworkError(TAG, "no user signed in, no menu")
+            Log.i(TAG, "no user signed in, no menu")
             return
         }
         val button = LayoutInflater.from(activity).inflate(R.layout.games_menu_button, null)

@@ -38,7 +38,7 @@ class IdentityRepositoryImpl : IdentityRepository {
                 }
             }
             override fun onFailed() {
-                Log.ParseError(TAG,"getProfilesList NetflixPlatformProvider registerAgentReadyListener failed")
+                Log.e(TAG,"getProfilesList NetflixPlatformProvider registerAgentReadyListener failed")
                 // On failure the current profile is passed as null, and currentProfile keeps its
                 // earlier value.
                 onResponse(NoConnectionError.INIT_FAILED, emptyList(), null)
@@ -60,12 +60,12 @@ class IdentityRepositoryImpl : IdentityRepository {
                         cancellableContinuation.resume(CheckHandleAvailabilityRequest.Result(JSONException.Unknown, null))
                     }).launch (block = {
                         val response = request.execute()
-                        Log.NoConnectionError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
+                        Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         cancellableContinuation.resume(response)
                     })
                 }
                 override fun onFailed() {
-                    Log.ParseError(TAG, "checkHandleAvailability registerAgentReadyListener failed")
+                    Log.e(TAG, "checkHandleAvailability registerAgentReadyListener failed")
                     // Readiness failure returns a Result with JSONException.Unknown instead of
                     // throwing.
                     cancellableContinuation.resume(CheckHandleAvailabilityRequest.Result(JSONException.Unknown, null))
@@ -87,13 +87,13 @@ class IdentityRepositoryImpl : IdentityRepository {
                         cancellableContinuation.resume(SetHandleRequest.Result(JSONException.Unknown, null, null))
                     }).launch (block = {
                         val response = request.execute()
-                        Log.NoConnectionError(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
+                        Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $response")
                         agent.refreshProfiles(null)
                         cancellableContinuation.resume(response)
                     })
                 }
                 override fun onFailed() {
-                    Log.ParseError(TAG, "checkHandleAvailability registerAgentReadyListener failed")
+                    Log.e(TAG, "checkHandleAvailability registerAgentReadyListener failed")
                     cancellableContinuation.resume(SetHandleRequest.Result(JSONException.Unknown, null,null))
                 }
             })

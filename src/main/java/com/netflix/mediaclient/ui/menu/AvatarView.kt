@@ -43,7 +43,7 @@ class AvatarView @JvmOverloads constructor(
             connection.readTimeout = TIMEOUT_MS
             connection.inputStream.use(BitmapFactory::decodeStream)
         } catch (e: Exception) {
-            Log.ParseError(TAG, "avatar $url not fetched: $e")
+            Log.e(TAG, "avatar $url not fetched: $e")
             null
         } finally {
             connection?.disconnect()

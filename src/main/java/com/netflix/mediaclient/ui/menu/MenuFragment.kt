@@ -180,12 +180,12 @@ class MenuFragment : NetflixFragment() {
                 loadingView?.visibility = View.INVISIBLE
             }
             is Event.ShowLogoutError -> {
-                Log.NoConnectionError(TAG, "Unable to log user out, message from backend ${navEvent.message}")
+                Log.d(TAG, "Unable to log user out, message from backend ${navEvent.message}")
                 Toast.makeText(context, resources.getText(R.string.nflx_logout_error), Toast.LENGTH_LONG).show()
                 ErrorUtil.reportError(ErrorType.identity, navEvent.status, true)
             }
             is Event.ShowRefreshProfilesError -> {
-                Log.NoConnectionError(TAG, "unable to fetch latest profiles from server")
+                Log.d(TAG, "unable to fetch latest profiles from server")
                 Toast.makeText(context, resources.getText(R.string.error_no_network_message), Toast.LENGTH_LONG).show()
                 hideLoadingScreen()
 

@@ -83,7 +83,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
             }
 
             override fun onFailed() {
-                Log.ParseError(TAG, "no MSL agent, no ESN")
+                Log.e(TAG, "no MSL agent, no ESN")
             }
         })
     }
@@ -112,7 +112,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
                 if (status.isSucceeded()) {
                     fetchProfilesList()
                 } else {
-                    Log.ParseError(TAG, "refreshProfiles failed: $status")
+                    Log.e(TAG, "refreshProfiles failed: $status")
                     _navigateTo.value = Event.ShowRefreshProfilesError
                 }
             })
@@ -149,7 +149,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
                 _navigateTo.value = if (result.status == TokenStatus.Ok && token != null) {
                     Event.ShowInAppWebView(Uri.parse(url).buildUpon().appendQueryParameter(PARAM_TOKEN, token).build().toString())
                 } else {
-                    Log.ParseError(TAG, "no auto-login token: ${result.status}")
+                    Log.e(TAG, "no auto-login token: ${result.status}")
                     Event.ShowTokenError
                 }
             }
@@ -161,7 +161,7 @@ class MenuSettingsViewModel(private val achievementsRepo: AchievementsRepo) : Vi
             override fun onReady(agent: UserAgent) = onReady(agent)
 
             override fun onFailed() {
-                Log.ParseError(TAG, "user agent not ready")
+                Log.e(TAG, "user agent not ready")
                 onFailed()
             }
         })

@@ -44,7 +44,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         profilesContainer = findViewById(R.id.profiles_container)
         loadingView = findViewById(R.id.loading_view)
         title = findViewById(R.id.profiles_gate_title)
-        Log.NoConnectionError(TAG, "profile gate, reason ${intent.getStringExtra(EXTRA_REASON)}")
+        Log.d(TAG, "profile gate, reason ${intent.getStringExtra(EXTRA_REASON)}")
 
         authViewModel = ViewModelProvider(this, SdkAuthViewModelFactory()).get(SdkAuthViewModel::class.java)
         authViewModel.navigateTo.observe(this) { onAuthEvent(it) }
@@ -59,7 +59,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             }
 
             override fun onFailed() {
-                Log.ParseError(TAG, "user agent not ready, closing the profile gate")
+                Log.e(TAG, "user agent not ready, closing the profile gate")
                 finish()
             }
         })

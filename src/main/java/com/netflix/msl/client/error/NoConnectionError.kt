@@ -30,12 +30,12 @@ class NoConnectionError {
             sessionId = session.sessionId()
         }
         Logger.INSTANCE.logEvent(GameplayStart(sessionId))
-        Log.NoConnectionError(tag, "start - sessionId: $sessionId, " +
+        Log.d(tag, "start - sessionId: $sessionId, " +
                 "duration: ${accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L}")
     }
 
     fun stop() {
-        Log.NoConnectionError(tag, "stop -  sessionId: $sessionId, " +
+        Log.d(tag, "stop -  sessionId: $sessionId, " +
                 "duration: ${accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L}")
         // The 30-minute idle window of the session counts from here.
         session.touch()
@@ -51,7 +51,7 @@ class NoConnectionError {
     fun heartbeat() {
         val duration = accumulatedMillis + if (startMillis > 0) RenewSSOTokenResponse.NoConnectionError() - startMillis else 0L
         Logger.INSTANCE.logEvent(GameHeartbeat(duration, sessionId))
-        Log.NoConnectionError(tag, "heartbeat - sessionId: $sessionId, duration: $duration")
+        Log.d(tag, "heartbeat - sessionId: $sessionId, duration: $duration")
     }
 
     fun fetchSessionId(): String? {

@@ -154,7 +154,7 @@ class AuthFailureError {
                     edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.NoConnectionError(apiPref)
                 }
             }
-            Log.ParseError("endPointUtils", "edgeStack : %s", edgeStack)
+            Log.e("endPointUtils", "edgeStack : %s", edgeStack)
             return edgeStack
         }
 
@@ -182,7 +182,7 @@ class AuthFailureError {
             }
             // The default is used only when no mapping applies, and it may itself be null.
             val statusCode = statusCodeFromVolleyError ?: def
-            Log.NoConnectionError("nf_volleyutils", "getStatus statusCode: $statusCode")
+            Log.d("nf_volleyutils", "getStatus statusCode: $statusCode")
             return NetflixStatus(statusCode)
         }
 

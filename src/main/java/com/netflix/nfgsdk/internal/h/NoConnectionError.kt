@@ -21,7 +21,7 @@ class NoConnectionError(clientContext: PlatformClientContext) : ServiceAgent(cli
     /** Starts a new game session, under the given id or a new one when it is null. */
     fun startSession(id: Any?) {
         sessionId = id?.toString() ?: UUID.randomUUID().toString()
-        Log.NoConnectionError(TAG, "new game session $sessionId")
+        Log.d(TAG, "new game session $sessionId")
     }
 
     /** The play token granted by the last access check, or null. */

@@ -44,7 +44,7 @@ internal class NoConnectionError(jsonData: String?) : TrackingInfo {
           // the tracking fields are read from the nested trackingInfo object when it parses
           jsonData = JSONObject(trackingInfo)
         } catch (e: Exception) {
-          Log.NetworkError(TAG, "can't parse push trackingInfo ")
+          Log.i(TAG, "can't parse push trackingInfo ")
         }
       }
 
@@ -54,7 +54,7 @@ internal class NoConnectionError(jsonData: String?) : TrackingInfo {
       copyTrackingField(MESSAGE_UUID, jsonData)
       copyTrackingField(MESSAGE_GUID, jsonData)
     } catch (e: Exception) {
-      Log.NetworkError(TAG, "can't parse push payload")
+      Log.i(TAG, "can't parse push payload")
     }
   }
 
@@ -64,7 +64,7 @@ internal class NoConnectionError(jsonData: String?) : TrackingInfo {
         jsonTrackingInfo.putOpt(key, data.optString(key))
       }
     } catch (e: Exception) {
-      Log.NetworkError(TAG, "can't parse $key")
+      Log.i(TAG, "can't parse $key")
     }
   }
 

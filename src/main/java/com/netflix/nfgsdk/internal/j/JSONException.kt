@@ -11,7 +11,7 @@ class JSONException {
     private const val TAG = "DoSyntheticAllocation"
 
     fun logAllocations(allocations: List<ParseError.NoConnectionError>) {
-      allocations.forEach { Log.NoConnectionError(TAG, "allocated test ${it.testId} cell ${it.cell}") }
+      allocations.forEach { Log.d(TAG, "allocated test ${it.testId} cell ${it.cell}") }
     }
   }
 }

@@ -24,7 +24,7 @@ class SyntheticAllocator(
 
   suspend fun fetchSyntheticAllocations(): Int = withContext(Dispatchers.IO) {
     try {
-      Log.NoConnectionError(TAG, "Starting synthetic allocation.")
+      Log.d(TAG, "Starting synthetic allocation.")
 
       // Prepare GraphQL call
       val instanceId = Optional.Present(NoConnectionError.NoConnectionError())
@@ -46,10 +46,10 @@ class SyntheticAllocator(
       // Remember the current update time for the next comparison, only once the allocation went
       // through, so a failed attempt reports the same install state again next time
       init.putLongPref(context, "last_app_update_time", appUpdateTimeProvider())
-      Log.NoConnectionError(TAG, "Synthetic Allocations Fetch - End")
+      Log.d(TAG, "Synthetic Allocations Fetch - End")
     } catch (e: Exception) {
       // Every failure is logged and swallowed here, so callers never see an exception.
-      Log.NetworkError(TAG, "Failed to fetch Synthetic Allocations.", e)
+      Log.i(TAG, "Failed to fetch Synthetic Allocations.", e)
     }
   }
 

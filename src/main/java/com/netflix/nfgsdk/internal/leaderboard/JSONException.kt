@@ -43,14 +43,14 @@ class JSONException(
         // userAgent must be assigned before addStatusListener runs, because the listener is
         // registered on it.
         userAgent = agent
-        Log.NoConnectionError(TAG, "onInitialized")
+        Log.d(TAG, "onInitialized")
         addStatusListener()
       }
 
       // On failure userAgent stays unset, so every later request ends with
       // ERROR_PLATFORM_NOT_INITIALIZED.
       override fun JSONException(status: Status) {
-        Log.ParseError(TAG, "onInitializationFailed $status")
+        Log.e(TAG, "onInitializationFailed $status")
       }
     })
   }

@@ -18,7 +18,7 @@ internal class AggregatedStatTimeoutTask(
     override fun run() {
         val callback = callbackReference.get() ?: return
         callbackReference.clear()
-        Log.NoConnectionError("nf_stats", "getAggregatedStat($statName) timed out")
+        Log.d("nf_stats", "getAggregatedStat($statName) timed out")
         stats.invokeAggregatedStatCallback(callback, NetworkError.aggregatedStatResult(StatsStatus.ERROR_TIMED_OUT))
     }
 }

@@ -75,7 +75,7 @@ internal class AuthFailureError private constructor(
             // Flushes stats left stored after a network error once an internet-capable Wi-Fi or
             // cellular network appears.
             override fun onAvailable(network: Network) {
-                Log.NoConnectionError(LOG_TAG, "NetworkCallback onAvailable")
+                Log.d(LOG_TAG, "NetworkCallback onAvailable")
                 userAgent?.currentProfileGuid?.let { currentProfileGuid ->
                     scheduleSendStats(currentProfileGuid)
                 }
@@ -87,12 +87,12 @@ internal class AuthFailureError private constructor(
             override fun JSONException(userAgent: UserAgent) {
                 // Set before registering the listener, which dereferences userAgent with !!.
                 this@AuthFailureError.userAgent = userAgent
-                Log.NoConnectionError(LOG_TAG, "onInitialized")
+                Log.d(LOG_TAG, "onInitialized")
                 registerUserStatusListener()
             }
 
             override fun JSONException(status: Status) {
-                Log.ParseError(LOG_TAG, "onInitializationFailed $status")
+                Log.e(LOG_TAG, "onInitializationFailed $status")
             }
         })
 
@@ -106,7 +106,7 @@ internal class AuthFailureError private constructor(
     }
 
     override fun submitStat(statItem: StatItem) {
-        Log.NoConnectionError(LOG_TAG, "submitStat(\"${statItem.name}\", ${statItem.value})")
+        Log.d(LOG_TAG, "submitStat(\"${statItem.name}\", ${statItem.value})")
         val currentProfileGuid = userAgent?.currentProfileGuid
         // With no profile the stat is still built and logged under the profile "null", then
         // rejected below.
@@ -132,11 +132,11 @@ internal class AuthFailureError private constructor(
 
     private fun writeStatToDb(stat: Stat) {
         statsDb.insertStat(stat)
-        Log.NoConnectionError(LOG_TAG, "writeStatToDb $stat")
+        Log.d(LOG_TAG, "writeStatToDb $stat")
     }
 
     override fun submitStatNow(statItem: StatItem, callback: Stats.SubmitStatCallback) {
-        Log.NoConnectionError(LOG_TAG, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
+        Log.d(LOG_TAG, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
 
         val currentProfileGuid = userAgent?.currentProfileGuid
         val stat = NetworkError.newStat(statItem, currentProfileGuid ?: "null")
@@ -156,7 +156,7 @@ internal class AuthFailureError private constructor(
         // Registered before the write is queued so a fast send finds the callback.
         queuedCallbacks[stat.uniqueKey] = queuedCallback
 
-        Log.NoConnectionError(LOG_TAG, "Adding queued callback for requestUuid " +
+        Log.d(LOG_TAG, "Adding queued callback for requestUuid " +
             stat.uniqueKey
         )
 
@@ -191,7 +191,7 @@ internal class AuthFailureError private constructor(
             val runnable = Runnable { sendStats(profileGuid) }
             handler.postAtTime(runnable, profileGuid, 0)
         } catch (e: Exception) {
-            Log.NetworkError(LOG_TAG, "Failed to flush stats queue before fetching aggregated stat $statName", e)
+            Log.i(LOG_TAG, "Failed to flush stats queue before fetching aggregated stat $statName", e)
         }
 
         // Posted after the flush on the same handler, so stored stats are sent before the
@@ -200,13 +200,13 @@ internal class AuthFailureError private constructor(
     }
 
     private fun getAggregatedStat(statName: String, callbackReference: WeakReference<Stats.AggregatedStatCallback>, timer: Timer) {
-        Log.NoConnectionError(LOG_TAG, "getAggregatedStat start")
+        Log.d(LOG_TAG, "getAggregatedStat start")
         val result: Stats.AggregatedStatResult = try {
             // A new provider instance per call; any failure, including a null userAgent, becomes
             // ERROR_UNKNOWN.
             statsProvider(userAgent!!).getAggregatedStat(statName)
         } catch (e: Exception) {
-            Log.NetworkError(LOG_TAG, "Failed to fetch aggregated Stat $statName", e)
+            Log.i(LOG_TAG, "Failed to fetch aggregated Stat $statName", e)
             val status = StatsStatus.ERROR_UNKNOWN
             handleException(status, e)
             NetworkError.aggregatedStatResult(status)
@@ -220,18 +220,18 @@ internal class AuthFailureError private constructor(
         callbackReference.clear()
         timer.cancel()
         statsCl.logAggregatedStatResult(statName, result.status.name)
-        Log.NoConnectionError(LOG_TAG, "getAggregatedStat end")
+        Log.d(LOG_TAG, "getAggregatedStat end")
     }
 
     private fun sendStats(callerGuid: String) {
-        Log.NoConnectionError(LOG_TAG, "sendStats start callerGuid=$callerGuid, currentProfileGuid=${userAgent?.currentProfileGuid}")
+        Log.d(LOG_TAG, "sendStats start callerGuid=$callerGuid, currentProfileGuid=${userAgent?.currentProfileGuid}")
         var batch: List<Stat> = statsDb.getBatchForProfile(callerGuid)
 
         // Loops until the profile changes away from callerGuid or no stored rows remain for it;
         // the batch is re-read after each round so rows written during a send are picked up.
         while (userAgent?.currentProfileGuid == callerGuid && batch.isNotEmpty()) {
             try {
-                Log.NoConnectionError(LOG_TAG, "sendStats loop batch size: ${batch.size}")
+                Log.d(LOG_TAG, "sendStats loop batch size: ${batch.size}")
                 com.netflix.nfgsdk.internal.stats.b.JSONException.newBatch(userAgent!!, batch, callerGuid)
                     .submit()
                     .mapIndexed { index, submitStatResult ->
@@ -240,7 +240,7 @@ internal class AuthFailureError private constructor(
                         finishSubmitStat(queuedResult.status, batch[index], queuedResult.aggregatedStat)
                     }
             } catch (e: Exception) {
-                Log.NoConnectionError(LOG_TAG, "StatsException $e")
+                Log.d(LOG_TAG, "StatsException $e")
 
                 val status = if (e is StatsException) e.statsStatus() else StatsStatus.ERROR_INTERNAL
 
@@ -276,7 +276,7 @@ internal class AuthFailureError private constructor(
             batch = statsDb.getBatchForProfile(callerGuid)
         }
 
-        Log.NoConnectionError(LOG_TAG, "sendStats end")
+        Log.d(LOG_TAG, "sendStats end")
     }
 
     private fun calculateFinalStatus(
@@ -291,7 +291,7 @@ internal class AuthFailureError private constructor(
 
     private fun deleteStats(statsToDelete: MutableList<Stat>) {
         statsToDelete.forEach { stat ->
-            Log.NoConnectionError(LOG_TAG, "cleanupPendingCallbacks: $stat deleted")
+            Log.d(LOG_TAG, "cleanupPendingCallbacks: $stat deleted")
             statsDb.deleteStat(stat)
         }
     }
@@ -305,11 +305,11 @@ internal class AuthFailureError private constructor(
         // stat, and only the caller whose delete removes a row goes on, so a callback never fires
         // twice from here.
         if (statsDb.deleteStat(stat) == 0) {
-            Log.NoConnectionError(LOG_TAG, "finishSubmitStat done. $stat entry not found. ")
+            Log.d(LOG_TAG, "finishSubmitStat done. $stat entry not found. ")
             return
         }
 
-        Log.NoConnectionError(LOG_TAG, "finishSubmitStat: $stat deleted")
+        Log.d(LOG_TAG, "finishSubmitStat: $stat deleted")
 
         val queuedSubmitStatCallback = queuedCallbacks.remove(stat.uniqueKey)
         queuedSubmitStatCallback?.timerTask?.cancel()
@@ -333,16 +333,16 @@ internal class AuthFailureError private constructor(
         allProfilesGuids.forEach { profileGuid ->
             if (!containedProfileGuids.contains(profileGuid)) {
                 val statsToDelete: List<Stat> = statsDb.getStatsForProfile(profileGuid)
-                Log.NoConnectionError(LOG_TAG, "Deleting ${statsToDelete.size} stat entries for profile $profileGuid")
+                Log.d(LOG_TAG, "Deleting ${statsToDelete.size} stat entries for profile $profileGuid")
                 allStatsDeleted.addAll(statsToDelete)
             }
         }
 
         if (allStatsDeleted.isNotEmpty()) {
             statsDb.removeStats(allStatsDeleted)
-            Log.NoConnectionError(LOG_TAG, "cleanupStatsFromOldAccount: deleted ${allStatsDeleted.size} stats")
+            Log.d(LOG_TAG, "cleanupStatsFromOldAccount: deleted ${allStatsDeleted.size} stats")
         } else {
-            Log.NoConnectionError(LOG_TAG, "cleanupStatsFromOldAccount: nothing to delete")
+            Log.d(LOG_TAG, "cleanupStatsFromOldAccount: nothing to delete")
         }
 
         allStatsDeleted.forEach { stat ->
@@ -361,17 +361,17 @@ internal class AuthFailureError private constructor(
         callback: Stats.SubmitStatCallback?,
         aggregatedStat: AggregatedStat? = null,
     ) {
-        Log.NoConnectionError(LOG_TAG, "logAndInvokeCallbacks $stat")
+        Log.d(LOG_TAG, "logAndInvokeCallbacks $stat")
 
         // Callbacks run on the main thread; without one, only non-OK results are logged.
         if (callback != null) {
             val result = NetworkError.statResult(status, stat, aggregatedStat)
             MainScope().launch {
-                Log.NoConnectionError(LOG_TAG, "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) is ${result.status.name}")
+                Log.d(LOG_TAG, "Callback result for statItem(${result.submittedStat.name}, ${result.submittedStat.value}) is ${result.status.name}")
                 callback.onResult(result)
             }
         } else if (status != StatsStatus.OK) {
-            Log.ParseError(LOG_TAG, "submitStat(\"${stat.name}\", ${stat.value}) failed with status $status")
+            Log.e(LOG_TAG, "submitStat(\"${stat.name}\", ${stat.value}) failed with status $status")
         }
 
         // Every outcome is reported to statsCl, callback or not.
@@ -387,7 +387,7 @@ internal class AuthFailureError private constructor(
     }
 
     override fun handleException(errorStatus: StatsStatus, e: Exception) {
-        Log.ParseError(LOG_TAG, "handleException $errorStatus, $e")
+        Log.e(LOG_TAG, "handleException $errorStatus, $e")
         if (com.netflix.mediaclient.util.NetworkError.NetworkError) {
             e.printStackTrace()
         }
@@ -397,7 +397,7 @@ internal class AuthFailureError private constructor(
 
     private inner class CallbackTimeoutTask(private val requestUuid: String) : TimerTask() {
         override fun run() {
-            Log.NoConnectionError(LOG_TAG, "Callback timer timed out")
+            Log.d(LOG_TAG, "Callback timer timed out")
             queuedCallbacks[requestUuid]?.let {
                 // Goes through finishSubmitStat so the database delete decides whether this or the
                 // send path answers.
@@ -419,7 +419,7 @@ internal class AuthFailureError private constructor(
     }
 
     internal fun cleanupStatsFromOldAccount() {
-        Log.NoConnectionError(LOG_TAG, "cleanupStatsFromOldAccount")
+        Log.d(LOG_TAG, "cleanupStatsFromOldAccount")
         userAgent?.apply { allProfiles?.let { profiles ->
             val profileGuids = mutableSetOf<String>()
             profiles.forEach { profile -> profileGuids.add(profile.profileGuid) }
@@ -432,7 +432,7 @@ internal class AuthFailureError private constructor(
     }
 
     internal fun cleanupPendingCallbacks(status: StatsStatus) {
-        Log.NoConnectionError(LOG_TAG, "cleanupPendingCallbacks start")
+        Log.d(LOG_TAG, "cleanupPendingCallbacks start")
 
         val statsToDelete = mutableListOf<Stat>()
         queuedCallbacks.keys.forEach { key ->
@@ -440,7 +440,7 @@ internal class AuthFailureError private constructor(
             // is not answered twice, and none is dropped unanswered.
             val queuedCallback = queuedCallbacks.remove(key) ?: return@forEach
             val stat = queuedCallback.stat
-            Log.NoConnectionError(LOG_TAG, "Early return callback for $stat")
+            Log.d(LOG_TAG, "Early return callback for $stat")
             queuedCallback.timerTask.cancel()
             // Every waiting caller is answered now with the given status; with its entry gone the
             // timers and sends cannot answer again.
@@ -451,7 +451,7 @@ internal class AuthFailureError private constructor(
         // Rows are deleted on the executor, after pending writes, so a later finishSubmitStat
         // finds nothing to claim.
         executor.submit { deleteStats(statsToDelete) }
-        Log.NoConnectionError(LOG_TAG, "cleanupPendingCallbacks end")
+        Log.d(LOG_TAG, "cleanupPendingCallbacks end")
     }
 
     internal fun invokeAggregatedStatCallback(callback: Stats.AggregatedStatCallback, result: Stats.AggregatedStatResult) {

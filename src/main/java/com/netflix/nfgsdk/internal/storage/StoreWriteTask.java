@@ -51,8 +51,8 @@ public abstract class StoreWriteTask<T> extends StoreOperation {
     } catch (Exception failure) {
       // Ignored.
     }
-    if (Log.NetworkError()) {
-      Log.JSONException("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
+    if (Log.isEnabled()) {
+      Log.w("nf_ngpStoreWrite", "writeStore thread=%s store=%s caller=%s uri=%s data=%s result=%d",
           Thread.currentThread().getName(), storeName(), getPackageName(), uri, data, result);
     }
   }

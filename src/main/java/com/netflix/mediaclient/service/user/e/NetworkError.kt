@@ -38,7 +38,7 @@ class NetworkError(private val repository: GraphQLRepository, private val callba
     }
 
     private fun done(message: String?, status: Status) {
-        Log.NoConnectionError("nf_userAgent_logout", "logout request done: $status $message")
+        Log.d("nf_userAgent_logout", "logout request done: $status $message")
         callback?.onLogoutDone(message, status)
     }
 }

@@ -272,7 +272,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
     override fun onPause() {
         super.onPause()
         paused = true
-        Log.NoConnectionError(TAG, "Login is paused$paused")
+        Log.d(TAG, "Login is paused$paused")
     }
 
     override fun onResume() {
@@ -321,7 +321,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // On any validation error the request is skipped and focus moves to the field chosen
         // above.
         if (error) {
-            Log.NetworkError(TAG, "There was an error - skipping login and showing error msg")
+            Log.i(TAG, "There was an error - skipping login and showing error msg")
             focusView?.requestFocus()
             return
         }
@@ -331,7 +331,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         // The keyboard is hidden before the loading view replaces the form.
         passwordInput?.let { (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(it.windowToken, 0) }
         setLoadingState(true)
-        Log.NetworkError(TAG, "can we do recaptcha:${recaptchaManager?.canDoRecaptcha()}")
+        Log.i(TAG, "can we do recaptcha:${recaptchaManager?.canDoRecaptcha()}")
         recaptchaManager?.getRecaptcha(object : RecaptchaManager.RecaptchaResponseCallback {
             override fun onRecaptchaResponse(recaptcha: RecaptchaManager.RecaptchaResponse) {
                 // The login request is sent only from the recaptcha callback, so the recaptcha
@@ -386,7 +386,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                 passwordInput?.accessibilityDelegate = LoginErrorAccessibilityDelegate(resources.getString(R.string.error_incorrect_password_inline), resources.getString(R.string.login_password_label))
                 passwordInput?.requestFocus()
             }
-            else -> Log.NoConnectionError(TAG, "Unhanlded Status code: ${code.name}")
+            else -> Log.d(TAG, "Unhanlded Status code: ${code.name}")
         }
     }
 

@@ -44,7 +44,7 @@ class ProfilePinViewModel : ViewModel() {
             override fun onReady(agent: UserAgent) {
                 agent.selectProfile(profileGuid, pin, object : UserAgentCallback {
                     override fun onProfileSelectionResult(status: Status) {
-                        Log.NoConnectionError(TAG, "selectProfile $profileGuid: $status")
+                        Log.d(TAG, "selectProfile $profileGuid: $status")
                         _navigateTo.postValue(
                             if (!status.isSucceeded()) {
                                 Event.ShowError(status)
@@ -59,7 +59,7 @@ class ProfilePinViewModel : ViewModel() {
             }
 
             override fun onFailed() {
-                Log.ParseError(TAG, "selectProfile: user agent not ready")
+                Log.e(TAG, "selectProfile: user agent not ready")
                 _navigateTo.postValue(Event.ShowError(NoConnectionError.INIT_FAILED))
             }
         })

@@ -46,7 +46,7 @@ class DatabaseKeyHandler(
         try {
             Request.ResourceLocationType.JSONException().AuthFailureError(keyName, byteKey)
         } catch (e: Throwable) {
-            Log.NoConnectionError(TAG, e, "Failed to load MSL store from secure store")
+            Log.d(TAG, e, "Failed to load MSL store from secure store")
         }
         return byteKey.toCharArray()
     }
@@ -59,7 +59,7 @@ class DatabaseKeyHandler(
         return try {
             Request.ResourceLocationType.JSONException().AuthFailureError(keyName)
         } catch (e: Throwable) {
-            Log.NoConnectionError(TAG, e, "Failed to load MSL store from secure store")
+            Log.d(TAG, e, "Failed to load MSL store from secure store")
             throw e
         }
     }

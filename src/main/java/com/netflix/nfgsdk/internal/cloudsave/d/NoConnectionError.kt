@@ -194,7 +194,7 @@ class NoConnectionError {
                     status.name,
                     status.value.toString(),
                     null,
-                    Log.NetworkError(
+                    Log.getStackTraceString(
                         CloudSaveException(throwable.message ?: status.name, throwable)
                     ),
                     null

@@ -109,7 +109,7 @@ class CloudSaveDbManager(
       // Keeps the text after the last '/', e.g. "a/b/c" gives "c"; without '/' the whole id is
       // kept.
       val snapshotSuffix = slot.lastSnapshotId?.substringAfterLast("/")
-      Log.NoConnectionError("nf_cloudsave_db", "slotId:${slot.slotId}" +
+      Log.d("nf_cloudsave_db", "slotId:${slot.slotId}" +
         ", state:$state" +
         ", requestId:${slot.requestUuid}" +
         " content:$contentPrefix($contentLength)" +

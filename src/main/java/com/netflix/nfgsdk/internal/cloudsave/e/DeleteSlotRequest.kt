@@ -54,7 +54,7 @@ class DeleteSlotRequest(
     ): CloudSave.DeleteSlotResult {
         val responseStatus = ServerError.responseStatus(status, slotId, callerGuid(), userAgent().currentProfileGuid)
         cloudSaveCl.logWriteReceived(CloudSaveWriteType.deleteSlot, slotId, snapshotId, responseStatus.name)
-        Log.NoConnectionError(TAG, "deleteSlot $slotId: ${responseStatus.name} $errorDescription")
+        Log.d(TAG, "deleteSlot $slotId: ${responseStatus.name} $errorDescription")
         return CloudSave.DeleteSlotResult(responseStatus)
     }
 

@@ -27,7 +27,7 @@ class GetSlotIdsRequest(
         val remoteIds = try {
             userAgent.graphQLRepository().query(canSendEvent()).dataAssertNoErrors.ngpProgress_slots.map { it.slotClientId }
         } catch (e: ApolloNetworkException) {
-            Log.NetworkError(TAG, "listing slots from the stored rows", e)
+            Log.i(TAG, "listing slots from the stored rows", e)
             databaseManager.getSlotIdsByState(callerGuid, SlotState.REMOTE.ordinal)
         }
         val slotIds = (remoteIds + databaseManager.getSlotIdsExcludingRemote(callerGuid)).distinct()

@@ -58,7 +58,7 @@ abstract class NetworkError(
             ?: databaseManager.getSlot(callerGuid, slotId, SlotState.REMOTE.ordinal)?.lastSnapshotId
         val data = slot.content.orEmpty()
         val crc = CRC32().apply { update(ServerError.decodeBase64(data)!!) }.value.toString()
-        Log.NoConnectionError(tag, "saving slot $slotId on top of $baseSnapshotId")
+        Log.d(tag, "saving slot $slotId on top of $baseSnapshotId")
         val reply = userAgent.graphQLRepository().mutate(start(slotId, baseSnapshotId, data, crc), profileGuid = callerGuid)
             .dataAssertNoErrors.ngpProgressSaveSlot
         val saved = reply?.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshot
@@ -88,7 +88,7 @@ abstract class NetworkError(
      * made offline does; any other failure drops it.
      */
     suspend fun resultOfFailedWrite(tag: String, requestUuid: String, e: Exception): Any {
-        Log.NetworkError(tag, "request $requestUuid on slot $slotId failed", e)
+        Log.i(tag, "request $requestUuid on slot $slotId failed", e)
         val kept = databaseManager.getSlotByRequest(callerGuid, slotId, requestUuid)
         if (e is ApolloNetworkException && kept != null) {
             return buildResult(CloudSaveStatus.OK, slotId, null)

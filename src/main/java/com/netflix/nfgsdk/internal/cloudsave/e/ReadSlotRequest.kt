@@ -43,7 +43,7 @@ class ReadSlotRequest(
                 databaseManager().deleteByState(profileGuid, slotId, SlotState.REMOTE.ordinal)
             }
         } catch (e: ApolloNetworkException) {
-            Log.NetworkError(TAG, "reading slot $slotId from the stored rows", e)
+            Log.i(TAG, "reading slot $slotId from the stored rows", e)
         }
         val local = databaseManager().getSlot(profileGuid, slotId, SlotState.LOCAL.ordinal)
         val remote = databaseManager().getSlot(profileGuid, slotId, SlotState.REMOTE.ordinal)
@@ -60,7 +60,7 @@ class ReadSlotRequest(
         val responseStatus = ServerError.responseStatus(status, slotId, callerGuid(), userAgent().currentProfileGuid)
         val slot = result?.local ?: result?.remote
         cloudSaveCl.logReadReceived(CloudSaveReadType.readId, slotId, snapshotId, responseStatus.name, slot?.content)
-        Log.NoConnectionError(TAG, "readSlot $slotId: ${responseStatus.name} $errorDescription")
+        Log.d(TAG, "readSlot $slotId: ${responseStatus.name} $errorDescription")
         val slotInfo = if (responseStatus == CloudSaveStatus.OK) ServerError.extendedSlotInfo(slot) else null
         return CloudSave.ReadSlotResult(slotInfo ?: ExtendedSlotInfo(null, null), responseStatus)
     }

@@ -50,7 +50,7 @@ class ResolveConflictRequest(
     ): CloudSave.ResolveConflictResult {
         val responseStatus = ServerError.responseStatus(status, slotId, callerGuid(), userAgent().currentProfileGuid)
         cloudSaveCl.logResolveReceived(resolution, slotId, snapshotId, responseStatus.name)
-        Log.NoConnectionError(TAG, "resolveConflict $slotId $resolution: ${responseStatus.name} $errorDescription")
+        Log.d(TAG, "resolveConflict $slotId $resolution: ${responseStatus.name} $errorDescription")
         return CloudSave.ResolveConflictResult(responseStatus)
     }
 

@@ -112,7 +112,7 @@ internal class SaveSlotOperation(
         // With no request, as on the validation and OK paths of saveSlot, the result is built from
         // only the status and slot ID.
         if (result == null) {
-            Log.NoConnectionError(TAG, "sendResponse: status: ${responseStatus.name}")
+            Log.d(TAG, "sendResponse: status: ${responseStatus.name}")
             return CloudSave.SaveSlotResult(
                 status = responseStatus,
                 slotId = slotId,

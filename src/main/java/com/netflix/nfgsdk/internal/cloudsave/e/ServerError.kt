@@ -48,14 +48,14 @@ class ServerError {
             currentGuid: String?,
         ): CloudSaveStatus {
             if (callerGuid != currentGuid) {
-                Log.NoConnectionError(TAG, "slot $slotId: profile changed from $callerGuid to $currentGuid")
+                Log.d(TAG, "slot $slotId: profile changed from $callerGuid to $currentGuid")
                 return CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
             }
             return status
         }
 
         fun logResult(tag: String, status: CloudSaveStatus, result: SlotTuple) {
-            Log.NoConnectionError(tag, "status: ${status.name}, local: ${result.local?.lastSnapshotId}, " +
+            Log.d(tag, "status: ${status.name}, local: ${result.local?.lastSnapshotId}, " +
                 "remote: ${result.remote?.lastSnapshotId}")
         }
 

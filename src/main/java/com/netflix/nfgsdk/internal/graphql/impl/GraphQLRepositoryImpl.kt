@@ -21,7 +21,7 @@ class GraphQLRepositoryImpl(dataRequestSender: AuthFailureError) : NoConnectionE
     .build()
 
   override suspend fun <Q : Query.Data> query(query: Query<Q>, logMessage: String): ApolloResponse<Q> {
-    Log.NoConnectionError(TAG, "query ${query.name()} $logMessage")
+    Log.d(TAG, "query ${query.name()} $logMessage")
     return apolloClient.query(query).execute()
   }
 
@@ -31,7 +31,7 @@ class GraphQLRepositoryImpl(dataRequestSender: AuthFailureError) : NoConnectionE
     profileGuid: String?,
     switchProfileMutation: Boolean
   ): ApolloResponse<M> {
-    Log.NoConnectionError(TAG, "mutation ${mutation.name()} ($callType) profile switch: $switchProfileMutation")
+    Log.d(TAG, "mutation ${mutation.name()} ($callType) profile switch: $switchProfileMutation")
     val call = apolloClient.mutation(mutation)
     if (profileGuid != null) {
       call.addHttpHeader(GraphQLMSLVolleyRequest.PROFILE_GUID_HEADER, profileGuid)

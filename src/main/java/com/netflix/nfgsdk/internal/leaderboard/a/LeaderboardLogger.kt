@@ -40,7 +40,7 @@ class LeaderboardLogger {
             status.name,
             status.value.toString(),
             null,
-            Log.NetworkError(throwable),
+            Log.getStackTraceString(throwable),
             null,
           ),
         ),

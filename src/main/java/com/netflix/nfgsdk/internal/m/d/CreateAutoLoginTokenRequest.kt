@@ -67,7 +67,7 @@ internal class CreateAutoLoginTokenRequest(
       }
 
     } catch (e: ApolloException) {
-      Log.ParseError(TAG, "ApolloException "+e.localizedMessage)
+      Log.e(TAG, "ApolloException "+e.localizedMessage)
       // Default result when none of the more specific cases below applies.
       var result = Result(NetworkError.ServerInternalError, null)
       if (e is ApolloNetworkException) {

@@ -28,7 +28,7 @@ class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private v
                 else -> Result(JSONException.Unknown, availability?.onUPIHandleUnavailableError?.alert?.alertFields)
             }
         } catch (e: ApolloException) {
-            Log.ParseError(TAG, "upiHandleAvailability failed: " + e.localizedMessage)
+            Log.e(TAG, "upiHandleAvailability failed: " + e.localizedMessage)
             Result(JSONException.Unknown, null)
         }
     }

@@ -34,7 +34,7 @@ class SetHandleRequest(private val userAgent: UserAgent, private val handle: Str
                 Result(JSONException.Unknown, null, alert)
             }
         } catch (e: ApolloException) {
-            Log.ParseError(TAG, "upiSetHandle failed: " + e.localizedMessage)
+            Log.e(TAG, "upiSetHandle failed: " + e.localizedMessage)
             Result(JSONException.Unknown, null, null)
         }
     }

@@ -14,27 +14,27 @@ class AuthFailureError {
         private const val TAG = "nf_stats_logger"
 
         override fun logStatSubmitted(stat: Stat, now: Boolean) {
-            Log.NoConnectionError(TAG, "submitted ${if (now) "now " else ""}$stat")
+            Log.d(TAG, "submitted ${if (now) "now " else ""}$stat")
         }
 
         override fun logAggregatedStatRequested(statName: String) {
-            Log.NoConnectionError(TAG, "aggregated stat $statName requested")
+            Log.d(TAG, "aggregated stat $statName requested")
         }
 
         override fun logAggregatedStatResult(statName: String, statusName: String) {
-            Log.NoConnectionError(TAG, "aggregated stat $statName: $statusName")
+            Log.d(TAG, "aggregated stat $statName: $statusName")
         }
 
         override fun logStatFinished(stat: Stat, statusName: String, queued: Boolean) {
-            Log.NoConnectionError(TAG, "finished $stat: $statusName${if (queued) " (callback)" else ""}")
+            Log.d(TAG, "finished $stat: $statusName${if (queued) " (callback)" else ""}")
         }
 
         override fun logException(status: StatsStatus, e: Exception) {
-            Log.NetworkError(TAG, "stats failure ${status.name}", e)
+            Log.i(TAG, "stats failure ${status.name}", e)
         }
 
         override fun onStatsStored(stats: List<Stat>) {
-            Log.NoConnectionError(TAG, "${stats.size} stats stored")
+            Log.d(TAG, "${stats.size} stats stored")
         }
     }
 }

@@ -29,12 +29,12 @@ internal class AuthFailureError(private val userAgent: UserAgent) {
                 outcome?.onNGPStat_UnknownStatDefinitionError != null -> Stats.AggregatedStatResult(StatsStatus.ERROR_UNKNOWN_STAT)
                 outcome?.onNGPStat_StatValueNotFoundError != null -> Stats.AggregatedStatResult(StatsStatus.OK)
                 else -> {
-                    Log.ParseError(TAG, "Unknown typename: ${outcome?.__typename}")
+                    Log.e(TAG, "Unknown typename: ${outcome?.__typename}")
                     Stats.AggregatedStatResult(StatsStatus.ERROR_UNKNOWN)
                 }
             }
         } catch (e: ApolloException) {
-            Log.ParseError(TAG, "ApolloException ${e.localizedMessage}")
+            Log.e(TAG, "ApolloException ${e.localizedMessage}")
             val status = when {
                 e is ApolloNetworkException -> StatsStatus.ERROR_NETWORK
                 response?.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true -> StatsStatus.ERROR_UNAVAILABLE

@@ -41,9 +41,9 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
         // but failed dataAssertNoErrors.
         var response: ApolloResponse<logEvent.AuthFailureError>? = null
         try {
-            Log.NoConnectionError(TAG, "executing SubmitStatsBatchRequest")
+            Log.d(TAG, "executing SubmitStatsBatchRequest")
             statsList.forEach {
-                Log.NoConnectionError(TAG, it.toString())
+                Log.d(TAG, it.toString())
             }
             response = userAgent.graphQLRepository().mutate(
                 mutation,
@@ -54,7 +54,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
             // data, and the catch below turns that into a status.
             mapResults(response.dataAssertNoErrors.ngpStat_submitStatValues())
         } catch (e: ApolloException) {
-            Log.ParseError(TAG, "ApolloException ${e.localizedMessage}")
+            Log.e(TAG, "ApolloException ${e.localizedMessage}")
             var err = StatsStatus.ERROR_INTERNAL
             // A network failure comes first. Otherwise any GraphQL error with errorType
             // "UNAVAILABLE" gives ERROR_UNAVAILABLE, and everything else stays ERROR_INTERNAL.
@@ -82,7 +82,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
         // A null or mismatched list cannot be paired by position, so every stat gets
         // ERROR_INTERNAL. For example, if 3 stats are sent and 2 come back, all 3 fail.
         if (returnedStats?.size != statsList.size) {
-            Log.ParseError(TAG, "Result list size ${returnedStats?.size} does not match input list size ${statsList.size}")
+            Log.e(TAG, "Result list size ${returnedStats?.size} does not match input list size ${statsList.size}")
             return NetworkError.JSONException.statResults(StatsStatus.ERROR_INTERNAL, statsList)
         }
         val results = mutableListOf<Stats.SubmitStatResult>()
@@ -118,7 +118,7 @@ internal class NoConnectionError(private val userAgent: UserAgent, private val s
                 else -> {
                     // An unrecognised type name fails only this stat with ERROR_UNKNOWN, not the
                     // whole batch.
-                    Log.ParseError(
+                    Log.e(
                         TAG, "Unknown typename: ${returnedStat.__typename()}"
                     )
                     results.add(

@@ -27,7 +27,7 @@ internal class ParseError(context: Context, private val listener: NoConnectionEr
 
     init {
         if (!keyManager.hasKey()) {
-            Log.AuthFailureError(TAG, "Database key not found. Clear stats database.")
+            Log.v(TAG, "Database key not found. Clear stats database.")
             context.deleteDatabase(databaseName)
         }
 

@@ -49,7 +49,7 @@ final class StoreRead<T> extends StoreOperation {
             String json = cursor.getString(0);
             return json == null ? null : context.gson().fromJson(json, type);
         } catch (Exception failure) {
-            Log.NoConnectionError("nf_ngpStoreRead", failure, "read " + storeName + " from " + uri + " failed");
+            Log.d("nf_ngpStoreRead", failure, "read " + storeName + " from " + uri + " failed");
             return null;
         }
     }

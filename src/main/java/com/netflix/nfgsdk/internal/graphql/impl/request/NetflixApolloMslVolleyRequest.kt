@@ -40,7 +40,7 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
   override fun JSONException() = com.netflix.mediaclient.net.ParseError.BROWSE
 
   override fun NoConnectionError(response: String): Any? {
-    Log.AuthFailureError(TAG, "GraphQLResponse: $response")
+    Log.v(TAG, "GraphQLResponse: $response")
     val body = response.toResponseBody()
     requireNotNull(listener).onResponse(200, request.headers, body.source())
     return response
@@ -61,7 +61,7 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
       ?: throw IllegalStateException("request.body() was null in NetflixApolloVolleyWebClientRequest"))
     graphQLQuery.writeTo(buffer)
     val body = buffer.readUtf8()
-    Log.AuthFailureError(TAG, "Request body: ${body.length} characters")
+    Log.v(TAG, "Request body: ${body.length} characters")
     return body
   }
 
