@@ -8,5 +8,5 @@ import androidx.appcompat.app.AlertDialog
 object JSONException {
     /** Creates and shows the dialog the builder describes. */
     @JvmStatic
-    fun JSONException(builder: AlertDialog.Builder): AlertDialog = builder.show()
+    fun show(builder: AlertDialog.Builder): AlertDialog = builder.show()
 }

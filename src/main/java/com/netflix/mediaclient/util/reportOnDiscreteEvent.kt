@@ -12,7 +12,7 @@ object reportOnDiscreteEvent {
      * language tag) unless it names one already.
      */
     @JvmStatic
-    fun AuthFailureError(url: String): String {
+    fun withLocale(url: String): String {
         val uri = Uri.parse(url)
         if (uri.getQueryParameter(PARAM_LOCALE) != null) {
             return url

@@ -10,13 +10,13 @@ import android.net.NetworkInfo;
  */
 public class values {
     /** Whether the active network is connected. */
-    public static boolean AuthFailureError(final Context context) {
+    public static boolean isConnected(final Context context) {
         final NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
     /** Whether the active network is connected or about to be. */
-    public static boolean NoConnectionError(final Context context) {
+    public static boolean isConnectedOrConnecting(final Context context) {
         final NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnectedOrConnecting();
     }

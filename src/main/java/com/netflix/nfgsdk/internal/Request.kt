@@ -291,7 +291,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             val platform = netflixPlatform
             val agent = userAgent!!
             val session = gameSession!!
-            val authenticator: AuthFailureError = if (com.netflix.mediaclient.util.values.AuthFailureError(context)) {
+            val authenticator: AuthFailureError = if (com.netflix.mediaclient.util.values.isConnected(context)) {
                 ServerError(context, appContext, platform, agent, session)
             } else {
                 valueOf(context, appContext, platform, agent, session)

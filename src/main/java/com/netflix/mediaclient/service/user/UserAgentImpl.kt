@@ -285,8 +285,8 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         // falls back to the locale from UserLocaleRepository.
         return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
             profile.getPrimaryLanguage()!!
-        } else UserLocaleRepository.ParseError(this.context)
-            .AuthFailureError().NoConnectionError()
+        } else UserLocaleRepository.getInstance(this.context)
+            .appLocale().languageTag()
     }
 
     override fun getCurrentProfile(): UserProfile? = userManager.currentProfile()
@@ -310,7 +310,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         selectProfileCallback: UserAgentCallback?
     ) {
         Log.d(TAG, "selectProfile $profileId")
-        if (com.netflix.mediaclient.util.values.NoConnectionError(this.context)) {
+        if (com.netflix.mediaclient.util.values.isConnectedOrConnecting(this.context)) {
             VolleyError(
                 mainHandler,
                 this,
@@ -501,7 +501,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
         Logger.INSTANCE.logEvent(SignedOut())
 
         reinitLogging()
-        UserLocaleRepository.ParseError(this.context).NoConnectionError()
+        UserLocaleRepository.getInstance(this.context).clear()
         userManager.clearUserData(reason)
         mslAgent.clearCredentials()
         // The offline token is cleared only when that agent is registered. Otherwise this step is

@@ -10,20 +10,20 @@ import java.util.Locale
 class UserLocaleRepository private constructor(private val context: Context) {
     class AppLocale(private val locale: Locale) {
         /** The locale as a language tag, such as "en-US". */
-        fun NoConnectionError(): String = locale.toLanguageTag()
+        fun languageTag(): String = locale.toLanguageTag()
 
-        fun ParseError(): Locale = locale
+        fun locale(): Locale = locale
 
         /** The locale's region, such as "US"; empty when it names none. */
-        fun NetworkError(): String = locale.country
+        fun country(): String = locale.country
     }
 
-    fun AuthFailureError(): AppLocale = AppLocale(
+    fun appLocale(): AppLocale = AppLocale(
         synchronized(Companion) { kept ?: context.resources.configuration.locales[0].also { kept = it } }
     )
 
     /** Forgets the kept locale. */
-    fun NoConnectionError() {
+    fun clear() {
         synchronized(Companion) { kept = null }
     }
 
@@ -31,6 +31,6 @@ class UserLocaleRepository private constructor(private val context: Context) {
         private var kept: Locale? = null
 
         @JvmStatic
-        fun ParseError(context: Context): UserLocaleRepository = UserLocaleRepository(context.applicationContext ?: context)
+        fun getInstance(context: Context): UserLocaleRepository = UserLocaleRepository(context.applicationContext ?: context)
     }
 }

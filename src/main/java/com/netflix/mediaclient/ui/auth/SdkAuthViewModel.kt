@@ -57,7 +57,7 @@ class SdkAuthViewModel : ViewModel() {
 
     /** The locale the SDK's screens speak; its region is the country a phone number starts in. */
     fun getCurrentAppLocale(context: Context): UserLocaleRepository.AppLocale =
-        UserLocaleRepository.ParseError(context).AuthFailureError()
+        UserLocaleRepository.getInstance(context).appLocale()
 
     fun login(loginParams: LoginParams) {
         withUserAgent({ agent ->

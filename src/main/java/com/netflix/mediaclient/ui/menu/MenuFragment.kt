@@ -166,7 +166,7 @@ class MenuFragment : NetflixFragment() {
                         .setTitle(resources.getText(R.string.error_offline_switch_profile_title))
                         .setMessage(resources.getText(R.string.error_offline_switch_profile_message))
                         .setPositiveButton(android.R.string.ok, null)
-                    DialogUtils.JSONException(builder)
+                    DialogUtils.show(builder)
 
                     ErrorUtil.logError(
                         ErrorType.network,
@@ -255,17 +255,17 @@ class MenuFragment : NetflixFragment() {
     }
 
     private fun openGamesCommunityGuidelines(v: View) {
-        val url = UrlBuilder.AuthFailureError("https://help.netflix.com/legal/gamescommunityguidelines")
+        val url = UrlBuilder.withLocale("https://help.netflix.com/legal/gamescommunityguidelines")
         ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 
     private fun openPrivacyPolicy(v: View) {
-        val url = UrlBuilder.AuthFailureError("https://help.netflix.com/legal/privacy")
+        val url = UrlBuilder.withLocale("https://help.netflix.com/legal/privacy")
         ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 
     private fun openHelpCenter(v: View) {
-        val url = UrlBuilder.AuthFailureError("https://help.netflix.com/help?headless=true")
+        val url = UrlBuilder.withLocale("https://help.netflix.com/help?headless=true")
         ExternalLinkActivity.startActivity(requireActivity(), url, viewModel.currentProfile?.ucid)
     }
 
@@ -276,7 +276,7 @@ class MenuFragment : NetflixFragment() {
                 .setMessage(R.string.logout_confirmation_dialog_message)
                 .setNegativeButton(R.string.label_cancel, null)
                 .setPositiveButton(R.string.logout_confirmation_dialog_cta, ::onLogoutConfirmed)
-            DialogUtils.JSONException(builder)
+            DialogUtils.show(builder)
         }
     }
 
@@ -341,7 +341,7 @@ class MenuFragment : NetflixFragment() {
     private fun updateNavigationButtons() {
         // One connectivity check drives both buttons. It is taken only now and again in
         // onNetworkChange, never continuously.
-        val enabled = ConnectivityUtils.AuthFailureError(activity)
+        val enabled = ConnectivityUtils.isConnected(activity)
         signOutSetting.isEnabled = enabled
         switchProfileButton.isEnabled = enabled
     }
@@ -373,7 +373,7 @@ class MenuFragment : NetflixFragment() {
             // resources.
             val configurationContext = with(binding.root) {
                 val currentLocale =
-                    LocaleController.ParseError(context).AuthFailureError().ParseError()
+                    LocaleController.getInstance(context).appLocale().locale()
 
                 val configuration = Configuration(this@MenuFragment.resources.configuration).apply {
                     setLocale(currentLocale)

@@ -174,7 +174,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                 CountrySelectorTakeoverDialogFragment
                         .newInstance(
                                 loginFragment.viewModel?.currentCountryCode?.value?.id
-                                        ?: loginFragment.viewModel?.getCurrentAppLocale(activity)?.NetworkError())
+                                        ?: loginFragment.viewModel?.getCurrentAppLocale(activity)?.country())
                         .show(activity.supportFragmentManager, "CountrySelectorTakeoverDialogFragment")
             }
         }
@@ -415,7 +415,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     internal fun switchToPhoneNumberUI() {
         context?.let { context ->
-            viewModel?.getCurrentAppLocale(context)?.NetworkError()?.let { region ->
+            viewModel?.getCurrentAppLocale(context)?.country()?.let { region ->
                 updateCountry(region)
             }
         }
