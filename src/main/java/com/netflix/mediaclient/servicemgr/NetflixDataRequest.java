@@ -7,8 +7,8 @@ import com.netflix.mediaclient.net.ParseError;
  */
 public interface NetflixDataRequest {
     /** The request's name in the log. */
-    String handleExclusiveSession();
+    String requestName();
 
     /** The category of traffic it belongs to. */
-    ParseError JSONException();
+    ParseError trafficCategory();
 }

@@ -40,16 +40,16 @@ public class AuthFailureError {
      * Puts the request on the queue. False when it can't go out: no endpoint is set, or the request
      * is not a Volley request.
      */
-    public boolean AuthFailureError(final NetflixDataRequest request) {
+    public boolean send(final NetflixDataRequest request) {
         if (!(request instanceof Request)) {
-            Log.e(TAG, "not a Volley request: " + request.handleExclusiveSession());
+            Log.e(TAG, "not a Volley request: " + request.requestName());
             return false;
         }
         if (stack.endpointUrl() == null) {
-            Log.e(TAG, "no endpoint set, " + request.handleExclusiveSession() + " not sent");
+            Log.e(TAG, "no endpoint set, " + request.requestName() + " not sent");
             return false;
         }
-        Log.d(TAG, "sending " + request.handleExclusiveSession() + " (" + request.JSONException() + ")");
+        Log.d(TAG, "sending " + request.requestName() + " (" + request.trafficCategory() + ")");
         queue.add((Request<?>) request);
         return true;
     }

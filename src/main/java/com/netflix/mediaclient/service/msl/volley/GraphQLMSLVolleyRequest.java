@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * A GraphQL request that goes out as the payload of an MSL message. The payload is getSession();
- * send() holds the request headers; the reply text goes to NoConnectionError(String), a failure to
- * NoConnectionError(Status). The URL is the MSL endpoint's, so the request has none of its own.
+ * send() holds the request headers; the reply text goes to onSuccess(String), a failure to
+ * onFailure(Status). The URL is the MSL endpoint's, so the request has none of its own.
  */
 public abstract class GraphQLMSLVolleyRequest extends Request<String> implements NetflixDataRequest {
     /** Request header naming the profile the request is for. */
@@ -39,34 +39,34 @@ public abstract class GraphQLMSLVolleyRequest extends Request<String> implements
     }
 
     /** Whether the request asks for the user's tokens. */
-    public boolean dumpEvent() {
+    public boolean needsUserTokens() {
         return false;
     }
 
     /** The request body as text. */
-    public abstract String logEvent();
+    public abstract String bodyText();
 
     /** The MSL payload. */
     public String getSession() {
-        return logEvent();
+        return bodyText();
     }
 
     /** Takes the reply text. */
-    public abstract Object NoConnectionError(String response);
+    public abstract Object onSuccess(String response);
 
     /** Takes a failure. */
-    public abstract void NoConnectionError(Status status);
+    public abstract void onFailure(Status status);
 
     @Override
-    public abstract String handleExclusiveSession();
+    public abstract String requestName();
 
     @Override
-    public abstract ParseError JSONException();
+    public abstract ParseError trafficCategory();
 
     public abstract void shouldSample();
 
     /** Cancels the request: no reply or failure is handed over after this. */
-    public void values() {
+    public void cancelRequest() {
         cancel();
     }
 
@@ -96,16 +96,16 @@ public abstract class GraphQLMSLVolleyRequest extends Request<String> implements
 
     @Override
     protected void deliverResponse(final String response) {
-        NoConnectionError(response);
+        onSuccess(response);
     }
 
     @Override
     public void deliverError(final VolleyError error) {
-        NoConnectionError(com.netflix.msl.client.j.AuthFailureError.toStatus(error, StatusCode.NETWORK_ERROR));
+        onFailure(com.netflix.msl.client.j.AuthFailureError.toStatus(error, StatusCode.NETWORK_ERROR));
     }
 
     @Override
     public String toString() {
-        return handleExclusiveSession() + " " + super.toString();
+        return requestName() + " " + super.toString();
     }
 }

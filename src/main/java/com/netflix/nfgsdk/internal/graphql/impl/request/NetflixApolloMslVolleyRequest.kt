@@ -13,13 +13,13 @@ import okio.BufferedSource
 import org.json.JSONObject
 
 /**
- * listener may be null here, but both NoConnectionError callbacks throw IllegalArgumentException
+ * listener may be null here, but both onSuccess and onFailure throw IllegalArgumentException
  * if a result arrives while it is null.
  */
 class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private val listener: ParseError?) :
   GraphQLMSLVolleyRequest() {
   private val internalRequest: Boolean
-  override fun dumpEvent(): Boolean = internalRequest
+  override fun needsUserTokens(): Boolean = internalRequest
 
   init {
     // Every Apollo header is copied into send(), including the user-tokens header read below.
@@ -29,31 +29,31 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
     }
 
     // String.toBoolean is true only for "true", ignoring case. A missing header or any other value
-    // makes dumpEvent() false.
+    // makes needsUserTokens() false.
     internalRequest = userTokensHeader?.value?.toBoolean() ?: false
   }
 
-  override fun handleExclusiveSession(): String {
+  override fun requestName(): String {
     return "nf_NetflixApolloMslVolleyRequest"
   }
 
-  override fun JSONException() = com.netflix.mediaclient.net.ParseError.BROWSE
+  override fun trafficCategory() = com.netflix.mediaclient.net.ParseError.BROWSE
 
-  override fun NoConnectionError(response: String): Any? {
+  override fun onSuccess(response: String): Any? {
     Log.v(TAG, "GraphQLResponse: $response")
     val body = response.toResponseBody()
     requireNotNull(listener).onResponse(200, request.headers, body.source())
     return response
   }
 
-  override fun NoConnectionError(status: Status) {
+  override fun onFailure(status: Status) {
     // If the status has no message, the code is still kept in the fallback text.
     val message = status.getMessage()
       ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code " + status.getStatusCode()
     requireNotNull(listener).onError(IOException(StatusCodeError(status.getStatusCode(), message)))
   }
 
-  override fun logEvent(): String {
+  override fun bodyText(): String {
     val buffer = Buffer()
     // A request without a body throws IllegalStateException. The body is read in full as UTF-8. Only
     // its length is logged, on every call, since it can carry a password or a sign-in token.
@@ -67,7 +67,7 @@ class NetflixApolloMslVolleyRequest(private val request: HttpRequest, private va
 
   override fun getSession(): String {
     // The body is parsed and reserialized, so a body that is not a JSON object throws here.
-    return JSONObject(logEvent()).toString()
+    return JSONObject(bodyText()).toString()
   }
 
   override fun shouldSample() { }

@@ -54,12 +54,12 @@ class NoConnectionError constructor(private val dataRequestSender: AuthFailureEr
     val netflixWebClientRequest = NetflixApolloMslVolleyRequest(request = request, listener = callback)
     // A false return means the request was not queued, so the continuation fails at once.
     // Otherwise the coroutine stays suspended until ResponseCallback resumes it.
-    if (!dataRequestSender.AuthFailureError(netflixWebClientRequest)) {
+    if (!dataRequestSender.send(netflixWebClientRequest)) {
       callback.onError(IOException("Could not add to queue, likely sending when profile not ready?"))
     }
-    // Cancelling the awaiting coroutine calls values() on the request.
+    // Cancelling the awaiting coroutine calls cancelRequest() on the request.
     continuation.invokeOnCancellation {
-      netflixWebClientRequest.values()
+      netflixWebClientRequest.cancelRequest()
     }
   }
 }
