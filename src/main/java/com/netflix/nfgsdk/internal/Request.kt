@@ -217,7 +217,7 @@ class Request(context: Context?) : NetflixSdkComponents {
             }
 
             private fun attachLogger(context: Context) {
-                com.netflix.mediaclient.service.logging.Request.NoConnectionError(
+                com.netflix.mediaclient.service.logging.Request.attach(
                         com.netflix.mediaclient.util.NetworkError.NetworkError,
                         com.netflix.mediaclient.service.logging.a.JSONException(
                                 context
@@ -339,7 +339,7 @@ class Request(context: Context?) : NetflixSdkComponents {
 
         override fun logHandledException(throwable: Throwable) {
             ParseError.JSONException.getInstance().logHandledException(throwable)
-            com.netflix.mediaclient.service.logging.Request.NoConnectionError(throwable)
+            com.netflix.mediaclient.service.logging.Request.logHandledException(throwable)
         }
 
         override fun sendCLEvent(clTypeName: String, eventDataJson: String) {

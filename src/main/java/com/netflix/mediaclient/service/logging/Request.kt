@@ -14,14 +14,14 @@ object Request {
     /** Attaches the log file; the first argument turns debug mode on when true. */
     @JvmStatic
     @Synchronized
-    fun NoConnectionError(debugMode: Any, file: LogFile) {
+    fun attach(debugMode: Any, file: LogFile) {
         debug = debugMode == true
         logFile = file
     }
 
     @JvmStatic
     @Synchronized
-    fun NoConnectionError(throwable: Throwable) {
+    fun logHandledException(throwable: Throwable) {
         val trace = Log.getStackTraceString(throwable)
         logFile?.write(trace)
         if (debug) Log.e(TAG, trace)

@@ -21,7 +21,7 @@ class MslGraphQLRepository internal constructor(
     private var user: String? = null
 
     /** Requests go out as this profile from now on, with its credentials when the store holds them. */
-    fun ParseError(profileGuid: String?) {
+    fun setUser(profileGuid: String?) {
         user = profileGuid
         agent.credentials(profileGuid)?.let { sender.setAccessToken(it) }
     }

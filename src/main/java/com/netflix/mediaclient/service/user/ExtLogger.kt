@@ -130,7 +130,7 @@ class ExtLogger(
         save()
         msl()?.let {
             it.putCredentials(profileGuid, gamerAccessToken)
-            it.graphQLRepository().ParseError(profileGuid)
+            it.graphQLRepository().setUser(profileGuid)
         }
     }
 

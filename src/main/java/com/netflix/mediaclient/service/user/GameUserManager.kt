@@ -15,7 +15,7 @@ class GameUserManager(clientContext: PlatformClientContext) : ServiceAgent(clien
     fun allProfiles(): Array<UserProfile>? = userAgent()?.allProfiles
 
     /** The profile that plays, or null when none is selected. */
-    fun values(): UserProfile? = userAgent()?.currentProfile
+    fun currentProfile(): UserProfile? = userAgent()?.currentProfile
 
     override fun name(): String = "gameUser"
 }

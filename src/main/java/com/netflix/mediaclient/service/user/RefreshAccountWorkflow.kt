@@ -16,7 +16,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
     }
 
     /** With notifyListeners, the listeners hear of the profile after a successful refresh. */
-    fun ParseError(callback: RefreshAccountCallback?, notifyListeners: Boolean) {
+    fun refresh(callback: RefreshAccountCallback?, notifyListeners: Boolean) {
         val languages = userAgent.context.resources.getStringArray(com.netflix.nfgsdk.R.array.nf_game_supported_languages).toList()
         val query = RefreshAccountQuery(ProfileAvatarDimension.AVATAR_SIZE_320, languages)
         val repository = userAgent.graphQLRepository()

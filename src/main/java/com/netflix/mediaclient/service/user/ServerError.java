@@ -92,7 +92,7 @@ public final class ServerError extends NetworkError {
                     }
                 });
                 // Runs before blobToken.send() starts the token request.
-                ServerError.this.userAgent.mslAgent().graphQLRepository().ParseError("TEMP_PROFILE_ID");
+                ServerError.this.userAgent.mslAgent().graphQLRepository().setUser("TEMP_PROFILE_ID");
                 blobToken.send();
             }
         };

@@ -329,7 +329,7 @@ class UserAgentImpl : ServiceAgent, UserAgent, UserAgentWebCallBack {
 
     override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
         Log.d(TAG, "refreshProfiles")
-        RefreshAccountWorkflow(this).ParseError(callback, false)
+        RefreshAccountWorkflow(this).refresh(callback, false)
     }
 
     /**

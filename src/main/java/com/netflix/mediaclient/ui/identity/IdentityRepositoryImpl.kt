@@ -28,11 +28,11 @@ class IdentityRepositoryImpl : IdentityRepository {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
             override fun onReady(agent: GameUserManager) {
                 val profiles = agent.allProfiles()?.toList()
-                currentProfile = agent.values()
+                currentProfile = agent.currentProfile()
                 // A null profile list is sent as an empty list, so the callback never receives a
                 // null list on this path.
                 if (profiles != null) {
-                    onResponse(NoConnectionError.OK, profiles, agent.values())
+                    onResponse(NoConnectionError.OK, profiles, agent.currentProfile())
                 } else {
                     onResponse(NoConnectionError.OK, emptyList(), currentProfile)
                 }

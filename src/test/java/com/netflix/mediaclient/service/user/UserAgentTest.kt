@@ -217,7 +217,7 @@ class UserAgentTest {
                 mutation: Mutation<M>, callType: com.netflix.mediaclient.d.b.a.d.NoConnectionError, profileGuid: String?, switchProfileMutation: Boolean
             ): ApolloResponse<M> {
                 select("PROFILE-ALICE", null)
-                repository.ParseError("PROFILE-ALICE")
+                repository.setUser("PROFILE-ALICE")
                 val rejected = Error("no signed-in account", null, null, mapOf("errorType" to "UNAUTHENTICATED"), null)
                 return ApolloResponse.Builder(mutation, UUID.randomUUID(), null).errors(listOf(rejected)).build()
             }

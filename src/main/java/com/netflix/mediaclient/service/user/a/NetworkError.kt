@@ -12,7 +12,7 @@ class NetworkError private constructor(private val agentRepository: AgentReposit
     fun bind(callback: JSONException) {
         val msl = agentRepository.getAgent(MslAgent::class.java) ?: return
         msl.setWebCallback(callback)
-        msl.graphQLRepository().ParseError(userManager.currentProfile()?.profileGuid)
+        msl.graphQLRepository().setUser(userManager.currentProfile()?.profileGuid)
     }
 
     companion object {
