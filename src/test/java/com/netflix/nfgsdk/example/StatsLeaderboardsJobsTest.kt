@@ -28,14 +28,22 @@ class StatsLeaderboardsJobsTest {
         return ExampleGame.await(what) { result }
     }
 
-    private fun aggregated(name: String) =
-        call<Stats.AggregatedStatResult>("aggregate") { stats.getAggregatedStat(name, it) }.aggregatedStat?.value
+    // The stats client holds its callbacks weakly, so the test keeps them, as a game's fields would.
+    private val callbacks = mutableListOf<Any>()
+
+    private fun aggregated(name: String) = call<Stats.AggregatedStatResult>("aggregate") {
+        stats.getAggregatedStat(name, Stats.AggregatedStatCallback(it).also(callbacks::add))
+    }.aggregatedStat?.value
+
+    private fun submitNow(item: StatItem) = call<Stats.SubmitStatResult>("submit now") {
+        stats.submitStatNow(item, Stats.SubmitStatCallback(it).also(callbacks::add))
+    }
 
     @Test
     fun submitSubmitNowAndTheAggregate() {
         stats.submitStat(StatItem("coins", 5))
         ExampleGame.await("the queued stat") { aggregated("coins")?.takeIf { it == 5L } }
-        val now = call<Stats.SubmitStatResult>("submit now") { stats.submitStatNow(StatItem("coins", 7), it) }
+        val now = submitNow(StatItem("coins", 7))
         assertEquals(StatsStatus.OK, now.status)
         assertEquals(12L, now.aggregatedStat!!.value)
         assertEquals(12L, aggregated("coins"))
@@ -46,7 +54,7 @@ class StatsLeaderboardsJobsTest {
         // Bob scores 900 on another device; Alice 500 here.
         StandIn.post("SubmitStatsBatch", JSONObject().put("statsArray", JSONArray()
             .put(JSONObject().put("name", "score").put("value", 900).put("uniqueKey", "bob-1"))), "PROFILE-BOB")
-        call<Stats.SubmitStatResult>("score") { stats.submitStatNow(StatItem("score", 500), it) }
+        submitNow(StatItem("score", 500))
 
         val info = call<Leaderboards.LeaderboardInfoResult>("info") { boards.getLeaderboardInfo("high-scores", it) }
         assertEquals(2, info.leaderboardInfo!!.totalPlayerEntries)
